@@ -1,0 +1,6 @@
+// Stand-in for the Realm SDK (not served by a public registry): models extend this class and are kept by
+// the in-memory store of io.realm.Realm.
+package io.realm;
+
+public abstract class RealmObject {
+}
