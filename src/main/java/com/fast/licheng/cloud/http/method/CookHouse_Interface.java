@@ -49,6 +49,8 @@ public interface CookHouse_Interface {
      */
     @PUT("otherServer-api/changeKitchen")
     Call<BaseResponse> changeKitchen(@Body RequestBody body);
+    @POST("otherServer-api/addKitchen")
+    Call<BaseResponse> addKitchen(@Body RequestBody body);
 
     /**
      * 立即入驻厨房
@@ -261,6 +263,8 @@ public interface CookHouse_Interface {
      */
     @PUT("otherServer-api/changePrivateRoom")
     Call<BaseResponse> changePrivateRoom(@Body RequestBody body);
+    @DELETE("otherServer-api/delPrivateRoom/{ids}")
+    Call<BaseResponse> delPrivateRoom(@Path("ids") String ids);
 
     /**
      * 创建时间
@@ -269,6 +273,8 @@ public interface CookHouse_Interface {
      */
     @POST("otherServer-api/addUpperTime")
     Call<BaseResponse> addUpperTime(@Body RequestBody body);
+    @PUT("otherServer-api/updateUpperTime")
+    Call<BaseResponse> updateUpperTime(@Body RequestBody body);
 
     /**
      * 赞助包间

@@ -9,6 +9,7 @@ import com.fast.licheng.cloud.http.bean.CLnumberInfo;
 import com.fast.licheng.cloud.http.bean.FSCartNumBean;
 import com.fast.licheng.cloud.http.bean.FSGoodsListBean;
 import com.fast.licheng.cloud.http.bean.FloorCollectInfo;
+import com.fast.licheng.cloud.http.bean.GiftExpressInfo;
 import com.fast.licheng.cloud.http.bean.GoodsBrand;
 import com.fast.licheng.cloud.http.bean.GoodsCategory;
 import com.fast.licheng.cloud.http.bean.GoodsCategoryBean;
@@ -406,4 +407,30 @@ public interface StoreRoom_Interface {
      */
     @DELETE("homeShop-goodsCenter-api/delHSLook/{ids}")
     Call<BaseResponse> delHSLook(@Path("ids") String ids);
+
+    /**
+     * 楼层商品列表(筛选)
+     */
+    @GET("homeShop-goodsCenter-api/getFloorlist/{findType}/{sort}/{discount}/{price}/{stock}/{minPrice}/{maxPrice}/{levelOne}/{levelTwo}/{levelThree}/{province}/{city}/{district}/{page}/{count}")
+    Call<BaseResponse<FSGoodsListBean>> getFloorlist(@Path("findType") int findType, @Path("sort") int sort, @Path("discount") int discount, @Path("price") int price, @Path("stock") int stock,
+                                                      @Path("minPrice") int minPrice, @Path("maxPrice") int maxPrice, @Path("levelOne") int levelOne, @Path("levelTwo") int levelTwo, @Path("levelThree") int levelThree,
+                                                      @Path("province") int province, @Path("city") int city, @Path("district") int district, @Path("page") int page, @Path("count") int count);
+
+    /**
+     * 快递公司查询, 每项 "名称,编码"
+     */
+    @GET("homeShop-goodsCenter-api/getExpressNiaoList/{name}")
+    Call<BaseResponse<List<String>>> getExpressNiaoList(@Path("name") String name);
+
+    /**
+     * 物流详情
+     */
+    @GET("homeShop-goodsCenter-api/getExpressInfo/{expressId}/{brand}")
+    Call<BaseResponse<List<GiftExpressInfo>>> getExpressInfo(@Path("expressId") String expressId, @Path("brand") String brand);
+
+    /**
+     * 楼层订单赠送给好友
+     */
+    @GET("homeShop-goodsCenter-api/SFsendOut/{id}/{userId}")
+    Call<BaseResponse> SFsendOut(@Path("id") long id, @Path("userId") long userId);
 }

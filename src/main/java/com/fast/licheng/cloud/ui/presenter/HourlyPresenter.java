@@ -85,7 +85,6 @@ public class HourlyPresenter extends HourlyContract {
     /**
      * The view hears only status 0; other codes and failures go no further than BaseCallBack.
      */
-    @Override
     public void HourlysAdd(JSONObject jsonObject) {
         addHourly(jsonObject,new BaseCallBack<BaseResponse<UseredBackBean>>(){
             @Override
@@ -106,7 +105,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void HourlysUpdate(JSONObject jsonObject) {
         updateHour(jsonObject,new BaseCallBack<BaseResponse<UseredBackBean>>(){
             @Override
@@ -126,7 +124,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void BusinessUpdate(JSONObject jsonObject) {
         // Uses the raw BaseResponse because no data body is read, only the status.
         BusinessStatus(jsonObject,new BaseCallBack<BaseResponse>(){
@@ -146,7 +143,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void Hourlyslist(int watchVideos,int sortType, String name, int type, double lat,double lon, int page, int count) {
         hourlyListinfo(watchVideos,sortType,name,type,lat,lon,page,count,new BaseCallBack<BaseResponse<List<HwWorkerBean>>>(){
             @Override
@@ -168,7 +164,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void HourlysInfo(long userId, int type) {
         hourlyinfo(userId,type,new BaseCallBack<BaseResponse<HwWorkerBean>>(){
             @Override
@@ -191,7 +186,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void Hourlystypelist(int type, long workerId, int page ,int count) {
         hourlytypeList(type,workerId,page,count,new BaseCallBack<BaseResponse<HwWorkBean>>(){
             @Override
@@ -214,7 +208,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void HourlysAddCollect(JSONObject jsonObject) {
         // Only the status is read, so a bare BaseResponse is used.
         CollectaddHourly(jsonObject,new BaseCallBack<BaseResponse>(){
@@ -235,7 +228,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void CollectHourlyslist(long userId,double latitude, double longitude,int start, int pageSize) {
         CollectList(userId,latitude,longitude,start,pageSize,new BaseCallBack<BaseResponse<List<CollectHwBean>>>(){
             @Override
@@ -261,7 +253,6 @@ public class HourlyPresenter extends HourlyContract {
         });
     }
 
-    @Override
     public void HourlysorderAdd(JSONObject jsonObject) {
         orderaddHourly(jsonObject,new BaseCallBack<BaseResponse<OrderBackBean>>(){
             @Override
