@@ -1,0 +1,31 @@
+package com.fast.licheng.cloud.start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: mvn -B -Pstart test -Dsteps="tap:ID;text:ID=VALUE;..." [-Ddata=FILE.json]
+ * launches the app with the server replacement and performs the steps, printing what each shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Steps steps = new Steps(System.getProperty("data"));
+        try {
+            System.out.println(steps.launch());
+            String all = System.getProperty("steps", "");
+            for (String step : all.split(";")) {
+                if (!step.trim().isEmpty()) {
+                    System.out.println(steps.run(step.trim()));
+                }
+            }
+        } finally {
+            steps.close();
+        }
+    }
+}
