@@ -1,0 +1,14 @@
+package com.fast.licheng.cloud.http.bean;
+
+public class ChatAppend {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
