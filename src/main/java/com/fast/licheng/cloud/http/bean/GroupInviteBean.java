@@ -1,0 +1,19 @@
+package com.fast.licheng.cloud.http.bean;
+
+import io.realm.RealmObject;
+
+public class GroupInviteBean extends RealmObject {
+    private String user;
+    private int isRead;
+    private long time;
+    private String inviter;
+    private String reason;
+
+    public String getInviter() {
+        return inviter;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}
