@@ -1,0 +1,14 @@
+package com.fast.licheng.cloud.http.bean;
+
+import java.util.List;
+
+public class RewardMoneyListBean {
+    private List<RewardMoneyBean> list;
+
+    public List<RewardMoneyBean> getList() {
+        return list;
+    }
+
+    public static class RewardMoneyBean {
+    }
+}

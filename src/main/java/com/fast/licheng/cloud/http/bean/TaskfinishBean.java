@@ -1,0 +1,9 @@
+package com.fast.licheng.cloud.http.bean;
+
+public class TaskfinishBean {
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,6 @@
+package com.fast.licheng.cloud.ui.activity.homeaction;
+
+public class MainActioninfo {
+    public static class MainActionBean {
+    }
+}
