@@ -1,6 +1,14 @@
 package com.fast.licheng.cloud.http.bean;
 
+import java.util.List;
+
 public class BlogCommentListInfo {
+    private List<BlogCommentList> list;
+
+    public List<BlogCommentList> getList() {
+        return list;
+    }
+
     public static class BlogCommentList {
         private long id;
         private long userId;

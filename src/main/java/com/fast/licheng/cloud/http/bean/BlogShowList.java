@@ -1,8 +1,15 @@
 package com.fast.licheng.cloud.http.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BlogShowList {
+    private List<BlogShow> list;
+
+    public List<BlogShow> getList() {
+        return list;
+    }
+
     public static class BlogShow implements Serializable {
         private long id;
         private long userId;

@@ -16,4 +16,16 @@ public class FileBean {
     public String getDuring() {
         return during;
     }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public void setDuring(String during) {
+        this.during = during;
+    }
 }

@@ -13,8 +13,6 @@ import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.http.bean.MyHomeZhuyeBaseInfoResponse;
 import com.fast.licheng.cloud.http.bean.PushFriendBean;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
-import com.fast.licheng.cloud.ui.activity.chat.ActivityChatToFriend;
-import com.fast.licheng.cloud.ui.activity.chat.ChatToServiceActivity;
 import com.fast.licheng.cloud.ui.presenter.contract.ChatContract;
 import com.fast.licheng.cloud.ui.presenter.contract.FriendContract;
 import com.hyphenate.chat.EMClient;
@@ -70,11 +68,10 @@ public class ChatPresenter extends ChatContract {
         return list;
     }
 
+    //聊天界面 (by name, as declared in the manifest)
     public Intent getActivityByMsg(Activity activity, EMMessage message) {
-        if (isService(message.getUserName())) {
-            return new Intent(activity, ChatToServiceActivity.class);
-        }
-        return new Intent(activity, ActivityChatToFriend.class);
+        String screen = isService(message.getUserName()) ? "ChatToServiceActivity" : "ActivityChatToFriend";
+        return new Intent().setClassName(activity, "com.fast.licheng.cloud.ui.activity.chat." + screen);
     }
 
     /**

@@ -48,14 +48,11 @@ public class VideoPresenter extends VideoContract {
                 bean.setLastModified(cursor.getLong(1) * 1000);
                 list.add(bean);
                 String dir = new File(path).getParent();
-                ImageFloder floder = folds.get(dir);
-                if (floder == null) {
-                    floder = new ImageFloder();
+                if (!folds.containsKey(dir)) {
+                    ImageFloder floder = new ImageFloder();
                     floder.setDir(dir);
-                    floder.setFirstImagePath(path);
                     folds.put(dir, floder);
                 }
-                floder.setCount(floder.getCount() + 1);
             }
             cursor.close();
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.bean.OrderBean;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
-import com.fast.licheng.cloud.ui.activity.wallet.PayNoInfoActivity;
 import com.fast.licheng.cloud.ui.presenter.contract.WalletContract;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
@@ -23,7 +22,7 @@ public class WalletPresenter extends WalletContract {
             public void onSuccess(BaseResponse<OrderBean> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
-                    Intent intent = new Intent(activity, PayNoInfoActivity.class);
+                    Intent intent = new Intent().setClassName(activity, "com.fast.licheng.cloud.ui.activity.wallet.PayNoInfoActivity");
                     intent.putExtra("orderType", orderType);
                     intent.putExtra("orderNumber", model.getData().getOrderNumber());
                     intent.putExtra("ordermoney", money);
