@@ -1,0 +1,4 @@
+package com.fast.licheng.cloud.base;
+
+public class CheckNewPhone {
+}

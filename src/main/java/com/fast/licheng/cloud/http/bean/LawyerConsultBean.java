@@ -1,0 +1,4 @@
+package com.fast.licheng.cloud.http.bean;
+
+public class LawyerConsultBean {
+}

@@ -1,0 +1,6 @@
+package com.fast.licheng.cloud.http.bean;
+
+public class NoticeMissinginfoBean {
+    public static class NoticeMissinginfo {
+    }
+}

@@ -1,0 +1,14 @@
+package com.fast.licheng.cloud.http.bean;
+
+import java.util.List;
+
+public class PrizeNewBean {
+    private List<PrizeNew> data;
+
+    public List<PrizeNew> getData() {
+        return data;
+    }
+
+    public static class PrizeNew {
+    }
+}

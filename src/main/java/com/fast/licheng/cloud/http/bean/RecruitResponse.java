@@ -1,0 +1,14 @@
+package com.fast.licheng.cloud.http.bean;
+
+import java.util.List;
+
+public class RecruitResponse {
+    private List<RecruitInfo> list;
+
+    public List<RecruitInfo> getList() {
+        return list;
+    }
+
+    public static class RecruitInfo {
+    }
+}
