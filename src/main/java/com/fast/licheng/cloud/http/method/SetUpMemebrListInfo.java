@@ -1,0 +1,4 @@
+package com.fast.licheng.cloud.http.method;
+
+public class SetUpMemebrListInfo {
+}
