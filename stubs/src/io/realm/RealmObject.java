@@ -3,4 +3,8 @@
 package io.realm;
 
 public abstract class RealmObject {
+
+    public final void deleteFromRealm() {
+        Realm.getDefaultInstance().table(getClass()).removeIf(o -> o == this);
+    }
 }

@@ -1,0 +1,55 @@
+// Stand-in for the Hyphenate chat SDK: the chat service, keeping its state in memory for the signed-in user.
+package com.hyphenate.chat;
+
+import android.content.Context;
+
+import com.hyphenate.EMCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMClient {
+    private static final EMClient instance = new EMClient();
+    private final Map<String, String> accounts = new HashMap<>();
+    private final EMChatManager chatManager = new EMChatManager();
+    private final EMCallManager callManager = new EMCallManager();
+    private String currentUser;
+
+    public static EMClient getInstance() {
+        return instance;
+    }
+
+    public void init(Context context, EMOptions options) {
+    }
+
+    public void setDebugMode(boolean debug) {
+    }
+
+    public synchronized void createAccount(String userName, String password) {
+        accounts.put(userName, password);
+    }
+
+    // accounts made before this process started are not known here: any sign-in is taken
+    public synchronized void login(String userName, String password, EMCallBack callback) {
+        accounts.put(userName, password);
+        currentUser = userName;
+        callback.onSuccess();
+    }
+
+    public synchronized int logout(boolean unbindToken) {
+        currentUser = null;
+        return 0;
+    }
+
+    public synchronized String getCurrentUser() {
+        return currentUser;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMCallManager callManager() {
+        return callManager;
+    }
+}

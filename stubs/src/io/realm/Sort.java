@@ -1,0 +1,6 @@
+// Stand-in for the Realm SDK: sort order of a query.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
