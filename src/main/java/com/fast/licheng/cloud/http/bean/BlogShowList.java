@@ -9,7 +9,7 @@ public class BlogShowList {
         private String userName;
         private String userHead;
         private int proTypeId;
-        private String houseNumber;
+        private long houseNumber;
         private int anonymousType;
         private int sendType;
         private String videoUrl;
@@ -40,7 +40,7 @@ public class BlogShowList {
             return proTypeId;
         }
 
-        public String getHouseNumber() {
+        public long getHouseNumber() {
             return houseNumber;
         }
 

@@ -7,7 +7,7 @@ public class TeacherConsultBean implements Serializable {
     private String name;
     private String head;
     private int proTypeId;
-    private String houseNumber;
+    private long houseNumber;
     private int type;
     private double money;
     private String time;
@@ -32,7 +32,7 @@ public class TeacherConsultBean implements Serializable {
         return proTypeId;
     }
 
-    public String getHouseNumber() {
+    public long getHouseNumber() {
         return houseNumber;
     }
 

@@ -8,7 +8,7 @@ public class TeacherInfoBean implements Serializable {
     private String teacherName;
     private String headCover;
     private int proTypeId;
-    private String houseNumber;
+    private long houseNumber;
     private int teacherType;
     private int title;
     private int jobStatus;
@@ -36,7 +36,7 @@ public class TeacherInfoBean implements Serializable {
         return proTypeId;
     }
 
-    public String getHouseNumber() {
+    public long getHouseNumber() {
         return houseNumber;
     }
 
