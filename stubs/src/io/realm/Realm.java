@@ -20,7 +20,11 @@ public class Realm {
         void execute(Realm realm);
     }
 
+    // a new process: the in-memory store starts empty
     public static void init(Context context) {
+        synchronized (instance) {
+            instance.tables.clear();
+        }
     }
 
     // the one store serves every configuration
