@@ -76,6 +76,13 @@ public class Steps {
         return report("launch");
     }
 
+    /** Starts an activity as the app would, with the extras of the intent. */
+    public String open(Intent intent) {
+        push(intent, -1);
+        settle();
+        return report("open " + intent.getComponent().getShortClassName());
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -175,6 +182,10 @@ public class Steps {
     }
 
     private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            System.out.println("  (outside the app: " + intent.getAction() + " " + intent.getData() + ")");
+            return;
+        }
         Activity below = top();
         if (below != null) {
             stack.get(stack.size() - 1).controller.pause().stop();
