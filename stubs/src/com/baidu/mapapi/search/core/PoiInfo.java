@@ -6,8 +6,9 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiInfo {
     public String address;
     public String phoneNum;
+    public String name;
     public PoiDetailInfo poiDetailInfo;
-    private LatLng location;
+    public LatLng location;
 
     public LatLng getLocation() {
         return location;

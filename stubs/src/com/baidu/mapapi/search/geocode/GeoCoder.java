@@ -16,4 +16,8 @@ public class GeoCoder {
         if (listener != null) listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -7,8 +7,13 @@ import java.util.List;
 
 public class ReverseGeoCodeResult {
     private List<PoiInfo> poiList;
+    private int cityCode;
 
     public List<PoiInfo> getPoiList() {
         return poiList;
+    }
+
+    public int getCityCode() {
+        return cityCode;
     }
 }

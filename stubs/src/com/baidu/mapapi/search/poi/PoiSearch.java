@@ -17,6 +17,11 @@ public class PoiSearch {
         return true;
     }
 
+    public boolean searchInCity(PoiCitySearchOption option) {
+        if (listener != null) listener.onGetPoiResult(new PoiResult());
+        return true;
+    }
+
     public void destroy() {
         listener = null;
     }

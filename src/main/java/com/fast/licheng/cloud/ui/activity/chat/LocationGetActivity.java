@@ -77,6 +77,8 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         asressList = new ArrayList<PoiInfo>();
         setContentView(R.layout.activity_location_get);
+        act = getIntent().getIntExtra("act", 0);
+        openesbtn = getIntent().getIntExtra("openesbtn", 0);
         initView();
         initLocation();
     }

@@ -178,7 +178,7 @@ public class AddFriendActivity extends BaseActivity implements
 			// Only result code 1 from group selection applies a choice. A missing groupId extra
 			// keeps the current group.
 			if (resultCode == 1) {
-				groupId = data.getLongExtra("groupId", groupId);
+				groupId = data.getIntExtra("groupId", (int) groupId);
 				tv_group.setText(data.getStringExtra("groupname"));
 			}
 			break;

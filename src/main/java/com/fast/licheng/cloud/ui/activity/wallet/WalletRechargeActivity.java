@@ -162,7 +162,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         checkItem3.setImageResource(R.mipmap.pub_hb_btn_nor_021);
         switch (checkPosition){
             case 3:
-                checkItem1.setVisibility(View.VISIBLE);
+                checkItem1.setImageResource(R.mipmap.pub_hb_btn_open_022);
                 break;
             case 5:
                 checkItem2.setImageResource(R.mipmap.pub_hb_btn_open_022);
