@@ -23,4 +23,29 @@ public class Common {
     public static int[] formatNum(int pro, int city, int district) {
         return new int[]{pro, city, district};
     }
+
+    /**
+     * Province, city and district names of picker indices, "请选择" when no province is set.
+     */
+    public static String formatNumToAddress(int pro, int city, int district) {
+        String address = formatNumToAddress2(pro, city, district);
+        return address.length() == 0 ? "请选择" : address;
+    }
+
+    /**
+     * The same names, empty when no province is set; indices out of range are left out.
+     */
+    public static String formatNumToAddress2(int pro, int city, int district) {
+        if (pro <= 0 || pro >= ProvincesUtils.province.length) {
+            return "";
+        }
+        String address = ProvincesUtils.province[pro];
+        if (city > 0 && city < ProvincesUtils.city[pro].length) {
+            address += ProvincesUtils.city[pro][city];
+            if (district > 0 && district < ProvincesUtils.county[pro][city].length) {
+                address += ProvincesUtils.county[pro][city][district];
+            }
+        }
+        return address;
+    }
 }

@@ -589,7 +589,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
         weinMsgReceiver = new WeinMsgReceiver();
         // Marked not exported, so only broadcasts sent from inside this app reach the WeChat
         // handler.
-        ContextCompat.registerReceiver(this, weinMsgReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(weinMsgReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -668,7 +668,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
         // Only types 0 and 1 send a request here; with type 2 or 3 left over, pressing the login
         // button does nothing.
         if (logType == 0) {
-            if (presenter.checkLoginfo(0, houseNumTv.getText().toString(), protypeTv.getText().toString())) {
+            if (presenter.checkLoginfo(0, houseNumTv.getText().toString(), pswNumTv.getText().toString())) {
                 // The account name is the selected area index, an underscore and the house number,
                 // so proId 3 with house number "1201" is sent as "3_1201". The last argument is
                 // the literal string "null", not a null reference.
