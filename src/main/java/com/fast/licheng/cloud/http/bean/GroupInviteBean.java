@@ -16,4 +16,8 @@ public class GroupInviteBean extends RealmObject {
     public String getReason() {
         return reason;
     }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
 }
