@@ -8,12 +8,12 @@ import android.graphics.drawable.GradientDrawable;
 public class CommonShapeDrawable extends GradientDrawable {
 
     public static class Builder {
-        private float radius;
+        private int radius;
         private int backgroundColor;
         private int[] strokeColors;
         private int strokeWidth;
 
-        public Builder setRadius(float radius) {
+        public Builder setRadius(int radius) {
             this.radius = radius;
             return this;
         }
