@@ -1,6 +1,9 @@
 // Stand-in for the Baidu location SDK: one position fix.
 package com.baidu.location;
 
+import java.util.Collections;
+import java.util.List;
+
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
@@ -37,5 +40,10 @@ public class BDLocation {
 
     public String getStreet() {
         return street;
+    }
+
+    /** The places at the fix: here the street. */
+    public List<Poi> getPoiList() {
+        return Collections.singletonList(new Poi(street));
     }
 }

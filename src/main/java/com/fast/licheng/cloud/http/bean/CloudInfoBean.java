@@ -10,5 +10,10 @@ public class CloudInfoBean {
     }
 
     public static class CloudListInfo {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -41,6 +41,11 @@ public class CommonDialog extends Dialog {
 		msgTv.setText(msg);
 	}
 
+	/** Larger message text, for a message of several lines. */
+	public void setTextSize() {
+		msgTv.setTextSize(16);
+	}
+
 	public void setBtnOkText(String text) {
 		okBtn.setText(text);
 	}

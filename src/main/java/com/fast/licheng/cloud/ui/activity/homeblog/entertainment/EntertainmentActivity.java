@@ -257,7 +257,7 @@ public class EntertainmentActivity extends BaseActivity implements View.OnClickL
                 } else {
                     it = new Intent(EntertainmentActivity.this, JoinEntertainmentActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("uid", toString());
+                    bundle.putString("uid", SharedPreferencesControl.getInstance().getUserId());
                     it.putExtras(bundle);
                     startActivity(it);
                 }

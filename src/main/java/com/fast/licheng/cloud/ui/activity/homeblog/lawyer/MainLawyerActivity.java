@@ -93,6 +93,7 @@ public class MainLawyerActivity extends BaseActivity implements View.OnClickList
         // main tab afterwards.
         if (isLogin()) {
             getSelfInfo();
+            getChildrenPswd();
         } else {
             headimg_joinlawyer.setVisibility(View.VISIBLE);
             headimg_lawyer.setVisibility(View.GONE);
@@ -235,7 +236,9 @@ public class MainLawyerActivity extends BaseActivity implements View.OnClickList
                                     SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());
                             setChildrenTip();
                         } else {
-                            if (!ChidrenTip.equals(DateTimeUtils.getNowData())) {
+                            if (!ChidrenTip.equals(DateTimeUtils.getNowData()) && childrenstate == 0) {
+                                SharedPreferencesControl.setChidrenTip(MainLawyerActivity.this,
+                                        SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());
                                 setChildrenTip();
                             }
                         }

@@ -401,7 +401,7 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
             ToastUtil.showToast("学校/机构名称不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(jobTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(teacherLevTv.getText().toString().trim())) {
             ToastUtil.showToast("职称不能为空");
             return false;
         }
@@ -548,8 +548,8 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
         // Request and result are both 104 from TeacherGoodAtActivity.
         if (requestCode == 104 &&resultCode==104) {
             goodTv.setText("已设置");
-            goodTv.setTag(getIntent().getStringExtra("good_at"));
-            beGoodAt = getIntent().getStringExtra("good_at");
+            goodTv.setTag(data.getStringExtra("good_at"));
+            beGoodAt = data.getStringExtra("good_at");
 
 
         }

@@ -202,7 +202,7 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
         mainvideo_viewpager.setLayoutManager(mLayoutManager);
         rsAdapter = new VideoRecycTeacherAdapter(this, allmyshowlist, showlawyer, ChatglobalDef.childrenstate);
         mainvideo_viewpager.setAdapter(rsAdapter);
-        // startPos stays at the opening item. LookupdateInterface and ShowlistInterface use it
+        // startPos stays at the opening item. LookupdateInterface uses it
         // rather than the page currently shown.
         startPos = showpostion;
         mainvideo_viewpager.scrollToPosition(startPos);//滚动到指定item位置
@@ -779,7 +779,6 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
     @Override
     public void ShowlistInterface(List<BlogShowList.BlogShow> beanlis) {
         allmyshowlist.addAll(beanlis);
-        updatelookPre.updateLooks(allmyshowlist.get(startPos).getUserId(),allmyshowlist.get(startPos).getId());
         rsAdapter.notifyItemRangeChanged(0, allmyshowlist.size());
     }
 
@@ -1113,7 +1112,7 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
                     Intent intent = new Intent(this, TeacherFindActivity.class);
                     startActivity(intent);
                 }
-                more_popupWindow.dismiss();
+                moreother_popupWindow.dismiss();
                 backgroundAlpha(1f);
                 break;
             case 1://加为好友
@@ -1368,7 +1367,7 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
                 System.out.println("------getItemCount-----"+rsAdapter.getItemCount());
                 // Blocking only changes this list. No request is sent here; the item is removed
                 // and the adapter is fully refreshed.
-                releaseVideo(delepostion);
+                releaseVideo(0);
                 allmyshowlist.remove(delepostion);
                 rsAdapter.notifyDataSetChanged();
                 dialog.dismiss();

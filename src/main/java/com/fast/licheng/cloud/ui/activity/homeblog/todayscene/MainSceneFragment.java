@@ -714,9 +714,8 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
         // same list the adapter was built with.
         allshowlist.addAll(showlist);//保存全部数据
         System.out.println("-----------showlist:--" + allshowlist.size());
-        // The view-count update always targets the first item overall. This needs at least one
-        // item: get(0) throws IndexOutOfBoundsException if the first page comes back empty.
-        updatelookPre.updateLooks(allshowlist.get(0).getUserId(), allshowlist.get(0).getId());
+        // The view count is sent once, for the first item, when the first page arrives.
+        if (page == 1 && allshowlist.size() > 0) updatelookPre.updateLooks(allshowlist.get(0).getUserId(), allshowlist.get(0).getId());
         rsAdapter.notifyItemRangeChanged(0, allshowlist.size());
         // Turns off item animations so the later partial rebinds with payloads 100 and 200 do not
         // flash.
@@ -1413,9 +1412,9 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
             @Override
             public void onClick(View view) {
                 ToastUtil.showToast2("已屏蔽");
-                releaseVideo(deleposition);
+                releaseVideo(0);
                 // The row is removed from the shared list and every remaining row is rebound.
-                // releaseVideo above reads deleposition as a child index.
+                // releaseVideo above stops the page on screen (child 0).
                 allshowlist.remove(deleposition);
                 // The range uses the count after removal, so it covers every row that shifted up.
                 rsAdapter.notifyItemRangeChanged(0, rsAdapter.getItemCount());

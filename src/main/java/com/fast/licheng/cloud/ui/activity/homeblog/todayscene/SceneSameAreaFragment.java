@@ -119,7 +119,7 @@ public class SceneSameAreaFragment extends BaseFragment implements HomeBlogContr
                     intent.putExtra("lon", lon);
                     intent.putExtra("page", page);
                     intent.putExtra("cityId", cityId);
-                    intent.putExtra("searchType", 1);
+                    intent.putExtra("searchType", 8);
                     startActivity(intent);
                 }
             }

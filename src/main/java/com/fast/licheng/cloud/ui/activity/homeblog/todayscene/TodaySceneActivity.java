@@ -172,14 +172,14 @@ public class TodaySceneActivity extends BaseActivity implements View.OnClickList
                     // The tip check runs only inside this time scope. Outside it, the tab is still
                     // selected below.
                     if(DateTimeUtils.isCurrentInTimeScope(6,0,22,0)){
-                        // The date is written only when none has been saved for this user yet.
-                        // After that, the tip shows on any day that differs from the saved date,
-                        // whenever this screen resumes.
+                        // The date is saved when the tip shows, so it shows at most once a day
+                        // (after the first day only with the mode off).
                         if(TextUtils.isEmpty(ChidrenTip)){
                             SharedPreferencesControl.setChidrenTip(TodaySceneActivity.this,SharedPreferencesControl.getInstance().getUserId(),DateTimeUtils.getNowData());
                             setChildrenTip();
                         }else {
-                            if(!ChidrenTip.equals(DateTimeUtils.getNowData())){
+                            if(!ChidrenTip.equals(DateTimeUtils.getNowData()) && childrenstate == 0){
+                                SharedPreferencesControl.setChidrenTip(TodaySceneActivity.this,SharedPreferencesControl.getInstance().getUserId(),DateTimeUtils.getNowData());
                                 setChildrenTip();
                             }
                         }

@@ -433,7 +433,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showToast("律所名称不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(jobTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(lawyerLevTv.getText().toString().trim())) {
             ToastUtil.showToast("职称不能为空");
             return false;
         }
@@ -732,7 +732,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         }
         if (requestCode == 104 && resultCode == 104) {
             goodTv.setText("已设置");
-            goodTv.setTag(getIntent().getStringExtra("good_at"));
+            goodTv.setTag(data.getStringExtra("good_at"));
         }
     }
 
