@@ -172,6 +172,7 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPermission(boolean isPermission) {
         super.onPermission(isPermission);
+        if (!isPermission) return;
         // Same client setup as in onCreate. Keep both blocks in step when changing the options.
         locationService = new LocationService(getApplicationContext());
         LocationClientOption mOption = locationService.getDefaultLocationClientOption();
@@ -655,10 +656,10 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
                 cityId = location.getCityCode();
                 locationService.stop();
                 adressTv.setText(location.getStreet());
+            } else {
+                // No fix yet: the client is started again.
+                locationService.start();
             }
-            // This runs after every callback, even right after stop() above, so the client is
-            // restarted each time.
-            locationService.start();
         }
     }
 
