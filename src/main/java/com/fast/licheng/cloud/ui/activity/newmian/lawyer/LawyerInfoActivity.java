@@ -261,6 +261,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         // Only the display text is set here. The tag read at submit comes from the selector result
         // in onActivityResult.
         lawyerTypeTv.setText(typeArray[lawyerBean.getLvshiType()]);
+        lawyerTypeTv.setTag(lawyerBean.getLvshiType());
         if(!TextUtils.isEmpty(lawyerBean.getImgUrl())){
             cardUrl = lawyerBean.getImgUrl();
             lawyerCardTv.setText("已设置");
@@ -281,6 +282,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         });
         lawyerCompanyTv.setText(lawyerBean.getLawFirm());
         lawyerLevTv.setText(levelArray[lawyerBean.getTitle()]);
+        lawyerLevTv.setTag(lawyerBean.getTitle());
         pro = lawyerBean.getProvince();
         city = lawyerBean.getCity();
         district = lawyerBean.getDistrict();
@@ -290,8 +292,11 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         cityId = ""+lawyerBean.getCityId();
         latitude = lawyerBean.getLatitude();
         jobTv.setText(jobStatusArray[lawyerBean.getJobStatus()]);
+        jobTv.setTag(lawyerBean.getJobStatus());
         infoTv.setText(lawyerBean.getContent());
+        infoTv.setTag(lawyerBean.getContent());
         goodTv.setText("已设置");
+        goodTv.setTag(lawyerBean.getBeGoodAt());
     }
 
 
