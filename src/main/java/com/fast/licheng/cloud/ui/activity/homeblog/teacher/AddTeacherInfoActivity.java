@@ -172,6 +172,7 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPermission(boolean isPermission) {
         super.onPermission(isPermission);
+        if (!isPermission) return;
         // Same client setup as in onCreate. Keep both blocks in step when changing the options.
         locationService = new LocationService(getApplicationContext());
         LocationClientOption mOption = locationService.getDefaultLocationClientOption();
@@ -401,7 +402,7 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
             ToastUtil.showToast("学校/机构名称不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(jobTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(teacherLevTv.getText().toString().trim())) {
             ToastUtil.showToast("职称不能为空");
             return false;
         }
@@ -548,8 +549,8 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
         // Request and result are both 104 from TeacherGoodAtActivity.
         if (requestCode == 104 &&resultCode==104) {
             goodTv.setText("已设置");
-            goodTv.setTag(getIntent().getStringExtra("good_at"));
-            beGoodAt = getIntent().getStringExtra("good_at");
+            goodTv.setTag(data.getStringExtra("good_at"));
+            beGoodAt = data.getStringExtra("good_at");
 
 
         }
@@ -655,10 +656,10 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
                 cityId = location.getCityCode();
                 locationService.stop();
                 adressTv.setText(location.getStreet());
+            } else {
+                // No fix yet: the client is started again.
+                locationService.start();
             }
-            // This runs after every callback, even right after stop() above, so the client is
-            // restarted each time.
-            locationService.start();
         }
     }
 

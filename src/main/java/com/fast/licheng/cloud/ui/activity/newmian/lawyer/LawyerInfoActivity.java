@@ -261,6 +261,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         // Only the display text is set here. The tag read at submit comes from the selector result
         // in onActivityResult.
         lawyerTypeTv.setText(typeArray[lawyerBean.getLvshiType()]);
+        lawyerTypeTv.setTag(lawyerBean.getLvshiType());
         if(!TextUtils.isEmpty(lawyerBean.getImgUrl())){
             cardUrl = lawyerBean.getImgUrl();
             lawyerCardTv.setText("已设置");
@@ -281,6 +282,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         });
         lawyerCompanyTv.setText(lawyerBean.getLawFirm());
         lawyerLevTv.setText(levelArray[lawyerBean.getTitle()]);
+        lawyerLevTv.setTag(lawyerBean.getTitle());
         pro = lawyerBean.getProvince();
         city = lawyerBean.getCity();
         district = lawyerBean.getDistrict();
@@ -290,8 +292,11 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         cityId = ""+lawyerBean.getCityId();
         latitude = lawyerBean.getLatitude();
         jobTv.setText(jobStatusArray[lawyerBean.getJobStatus()]);
+        jobTv.setTag(lawyerBean.getJobStatus());
         infoTv.setText(lawyerBean.getContent());
+        infoTv.setTag(lawyerBean.getContent());
         goodTv.setText("已设置");
+        goodTv.setTag(lawyerBean.getBeGoodAt());
     }
 
 
@@ -433,7 +438,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showToast("律所名称不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(jobTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(lawyerLevTv.getText().toString().trim())) {
             ToastUtil.showToast("职称不能为空");
             return false;
         }
@@ -732,7 +737,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         }
         if (requestCode == 104 && resultCode == 104) {
             goodTv.setText("已设置");
-            goodTv.setTag(getIntent().getStringExtra("good_at"));
+            goodTv.setTag(data.getStringExtra("good_at"));
         }
     }
 
