@@ -5,6 +5,9 @@ public class BlogCommentListInfo {
         private long id;
         private long userId;
         private long blogId;
+        private String userName;
+        private String content;
+        private String time;
 
         public long getId() {
             return id;
@@ -16,6 +19,18 @@ public class BlogCommentListInfo {
 
         public long getBlogId() {
             return blogId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTime() {
+            return time;
         }
     }
 }

@@ -19,6 +19,8 @@ public class BlogShowList {
         private int isLike;
         private int isFollow;
         private int isFriend;
+        private String coverUrl;
+        private String content;
 
         public long getId() {
             return id;
@@ -90,6 +92,14 @@ public class BlogShowList {
 
         public int getIsFriend() {
             return isFriend;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

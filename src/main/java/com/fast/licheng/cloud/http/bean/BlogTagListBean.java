@@ -12,6 +12,7 @@ public class BlogTagListBean {
     public static class BlogTagBean {
         private int tagValue;
         private boolean isclick;
+        private String tagName;
 
         public int getTagValue() {
             return tagValue;
@@ -23,6 +24,10 @@ public class BlogTagListBean {
 
         public void setIsclick(boolean isclick) {
             this.isclick = isclick;
+        }
+
+        public String getTagName() {
+            return tagName;
         }
     }
 }

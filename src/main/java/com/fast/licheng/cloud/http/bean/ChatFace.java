@@ -11,4 +11,12 @@ public class ChatFace {
     public String getFaceName() {
         return faceName;
     }
+
+    public void setFaceId(int faceId) {
+        this.faceId = faceId;
+    }
+
+    public void setFaceName(String faceName) {
+        this.faceName = faceName;
+    }
 }

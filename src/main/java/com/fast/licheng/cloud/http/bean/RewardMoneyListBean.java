@@ -10,5 +10,15 @@ public class RewardMoneyListBean {
     }
 
     public static class RewardMoneyBean {
+        private double money;
+        private String time;
+
+        public double getMoney() {
+            return money;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }
