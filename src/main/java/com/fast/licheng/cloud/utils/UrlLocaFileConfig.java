@@ -33,4 +33,21 @@ public class UrlLocaFileConfig {
     public static String getFilePath(String dir) {
         return getExternalPath(dir);
     }
+
+    /**
+     * Deletes the app's cached files (everything under its root).
+     */
+    public void deleteCacheFile() {
+        delete(new File(CHAT_LOCAT_HOST_URL));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
 }

@@ -620,7 +620,7 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         if (popup_lifeshow_videolinear.getVisibility() == View.VISIBLE) {
                             popup_lifeshow_videolinear.setVisibility(View.GONE);
-                            more_img.setImageResource(R.mipmap.js_btn_8005);
+                            more_img.setImageResource(R.mipmap.js_btn_8004);
                         }
                         if (liketype_rela.getVisibility() == View.VISIBLE) {
                             liketype_rela.setVisibility(View.GONE);
@@ -669,7 +669,8 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPermission(boolean granted) {
         super.onPermission(granted);
-        popup_lifeshow_videolinear.setVisibility(View.GONE);
+        if (!granted) return;
+        closeShowPopup();
         //跳转同城页面
         if (childrenstate == 1) {
             ToastUtil.showToast2("儿童/青少年模式开启中，暂时无法使用该功能");

@@ -768,6 +768,7 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
                     allshowlist.remove(0);
                 }
             }
+            refresh = 0;
         }
         // tags holds the four-character text "null", not a null reference, and it is sent as
         // given.
