@@ -7,4 +7,9 @@ public class EMCallManager {
     public EMCallOptions getCallOptions() {
         return callOptions;
     }
+
+    // no call is ever in progress on this device
+    public EMCallSession getCurrentCallSession() {
+        return null;
+    }
 }

@@ -13,6 +13,7 @@ public class EMClient {
     private final Map<String, String> accounts = new HashMap<>();
     private final EMChatManager chatManager = new EMChatManager();
     private final EMCallManager callManager = new EMCallManager();
+    private final EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
 
     public static EMClient getInstance() {
@@ -51,5 +52,9 @@ public class EMClient {
 
     public EMCallManager callManager() {
         return callManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
     }
 }

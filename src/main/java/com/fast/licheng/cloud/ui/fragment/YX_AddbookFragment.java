@@ -519,7 +519,7 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
             groupManegePopu.setAnimationStyle(R.style.AnimBottom);
         }
         // Anchored to the bottom center of the window, found through the title view.
-        groupManegePopu.showAtLocation(getView().findViewById(R.id.title), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        groupManegePopu.showAtLocation((View) getView().findViewById(R.id.title), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

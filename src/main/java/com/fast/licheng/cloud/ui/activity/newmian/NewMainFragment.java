@@ -1,0 +1,327 @@
+package com.fast.licheng.cloud.ui.activity.newmian;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.FileHttpHelper;
+import com.fast.licheng.cloud.http.bean.HomeImgInfoBean;
+import com.fast.licheng.cloud.http.bean.MyHomeZhuyeBaseInfoResponse;
+import com.fast.licheng.cloud.http.callback.QiniuInterface;
+import com.fast.licheng.cloud.ui.activity.MainActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.MainLifeShowActivity;
+import com.fast.licheng.cloud.ui.fragment.MainFragment;
+import com.fast.licheng.cloud.ui.presenter.MainHomePresenter;
+import com.fast.licheng.cloud.ui.presenter.contract.MainHomeContract;
+import com.fast.licheng.cloud.utils.GotoOtherHouseHelper;
+import com.fast.licheng.cloud.utils.ToastUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The own home (MainActivity centre tab): house number, one page per room (garden, welcome video,
+ * living room, home store, storage room) with its lock state, and the room actions.
+ */
+public class NewMainFragment extends MainFragment implements MainHomeContract.MainUserView, MainHomeContract.MainUserView2,
+        MainHomeContract.deleWelVideoView, MainHomeContract.upjurisdictionView {
+    /**
+     * Hides the spokesman tip; MainActivity cancels it when the tab is left.
+     */
+    public CountDownTimer timer;
+    private final String[] coverKeys = {"gardenCover", "", "livingRoomCover", "homeStoreCover", "storageRoomCover"};
+    // room type of each page for the lock requests (0: the welcome video page has no lock)
+    private final int[] roomTypes = {1, 0, 2, 3, 4};
+    private View view;
+    private ViewPager roomPager;
+    private TextView houseNumTv, speakmanTv;
+    private View moreView;
+    private MyHomeZhuyeBaseInfoResponse homeInfo;
+    private String welcomeVideoPath;
+    private MainHomePresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_new_main, container, false);
+        ((TextView) view.findViewById(R.id.hometitle_name)).setText(R.string.new_main_title);
+        view.findViewById(R.id.hometitle_fanhui).setVisibility(View.GONE);
+        TextView more = view.findViewById(R.id.hometitle_qita);
+        more.setVisibility(View.VISIBLE);
+        more.setText(R.string.new_main_more);
+        more.setOnClickListener(v -> showMore(moreView.getVisibility() != View.VISIBLE));
+        houseNumTv = view.findViewById(R.id.tv_house_num);
+        speakmanTv = view.findViewById(R.id.tv_speakman);
+        moreView = view.findViewById(R.id.ll_more);
+        view.findViewById(R.id.more_lock).setOnClickListener(v -> {
+            int room = roomTypes[roomPager.getCurrentItem()];
+            if (room == 0) {
+                showOptionDialog();
+            } else {
+                showChangeLockDialog(room);
+            }
+        });
+        view.findViewById(R.id.more_lights).setOnClickListener(v -> showLightsDialog());
+        view.findViewById(R.id.more_cover).setOnClickListener(v -> showChangeBgDialog(roomPager.getCurrentItem()));
+        view.findViewById(R.id.more_lifeshow).setOnClickListener(v -> setLifeShow());
+        roomPager = view.findViewById(R.id.room_pager);
+        roomPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return roomTypes.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View v, @NonNull Object o) {
+                return v == o;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                TextView page = new TextView(getContext());
+                page.setGravity(Gravity.CENTER);
+                page.setTag(position);
+                showRoom(page);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
+        });
+        roomPager.setCurrentItem(1);
+
+        presenter = new MainHomePresenter((MainHomeContract.MainUserView) this);
+        presenter.getMainUserbaseinfo(SharedPreferencesControl.getInstance().getUserId2());
+        presenter.getMainCoverimginfo(SharedPreferencesControl.getInstance().getUserId2());
+        return view;
+    }
+
+    private void showRoom(TextView page) {
+        int position = (int) page.getTag();
+        String text = getResources().getStringArray(R.array.new_main_rooms)[position] + "\n";
+        if (position == 1) {
+            text += getString(welcomeVideoPath == null || welcomeVideoPath.length() == 0 ? R.string.new_main_no_video : R.string.new_main_has_video);
+        } else if (homeInfo != null) {
+            int[] locks = {homeInfo.getGarden(), 0, homeInfo.getLivingRoom(), homeInfo.getHomeStore(), homeInfo.getStorageRoom()};
+            text += getString(locks[position] == 2 ? R.string.new_main_locked : R.string.new_main_unlocked);
+        }
+        page.setText(text);
+    }
+
+    private void refreshRooms() {
+        if (roomPager != null) {
+            roomPager.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void userinfo(MyHomeZhuyeBaseInfoResponse basefooter) {
+        if (basefooter == null) {
+            return;
+        }
+        homeInfo = basefooter;
+        houseNumTv.setText(basefooter.getName() + "  " + getResources().getStringArray(R.array.area_pro)[basefooter.getProType()] + " " + basefooter.getHouseNumber());
+        refreshRooms();
+        if (basefooter.getIsNewUser() != 0) {
+            showSpeakmanTip();
+        }
+    }
+
+    @Override
+    public void homeimginfo(HomeImgInfoBean homheimg) {
+        welcomeVideoPath = homheimg == null ? null : homheimg.getWelcomeVideoPath();
+        refreshRooms();
+    }
+
+    @Override
+    public void upmainimgcover() {
+        ToastUtil.showToast(getString(R.string.new_main_cover_done));
+    }
+
+    @Override
+    public void upwelcomevideos() {
+        presenter.getMainCoverimginfo(SharedPreferencesControl.getInstance().getUserId2());
+    }
+
+    @Override
+    public void showNewUserRedp() {
+        ((MainActivity) getActivity()).showDialogView();
+    }
+
+    @Override
+    public void showNewVideo() {
+        presenter.getMainCoverimginfo(SharedPreferencesControl.getInstance().getUserId2());
+    }
+
+    @Override
+    public void deleWelVideoInterface() {
+        welcomeVideoPath = null;
+        refreshRooms();
+        ToastUtil.showToast(getString(R.string.new_main_video_cleared));
+    }
+
+    @Override
+    public void updatejurisdiction() {
+        ToastUtil.showToast(getString(R.string.new_main_set_done));
+        new MainHomePresenter().getMainUserbaseinfo2(SharedPreferencesControl.getInstance().getUserId2(), (MainHomeContract.MainUserView2) this);
+    }
+
+    /**
+     * No welcome video plays on this page, so there is nothing to stop.
+     */
+    public void closeWelcomeVideo() {
+    }
+
+    public void showSpeakmanTip() {
+        if (homeInfo == null || homeInfo.getIsSpokesman() != 1) {
+            return;
+        }
+        speakmanTv.setText(getString(R.string.new_main_speakman) + homeInfo.getSpokesmanName());
+        speakmanTv.setVisibility(View.VISIBLE);
+        timer = new CountDownTimer(3000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                speakmanTv.setVisibility(View.GONE);
+            }
+        }.start();
+    }
+
+    @Override
+    public void showPage(int postion) {
+        roomPager.setCurrentItem(postion);
+    }
+
+    @Override
+    public void showMore(boolean show) {
+        moreView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Welcome video options: record a new one or clear it.
+     */
+    @Override
+    public void showOptionDialog() {
+        new AlertDialog.Builder(getContext()).setItems(R.array.new_main_video_options, (dialog, which) -> {
+            if (which == 0) {
+                GotoOtherHouseHelper.goRecordActivity(getContext());
+            } else {
+                deleWelcomeVideo();
+            }
+        }).show();
+    }
+
+    public void deleWelcomeVideo() {
+        new MainHomePresenter((MainHomeContract.deleWelVideoView) this).deleWelcomeVideo(SharedPreferencesControl.getInstance().getUserId2());
+    }
+
+    /**
+     * @param roomType 1 garden, 2 living room, 3 home store, 4 storage room
+     */
+    public void showChangeLockDialog(int roomType) {
+        new AlertDialog.Builder(getContext()).setItems(R.array.new_main_lock_options, (dialog, which) ->
+                new MainHomePresenter((MainHomeContract.upjurisdictionView) this).UpdateJurisdiction(roomType, which == 0 ? 2 : 1)).show();
+    }
+
+    public void showLightsDialog() {
+        new AlertDialog.Builder(getContext()).setItems(R.array.new_main_light_options, (dialog, which) ->
+                new MainHomePresenter((MainHomeContract.upjurisdictionView) this).UpdateJurisdiction(6, which == 0 ? 2 : 1)).show();
+    }
+
+    public void showChangeBgDialog(int room) {
+        new AlertDialog.Builder(getContext()).setItems(R.array.new_main_cover_options, (dialog, which) -> chageRoomCover(room)).show();
+    }
+
+    /**
+     * Picks an image for the room's cover; onActivityResult uploads it.
+     */
+    public void chageRoomCover(int room) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, 100 + room);
+    }
+
+    public void browseBigRoomCover(int room) {
+        showPage(room);
+    }
+
+    public void setLifeShow() {
+        startActivity(new Intent(getContext(), MainLifeShowActivity.class));
+    }
+
+    /**
+     * The welcome video has played: go on to the living room.
+     */
+    public void selfgoTo() {
+        showPage(2);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int room = requestCode - 100;
+        if (resultCode != -1 || data == null || room < 0 || room >= coverKeys.length || coverKeys[room].length() == 0) {
+            return;
+        }
+        File file = new File(getContext().getCacheDir(), "cover.jpg");
+        try (InputStream in = getContext().getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            ToastUtil.showToast(getString(R.string.new_main_cover_fail));
+            return;
+        }
+        FileHttpHelper.getInstance().upLoadFile(file.getPath(), "image/ehome", ".jpg", new QiniuInterface() {
+            @Override
+            public void progress(String key, double percent) {
+            }
+
+            @Override
+            public void onSuccess(String key) {
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("userId", SharedPreferencesControl.getInstance().getUserId2());
+                    object.put(coverKeys[room], key);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                presenter.upMainPagerImgCover(object);
+            }
+
+            @Override
+            public void onFail() {
+                ToastUtil.showToast(getString(R.string.new_main_cover_fail));
+            }
+        });
+    }
+}

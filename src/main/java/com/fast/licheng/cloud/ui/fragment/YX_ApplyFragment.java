@@ -1,0 +1,41 @@
+package com.fast.licheng.cloud.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.base.BaseFragment;
+import com.fast.licheng.cloud.ui.activity.MainActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.doctor.MainDoctorActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.entertainment.EntertainmentActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.lawyer.MainLawyerActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.teacher.MainTeacherActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.todayscene.TodaySceneActivity;
+import com.fast.licheng.cloud.ui.activity.wallet.WalletRechargeActivity;
+
+/**
+ * "更多" (MainActivity tab 4): the app's other sections, one cell each.
+ */
+public class YX_ApplyFragment extends BaseFragment {
+    private final Class<?>[] screens = {TodaySceneActivity.class, MainDoctorActivity.class, MainLawyerActivity.class,
+            MainTeacherActivity.class, EntertainmentActivity.class, WalletRechargeActivity.class};
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_yx_apply, container, false);
+        ((TextView) view.findViewById(R.id.hometitle_name)).setText(R.string.apply_title);
+        TextView back = view.findViewById(R.id.hometitle_fanhui);
+        back.setText(R.string.callback);
+        back.setOnClickListener(v -> ((MainActivity) getActivity()).setTabSelection(2));
+        GridView grid = view.findViewById(R.id.apply_grid);
+        grid.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.apply_names)));
+        grid.setOnItemClickListener((parent, v, position, id) -> startActivity(new Intent(getContext(), screens[position])));
+        return view;
+    }
+}

@@ -1,0 +1,5 @@
+package com.fast.licheng.cloud.widget.tabview;
+
+public interface TabChangeListener {
+    void onChange(int position);
+}
