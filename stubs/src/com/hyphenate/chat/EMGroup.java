@@ -9,6 +9,7 @@ public class EMGroup {
     String groupName;
     String owner;
     int maxUserCount;
+    String extension;
     boolean msgBlocked;
     final List<String> members = new ArrayList<>();
 
@@ -26,6 +27,10 @@ public class EMGroup {
 
     public int getMaxUserCount() {
         return maxUserCount;
+    }
+
+    public String getExtension() {
+        return extension;
     }
 
     // members without the owner, as the SDK gives them

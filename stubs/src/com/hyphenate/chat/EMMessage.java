@@ -80,4 +80,14 @@ public class EMMessage {
     public void setAttribute(String name, long value) {
         attributes.put(name, value);
     }
+
+    public String getStringAttribute(String name, String defaultValue) {
+        Object value = attributes.get(name);
+        return value == null ? defaultValue : String.valueOf(value);
+    }
+
+    // the other side of the chat: the receiver of a sent message, the sender of a received one
+    public String getUserName() {
+        return from != null && from.equals(EMClient.getInstance().getCurrentUser()) ? to : from;
+    }
 }
