@@ -12,12 +12,22 @@ public class EMChatManager {
         if (message.getType() == EMMessage.Type.CMD || message.getTo() == null) {
             return;
         }
-        EMConversation conversation = conversations.get(message.getTo());
+        conversation(message.getTo(), message).add(message, true);
+    }
+
+    // a saved message joins the conversation with the other party; one received is unread
+    public synchronized void saveMessage(EMMessage message) {
+        boolean received = message.getTo() != null && message.getTo().equals(EMClient.getInstance().getCurrentUser());
+        conversation(received ? message.getFrom() : message.getTo(), message).add(message, !received);
+    }
+
+    private EMConversation conversation(String id, EMMessage message) {
+        EMConversation conversation = conversations.get(id);
         if (conversation == null) {
-            conversation = new EMConversation(message.getTo(), message.getChatType() == EMMessage.ChatType.GroupChat);
-            conversations.put(message.getTo(), conversation);
+            conversation = new EMConversation(id, message.getChatType() == EMMessage.ChatType.GroupChat);
+            conversations.put(id, conversation);
         }
-        conversation.add(message, true);
+        return conversation;
     }
 
     public synchronized EMConversation getConversation(String id) {

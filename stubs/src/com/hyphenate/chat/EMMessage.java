@@ -26,6 +26,12 @@ public class EMMessage {
         return new EMMessage(type);
     }
 
+    public static EMMessage createReceiveMessage(Type type) {
+        EMMessage message = new EMMessage(type);
+        message.from = null;
+        return message;
+    }
+
     public static EMMessage createTxtSendMessage(String content, String to) {
         EMMessage message = new EMMessage(Type.TXT);
         message.addBody(new EMTextMessageBody(content));
@@ -51,6 +57,10 @@ public class EMMessage {
 
     public String getTo() {
         return to;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
     }
 
     public String getFrom() {
