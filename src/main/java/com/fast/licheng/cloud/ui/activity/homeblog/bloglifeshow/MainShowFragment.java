@@ -552,6 +552,9 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
             index = 0;
         }
         View itemView2 = mainvideo_viewpager.getChildAt(index);
+        if (itemView2 == null) {
+            return;
+        }
         videoView = (PLVideoView) itemView2.findViewById(R.id.show_videopreview);
         showseekbar_play = (SeekBar) itemView2.findViewById(R.id.showseekbar_play);
         videoView.pause();
