@@ -91,6 +91,8 @@ public class StubServer {
 
     public StubServer() {
         LoginRoutes.register(this);
+        HomeBlogRoutes.register(this);
+        MainHomeRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -165,7 +165,7 @@ public class SlideActivity extends BaseActivity implements View.OnClickListener 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} finally {
-			media.release();
+			try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 		}
 		return bitmap;
 	}
