@@ -157,10 +157,6 @@ class HomeBlogRoutes {
             c.addProperty("userName", me.has("name") ? me.get("name").getAsString() : "");
             c.add("userHead", me.get("head"));
             c.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            JsonObject replied = store.first("comments", Store.eq("id", req.field("replayId")));
-            if ("1".equals(req.field("replyType")) && replied != null) {
-                c.add("replyName", replied.get("userName"));
-            }
             store.insert("comments", c);
             b.addProperty("commentCount", b.get("commentCount").getAsInt() + 1);
             return ok(null);

@@ -231,6 +231,13 @@ public class Steps {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
             av.performItemClick(row, n, av.getAdapter().getItemId(n));
+        } else if (list instanceof RecyclerView && ((RecyclerView) list).getOnFlingListener() != null) {
+            // pages that snap (a swipe pager): swipe to page N
+            RecyclerView rv = (RecyclerView) list;
+            rv.smoothScrollToPosition(n);
+            for (int i = 0; i < 100 && rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
         } else if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);

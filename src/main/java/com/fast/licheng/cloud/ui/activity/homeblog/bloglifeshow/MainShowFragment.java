@@ -699,15 +699,14 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
     }
 
     /**
-     * The deleted post is removed at deleposi, and a new adapter is set on the shared list. That
-     * rebinds every page rather than animating one removal.
+     * The deleted post is removed at deleposi, and every page is rebound rather than animating one
+     * removal.
      */
     @Override
     public void deleblogInterface() {
         ToastUtil.showToast("已删除");
         allshowlist.remove(deleposi);
-        rsAdapter = new VideoRecycShowAdapter(getActivity(), allshowlist, 1,ChatglobalDef.childrenstate);
-        mainvideo_viewpager.setAdapter(rsAdapter);
+        rsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -1526,7 +1525,7 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
                 // Removing shifts every later item down by one, so positions held elsewhere
                 // (deleposi, startPos) can then point at a different post.
                 allshowlist.remove(deleposition);
-                rsAdapter.notifyItemRangeChanged(0,rsAdapter.getItemCount());
+                rsAdapter.notifyItemRemoved(deleposition);
                 commonConfirmDialog.dismiss();
             }
         });
