@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
+import java.util.Random;
 import java.util.UUID;
 
 import static stubserver.StubServer.fail;
@@ -65,6 +66,107 @@ class LoginRoutes {
             // a user who has not yet given a name completes the profile first
             return new StubServer.Answer(u.has("name") ? 0 : 104, u.has("name") ? "success" : "请完善资料", bean);
         });
+        // the qiniu upload token of the signed-in user
+        s.route("GET", "login-api/findToken", req -> {
+            JsonObject u = user(store, req.token);
+            if (u == null) {
+                return fail(118, "登录状态已失效");
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("qiniu_token", "up-" + str(u, "token"));
+            return ok(bean);
+        });
+        // a code for registering: 0 (house number, shown on the screen) or 1 (sent by SMS to the phone);
+        // the regToken comes back in header "token" with the registration
+        Random rnd = new Random(18080);
+        s.route("GET", "login-api/createCodeNew/{type}/{phone}", req -> {
+            String type = req.param("type"), phone = req.param("phone");
+            if (type.equals("1") && store.first("users", Store.eq("phone", phone)) != null) {
+                return fail(132, "手机号已注册");
+            }
+            JsonObject code = sendCode(store, rnd, "phone", phone, type);
+            code.addProperty("regToken", UUID.randomUUID().toString().replace("-", ""));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("code", code.get("code").getAsInt());
+            bean.addProperty("regToken", str(code, "regToken"));
+            return ok(bean);
+        });
+        s.route("GET", "login-api/SendPhoneMessage/{phone}/{phoneType}", req -> {
+            sendCode(store, rnd, "phone", req.param("phone"), req.param("phoneType"));
+            return ok(null);
+        });
+        s.route("GET", "login-api/SendEmailMessage/{email}/{emailType}", req -> {
+            sendCode(store, rnd, "email", req.param("email"), req.param("emailType"));
+            return ok(null);
+        });
+        // the system assigns the next free house number of the area (proType = province - 1)
+        s.route("POST", "login-api/registerByHouseNumber/", req -> {
+            JsonObject code = store.first("codes", Store.eq("regToken", req.token).and(Store.eq("type", "0")));
+            if (code == null || !str(code, "code").equals(req.field("code"))) {
+                return fail(1, "验证码错误");
+            }
+            int pro = req.body.get("province").getAsInt();
+            if (pro < 1) {
+                return fail(1, "请选择地区");
+            }
+            store.delete("codes", r -> r == code);
+            int next = store.find("users", Store.eq("proType", String.valueOf(pro - 1))).stream()
+                    .mapToInt(r -> Integer.parseInt(str(r, "houseNumber"))).max().orElse(10000) + 1;
+            JsonObject u = newUser(store);
+            req.body.entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
+            u.remove("code");
+            u.addProperty("proType", pro - 1);
+            u.addProperty("houseNumber", String.valueOf(next));
+            return ok(registered(u));
+        });
+        s.route("POST", "login-api/registerByPhoneNew/", req -> {
+            String phone = req.field("phone");
+            JsonObject code = store.first("codes", Store.eq("regToken", req.token).and(Store.eq("type", "1")).and(Store.eq("phone", phone)));
+            if (code == null || !str(code, "code").equals(req.field("code"))) {
+                return fail(1, "验证码错误");
+            }
+            if (store.first("users", Store.eq("phone", phone)) != null) {
+                return fail(132, "手机号已注册");
+            }
+            store.delete("codes", r -> r == code);
+            JsonObject u = newUser(store);
+            u.addProperty("phone", phone);
+            u.addProperty("password", req.field("password"));
+            return ok(registered(u));
+        });
+        // the signed-in user's name, sex, birthday and region; type 1 also sets the password
+        s.route("PUT", "login-api/perfectUserInfo/", req -> {
+            JsonObject u = user(store, req.token);
+            if (u == null) {
+                return fail(118, "登录状态已失效");
+            }
+            for (String k : new String[]{"name", "sex", "birthday", "country", "province", "city", "district"}) {
+                u.add(k, req.body.get(k));
+            }
+            if ("1".equals(req.field("type"))) {
+                u.addProperty("password", req.field("password"));
+            }
+            return ok(registered(u));
+        });
+        // puts the phone (0) / QQ (1) / WeChat (2) key of a login on an existing house-number account;
+        // the account that the key made on its own, if not completed, goes
+        s.route("GET", "login-api/bindHouseNumber/{homeNumber}/{password}/{otherPlatformKey}/{otherPlatformAccount}/{otherPlatformType}/{bindType}", req -> {
+            String[] p = req.param("homeNumber").split("_", 2);
+            JsonObject u = p.length < 2 ? null : store.first("users", Store.eq("proType", p[0]).and(Store.eq("houseNumber", p[1])));
+            if (u == null || !req.param("password").equals(str(u, "password"))) {
+                return fail(103, "门牌号或密码错误");
+            }
+            if (!req.param("otherPlatformType").matches("[012]")) {
+                return fail(1, "unknown platform");
+            }
+            String key = PLATFORM_KEYS[Integer.parseInt(req.param("otherPlatformType"))], value = req.param("otherPlatformKey");
+            store.delete("users", r -> r != u && value.equals(str(r, key)) && !r.has("houseNumber"));
+            if (store.first("users", Store.eq(key, value)) != null) {
+                return fail(133, "已绑定其他账号");
+            }
+            u.addProperty(key, value);
+            return ok(null);
+        });
     }
 
     static final String[] PLATFORM_KEYS = {"phone", "qq", "wx"};
@@ -74,6 +176,26 @@ class LoginRoutes {
         u.addProperty("myId", u.get("id").getAsString());
         u.addProperty("im_password", UUID.randomUUID().toString().substring(0, 8));
         return u;
+    }
+
+    static JsonObject sendCode(Store store, Random rnd, String to, String address, String type) {
+        JsonObject code = new JsonObject();
+        code.addProperty(to, address);
+        code.addProperty("type", type);
+        code.addProperty("code", String.valueOf(1000 + rnd.nextInt(9000)));
+        if (!type.equals("0")) {
+            System.out.println("  (" + to + " message to " + address + ": code " + str(code, "code") + ")");
+        }
+        return store.insert("codes", code);
+    }
+
+    static JsonObject registered(JsonObject u) {
+        JsonObject bean = new JsonObject();
+        for (String k : new String[]{"myId", "proType", "houseNumber"}) {
+            bean.add(k, u.get(k));
+        }
+        bean.addProperty("password", str(u, "im_password"));
+        return bean;
     }
 
     static String str(JsonObject o, String key) {

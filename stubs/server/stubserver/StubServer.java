@@ -91,6 +91,7 @@ public class StubServer {
 
     public StubServer() {
         LoginRoutes.register(this);
+        SetAccountRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.bean.CheckAccount;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
@@ -101,6 +102,8 @@ public class FindPwd1Activity extends BaseActivity implements View.OnClickListen
             public void onSuccess(BaseResponse<CheckAccount> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
+                    // the next screens read the account from the stored user id
+                    SharedPreferencesControl.getInstance().savecMyId(String.valueOf(model.getData().getUserId()), FindPwd1Activity.this);
                     Intent intent = new Intent(FindPwd1Activity.this, OhterVerifyActivity.class);
                     intent.putExtra("putindex", 1);
                     startActivity(intent);

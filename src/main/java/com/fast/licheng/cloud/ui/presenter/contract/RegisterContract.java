@@ -110,7 +110,7 @@ public class RegisterContract {
 
     //判断登录验证信息
     public boolean checkLoginfo(int type, String houseNum, String psword) {
-        if (houseNum != null && houseNum.length() <= 11) {
+        if (houseNum != null && houseNum.length() > 0 && houseNum.length() <= 11) {
             if (psword != null && psword.length() <= 16 && psword.length() >= 1) {
                 return true;
             } else {

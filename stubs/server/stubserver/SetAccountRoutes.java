@@ -1,0 +1,69 @@
+// Server replacement: the routes of the app's SetAccount_Interface (account security, finding a password).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+import static stubserver.LoginRoutes.str;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+class SetAccountRoutes {
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        // the house number "proType_houseNumber" and the phone bound to it belong to one account
+        s.route("GET", "login-api/checkAccount/{houseNumber}/{code}", req -> {
+            String[] p = req.param("houseNumber").split("_", 2);
+            JsonObject u = p.length < 2 ? null : store.first("users", Store.eq("proType", p[0])
+                    .and(Store.eq("houseNumber", p[1])).and(Store.eq("phone", req.param("code"))));
+            if (u == null) {
+                return fail(1, "门牌号与手机号不匹配");
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", u.get("id").getAsLong());
+            return ok(bean);
+        });
+        s.route("GET", "otherServer-api/findUserAccountSecurity/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "no user");
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("bindPhone", str(u, "phone"));
+            bean.addProperty("bindEmail", str(u, "email"));
+            bean.addProperty("securityQuestionStatus", u.has("question") ? 1 : 0);
+            return ok(bean);
+        });
+        // a code that was sent (to the signed-in user's phone or email, if signed in) gives a one-time key
+        for (String to : new String[]{"phone", "email"}) {
+            String name = to.equals("phone") ? "checkPhoneCode" : "checkEmailCode";
+            s.route("GET", "otherServer-api/" + name + "/{code}/{checkType}", req -> {
+                JsonObject u = LoginRoutes.user(store, req.token);
+                JsonObject code = store.first("codes", Store.eq("code", req.param("code"))
+                        .and(Store.eq("type", req.param("checkType"))).and(r -> r.has(to))
+                        .and(r -> u == null || str(r, to).equals(str(u, to))));
+                if (code == null) {
+                    return fail(1, "验证码错误");
+                }
+                code.addProperty("key", UUID.randomUUID().toString().replace("-", ""));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("key", str(code, "key"));
+                return ok(bean);
+            });
+        }
+        // the key of a checked code sets the new password of the account with that phone or email
+        s.route("PUT", "login-api/resetPassWord", req -> {
+            JsonObject code = store.first("codes", Store.eq("key", String.valueOf(req.field("key"))));
+            JsonObject u = store.first("users", Store.eq("myId", String.valueOf(req.field("userId"))));
+            String to = code == null ? null : code.has("phone") ? "phone" : "email";
+            if (u == null || to == null || !str(code, to).equals(str(u, to))) {
+                return fail(1, "验证已失效");
+            }
+            store.delete("codes", r -> r == code);
+            u.addProperty("password", req.field("newPassword"));
+            return ok(null);
+        });
+    }
+}
