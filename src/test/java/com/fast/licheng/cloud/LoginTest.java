@@ -188,6 +188,7 @@ public class LoginTest {
         assertEquals("13900000002", user("myId", "7").get("phone").getAsString());
         assertEquals(1, steps.server.store.all("users").size());
         assertEquals("MainLifeShowActivity", top());
+        assertTrue(((com.fast.licheng.cloud.base.BaseActivity) steps.top()).isLogin());
     }
 
     @Test
@@ -234,7 +235,8 @@ public class LoginTest {
         assertTrue(noPassword, noPassword.contains("toast: 请输入长度大于6小于16位的密码"));
         String longPassword = run("text:psw_input_tv=abcdefgh123456789", "tap:log_btn");
         assertTrue(longPassword, longPassword.contains("toast: 请输入长度大于6小于16位的密码"));
-        String badPhone = run("tap:log_new_register_btn", "tap:hometitle_right", "text:regist_phone_num_et=12345", "tap:regist_check_code_btn");
+        run("tap:log_new_register_btn", "tap:hometitle_right", "text:regist_phone_num_et=12345");
+        String badPhone = run("tap:regist_check_code_btn");
         assertTrue(badPhone, badPhone.contains("toast: 请输入正确的手机号"));
         assertTrue(badPhone, !badPhone.contains("server:"));
         assertNull(user("houseNumber", "10002"));

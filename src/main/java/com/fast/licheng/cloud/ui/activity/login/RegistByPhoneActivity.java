@@ -298,6 +298,7 @@ public class RegistByPhoneActivity extends BaseActivity implements View.OnClickL
     public void onLogFinish(LoginBean data) {
         SharedPreferencesControl.getInstance()
                 .savecLoginType(1,RegistByPhoneActivity.this);
+        SharedPreferencesControl.getInstance().savecLoginTypeAccount(phoneNumEt.getText().toString(), RegistByPhoneActivity.this);
         startActivity(new Intent(RegistByPhoneActivity.this,MainLifeShowActivity.class));
         finish();
     }

@@ -441,8 +441,6 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
         presenter.login(String.valueOf(2), String.valueOf(logintype - 1), SharedPreferencesControl.getInstance().getLoginTypeAccount(this), "null");
         //发送广播刷新首页数据
         sendBroadcast(new Intent("licheng.broadcast.action.home_refrence_action"));
-        startActivity(new Intent(this, MainLifeShowActivity.class));
-        finish();
     }
 
     @Override
@@ -503,6 +501,7 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
         SharedPreferencesControl.getInstance().savecLoginType(0, this);
         //发送广播刷新首页数据
         sendBroadcast(new Intent("licheng.broadcast.action.home_refrence_action"));
+        startActivity(new Intent(this, MainLifeShowActivity.class));
         finish();
     }
 
