@@ -85,13 +85,16 @@ public class StartTest {
 
     @Test
     public void theAgreementScreenShowsTheTextOfItsIndex() throws Exception {
-        start(null);
-        Intent privacy = new Intent(steps.app, RegistorDealActivity.class).putExtra("index_postion", 1);
-        String shown = steps.open(privacy);
-        assertTrue(shown, shown.contains("商铺楼层服务协议"));
-        String deal = steps.open(new Intent(steps.app, RegistorDealActivity.class)
-                .putExtra("index_title", "云家园服务协议").putExtra("index_postion", 0));
+        start(null).launch();
+        for (String step : new String[]{"tap:dialog_commit", "tap:go_main", "item:guide_viewpager=3",
+                "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login"}) {
+            steps.run(step);
+        }
+        String deal = steps.run("tap:content_btn");
         assertTrue(deal, deal.contains("hometitle_name=云家园服务协议"));
-        assertTrue(deal, deal.contains("服务协议"));
+        assertTrue(deal, deal.contains("deal_content_tv=服务协议"));
+        // index 1 has no caller in the app yet
+        String floor = steps.open(new Intent(steps.app, RegistorDealActivity.class).putExtra("index_postion", 1));
+        assertTrue(floor, floor.contains("deal_content_tv=商铺楼层服务协议"));
     }
 }
