@@ -211,7 +211,8 @@ public class RentingorderActivity extends BaseActivity implements View.OnClickLi
                     // This reads the detail screen through its static instance, so it needs that
                     // screen to have set instance before this order succeeds. Finishing it keeps
                     // back navigation from the order list from returning to it.
-                    RentinghouseDetailActivity.instance.finish();
+                    if (RentinghouseDetailActivity.instance != null)
+                        RentinghouseDetailActivity.instance.finish();
                     RentingorderActivity.this.finish();
                     // This line still runs after finish(), because finish() does not end the
                     // current callback.
