@@ -178,6 +178,7 @@ public class CommunityInforListActivity extends BaseActivity implements View.OnC
         if("Information_refrence".equals(event)){
             inforlist.clear();
             page = 1;
+            quickAdapter.setEnableLoadMore(true);
             getNewsinfolist();
         }
     }

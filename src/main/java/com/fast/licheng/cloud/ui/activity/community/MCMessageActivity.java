@@ -86,10 +86,8 @@ public class MCMessageActivity extends BaseActivity implements View.OnClickListe
                                 nocontent_rlea.setVisibility(View.GONE);
                                 xl_message.setVisibility(View.VISIBLE);
 
-                                // This checks the whole accumulated list, not the last page. For
-                                // example, 7 items hides the footer, while 10 + 3 = 13 leaves it
-                                // shown.
-                                if (messagelist.size() < 10) {
+                                // A last page of fewer than 10 rows hides the footer.
+                                if (model.getData().size() < 10) {
                                     xl_message.showFooter(false);
                                 }
                                 adapter.notifyDataSetChanged();
