@@ -76,7 +76,8 @@ public class ServiseMoneyActivity extends BaseActivity implements View.OnClickLi
         systemaward_xlist.setIsAutoLoadMore(false);
         systemaward_xlist.setCallback(this);
         noaward_text.setVisibility(View.VISIBLE);
-
+        getAllReward();
+        getReward();
     }
 
     public void getReward() {
@@ -97,8 +98,8 @@ public class ServiseMoneyActivity extends BaseActivity implements View.OnClickLi
                         systemaward_xlist.setVisibility(View.VISIBLE);
                         adapter.notifyDataSetChanged();
                         systemaward_xlist.setfootView(true);
-                        // Load-more is hidden once a page returns fewer than 10 items.
-                        if (model.getData().getList().size() < 10) {
+                        // Load-more is hidden once a page returns fewer than 20 items.
+                        if (model.getData().getList().size() < 20) {
                             systemaward_xlist.showFooter(false);
                         }
                     } else {
