@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EMMessage {
-    public enum Type {TXT, CMD}
+    public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD}
 
     public enum ChatType {Chat, GroupChat, ChatRoom}
 
