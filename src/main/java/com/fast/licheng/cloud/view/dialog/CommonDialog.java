@@ -61,6 +61,10 @@ public class CommonDialog extends Dialog {
 		setBtnCancelText(cancel);
 	}
 
+	public void setDialogInfo(String title, String msg, String ok, String cancel) {
+		setText(title, msg, ok, cancel);
+	}
+
 	/**
 	 * true hides the cancel button.
 	 */

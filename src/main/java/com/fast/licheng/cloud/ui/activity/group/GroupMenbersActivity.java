@@ -357,6 +357,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
                         adapter.laodData(friendBeanList);
                     }
                 });
+                commonDialog.show();
                 break;
         }
     }
