@@ -1,0 +1,17 @@
+package com.fast.licheng.cloud.widget.chat;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.hyphenate.chat.EMMessage;
+
+public class ChatImageItemView extends ChatItemView {
+    public ChatImageItemView(Context context, EMMessage message, int position, BaseAdapter adapter, String userId) {
+        super(context, message, position, adapter, userId);
+    }
+
+    @Override
+    protected CharSequence getContent(EMMessage message) {
+        return "[图片]";
+    }
+}
