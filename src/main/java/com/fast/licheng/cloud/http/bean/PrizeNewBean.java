@@ -10,5 +10,15 @@ public class PrizeNewBean {
     }
 
     public static class PrizeNew {
+        private int issue;
+        private String endTime;
+
+        public int getIssue() {
+            return issue;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
     }
 }
