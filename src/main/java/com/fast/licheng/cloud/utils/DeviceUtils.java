@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.fast.licheng.cloud.http.bean.MyHomeZhuyeBaseInfoResponse;
+
 /**
  * Device facts sent to the server, and phone-number checks.
  */
@@ -26,5 +28,12 @@ public class DeviceUtils {
 
     public static boolean isMobileNO(String phone) {
         return isChinaPhoneLegal(phone);
+    }
+
+    /**
+     * Store-listing flag of this build's channel (the lite edition) in the cached home bean; 0 without one.
+     */
+    public static int getChannelType(MyHomeZhuyeBaseInfoResponse bean, Context context) {
+        return bean == null ? 0 : bean.getFlagByAndroidJisu();
     }
 }

@@ -10,5 +10,10 @@ public class DayNewsBean {
     }
 
     public static class DayNews {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -140,6 +140,10 @@ public class MyHomeZhuyeBaseInfoResponse extends RealmObject implements Serializ
         this.flagByAndroid = flagByAndroid;
     }
 
+    public int getFlagByAndroidJisu() {
+        return flagByAndroidJisu;
+    }
+
     public void setFlagByAndroidJisu(int flagByAndroidJisu) {
         this.flagByAndroidJisu = flagByAndroidJisu;
     }

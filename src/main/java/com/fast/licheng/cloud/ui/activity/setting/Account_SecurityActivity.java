@@ -198,7 +198,7 @@ public class Account_SecurityActivity extends BaseActivity implements View.OnCli
      * The user id comes from shared preferences. The presenter delivers the result to getAccount.
      */
     public void getAccountSecurity(){
-        String userId = SharedPreferencesControl.getInstance().getUserId2();
+        long userId = SharedPreferencesControl.getInstance().getUserId2();
         AccountPre.getUserAccount(userId);
     }
 

@@ -291,6 +291,7 @@ public class MoveHouseActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void itemClicked(int position) {
                 mTvArea.setText(list.get(position));
+                mProId = position;
                 popupWindow.dismiss();
             }
         });

@@ -44,7 +44,7 @@ public class BindingEditnumActivity extends BaseActivity implements View.OnClick
             oldCode = getIntent().getStringExtra("oldCode");
             phoneNunber = getIntent().getStringExtra("bindphone");
             oldpPhoneNunber = getIntent().getStringExtra("oldPhone");
-            bindedit_hint.setText("我们将你的邮箱号为"+settingphone(phoneNunber)+"发送一条验证信息。");
+            bindedit_hint.setText("我们将你的手机号为"+settingphone(phoneNunber)+"发送一条验证信息。");
         }
         //绑定新邮箱验证验证码
         if(intentType == 2){

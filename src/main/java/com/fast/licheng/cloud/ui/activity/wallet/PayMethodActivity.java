@@ -199,7 +199,7 @@ public class PayMethodActivity extends BaseActivity implements View.OnClickListe
                     }
                     startActivityForResult(intent, 103);
                 } else {
-                    String orderNumber = getIntent().getStringExtra("orderNumber");
+                    orderNumber = getIntent().getStringExtra("orderNumber");
                     moneyNum=getIntent().getDoubleExtra("moneyNum",0);
                     int payType=getIntent().getIntExtra("payType",0);
                     getorderInfo(orderNumber, doubleToString(moneyNum), checkPosition,payType);
@@ -211,7 +211,7 @@ public class PayMethodActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        payResult();
+        if (resultCode == 1) payResult();
     }
     private String orderNumber;
     private double moneyNum;

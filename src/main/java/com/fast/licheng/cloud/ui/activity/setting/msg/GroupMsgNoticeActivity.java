@@ -135,6 +135,7 @@ public class GroupMsgNoticeActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     emGroups.get(index);
+                    postSetting();
                     optionPopupWindow.dismiss();
                 }
             });

@@ -97,6 +97,7 @@ public class MainNoticeActivity extends BaseActivity implements View.OnClickList
                 // Category tells the server which setting changed: 0 notice, 1 content, 3 all-day,
                 // 5 vibrate and 6 sound. The group and time screens use 2 and 4.
                 category = 0;
+                newNotice = imageView01.isChecked() ? 0 : 1;
                 if (imageView01.isChecked()) {
                     findViewById(R.id.notice_show_content).setVisibility(View.VISIBLE);
                     findViewById(R.id.card_notice_01).setVisibility(View.VISIBLE);

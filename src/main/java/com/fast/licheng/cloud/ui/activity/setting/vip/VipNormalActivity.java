@@ -207,6 +207,9 @@ public class VipNormalActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_add:
                 addVipOrders();
                 break;
+            case R.id.btn_upgrade:
+                startActivity(new Intent(this, VipAdvancedActivity.class).putExtra("vip_info", mVipInfo));
+                break;
         }
     }
 

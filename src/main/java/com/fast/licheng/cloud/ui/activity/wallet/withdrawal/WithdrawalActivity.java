@@ -296,7 +296,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 // non-empty here because the button is unclickable otherwise.
                 double mathcheAssets = Double.parseDouble(moneyStr);
                 double needMatche = Double.parseDouble(inputTv.getText().toString());
-                if (needMatche > 5000 * 4) {
+                if (needMatche > 5000) {
                     ToastUtil.showToast("提现金额单笔最大不能超过5000元");
                     return;
                 }
