@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.fast.licheng.cloud.http.bean.MyHomeZhuyeBaseInfoResponse;
+
 /**
  * Device facts sent to the server, and phone-number checks.
  */
@@ -26,5 +28,12 @@ public class DeviceUtils {
 
     public static boolean isMobileNO(String phone) {
         return isChinaPhoneLegal(phone);
+    }
+
+    /**
+     * The switch of this build's channel: 1 hides the room's extras.
+     */
+    public static int getChannelType(MyHomeZhuyeBaseInfoResponse bean, Context context) {
+        return bean.getFlagByAndroid();
     }
 }

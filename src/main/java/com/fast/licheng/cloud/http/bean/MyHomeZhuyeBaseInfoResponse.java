@@ -136,6 +136,10 @@ public class MyHomeZhuyeBaseInfoResponse extends RealmObject implements Serializ
         this.flag = flag;
     }
 
+    public int getFlagByAndroid() {
+        return flagByAndroid;
+    }
+
     public void setFlagByAndroid(int flagByAndroid) {
         this.flagByAndroid = flagByAndroid;
     }

@@ -1,0 +1,24 @@
+package com.fast.licheng.cloud.ui.activity.more.numbershop;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.base.BaseActivity;
+
+public class HouseNumberScreenActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_title_only);
+        ((TextView) findViewById(R.id.hometitle_name)).setText("筛选");
+        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
