@@ -10,5 +10,15 @@ public class FSGoodsListBean {
     }
 
     public static class FSGoodsList {
+        private String goodsTitle;
+        private double price;
+
+        public String getGoodsTitle() {
+            return goodsTitle;
+        }
+
+        public double getPrice() {
+            return price;
+        }
     }
 }
