@@ -1,0 +1,69 @@
+package com.fast.licheng.cloud.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.http.bean.AlbumPicBean;
+import com.fast.licheng.cloud.ui.activity.newmian.storeroom.EditPictureDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pictures of an album: name and description. Unless only shown, a tap opens the picture's details for editing.
+ */
+public class AlbumPictureRvAdapter extends RecyclerView.Adapter<AlbumPictureRvAdapter.Holder> {
+    Context context;
+    boolean isJustShow;
+    List<AlbumPicBean> datas = new ArrayList<>();
+
+    public AlbumPictureRvAdapter(Context context, boolean isJustShow) {
+        this.context = context;
+        this.isJustShow = isJustShow;
+    }
+
+    public void loadData(List<AlbumPicBean> list) {
+        datas = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder((TextView) LayoutInflater.from(context).inflate(R.layout.item_textview_simple, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        final AlbumPicBean bean = datas.get(position);
+        holder.textView.setText(bean.getName() + "\n" + bean.getPicDescribe());
+        holder.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isJustShow) {
+                    context.startActivity(new Intent(context, EditPictureDetailActivity.class).putExtra(EditPictureDetailActivity.PICTURE_INFO, bean));
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        TextView textView;
+
+        Holder(TextView itemView) {
+            super(itemView);
+            textView = itemView;
+        }
+    }
+}
