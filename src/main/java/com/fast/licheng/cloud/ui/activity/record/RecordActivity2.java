@@ -73,7 +73,7 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
      * @param time 录制时长（毫秒）
      */
     public static void startOrdByTime(Context act, int time) {
-        Intent video = new Intent(act, RecordActivity.class);
+        Intent video = new Intent(act, RecordActivity2.class);
         video.putExtra("VIDEO_DURING", time);
         act.startActivity(video);
     }
