@@ -29,10 +29,9 @@ public class MediaUtils {
                 out.close();
                 imgPath = videoPath + ".jpg";
             }
+            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            retriever.release();
         }
         listener.onLoadImage(imgPath);
     }
