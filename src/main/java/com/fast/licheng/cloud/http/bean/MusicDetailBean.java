@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class MusicDetailBean implements Serializable {
     private String coverUrl;
+    private String musicUrl;
 
     public String getCoverUrl() {
         return coverUrl;
+    }
+
+    public String getMusicUrl() {
+        return musicUrl;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Qiniu short-video SDK (not served by a public registry): video encoding settings.
+package com.qiniu.pili.droid.shortvideo;
+
+public class PLVideoEncodeSetting {
+}
