@@ -434,7 +434,7 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
                 };
             }
             if (SharedPreferencesControl.getInstance().getHomeStore(getActivity()) == 2){
-                names[2] = "解锁";
+                names[4] = "解锁";
             }
         } else {
             names = new String[]{

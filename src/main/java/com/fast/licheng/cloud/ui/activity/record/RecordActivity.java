@@ -279,7 +279,7 @@ public class RecordActivity extends RecordStateActivity implements View.OnClickL
                     speedImg.setImageResource(R.mipmap.sp_btn_1094);
                     speedTv.setText("速度开");
                 }
-                mShortVideoRecorder.setRecordSpeed(mRecordSpeed);
+                mShortVideoRecorder.setRecordSpeed(mRecordSpeed = aDouble);
             }
         });
         initBottom();

@@ -160,6 +160,7 @@ public class UploadCardPictureActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.btn_uploadcomfirm:
                 isPublishing = true;
+                imgindex = 0;
                 // An upload starts only when at least one image is chosen.
                 if (loadimgList.size() > 0 && loadimgList != null) {
                     if (pharmacyimg == 1) {

@@ -171,8 +171,8 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
 
         try {
             jsonObject.put("userId", SharedPreferencesControl.getInstance().getUserId2());
-            jsonObject.put("lat", lon);
-            jsonObject.put("lon", lat);
+            jsonObject.put("lat", lat);
+            jsonObject.put("lon", lon);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -633,8 +633,7 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
         public void onReceiveLocation(BDLocation location) {
             int locType = location.getLocType();
             // Only GPS or network fixes are used. The client is stopped and the upload is passed
-            // to the handler. start is called after every callback either way, so locating keeps
-            // going.
+            // to the handler. Without a fix locating goes on.
             if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation) {
                 mLongitude = location.getLongitude();
                 mLatitude = location.getLatitude();
@@ -643,8 +642,9 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
                 // The upload runs on the thread the handler was created on, not on the location
                 // callback's thread.
                 handler.sendEmptyMessage(1);
+            } else {
+                locationService.start();
             }
-            locationService.start();
         }
     }
 

@@ -120,7 +120,7 @@ public class ShopFloorGiftActivity extends BaseActivity implements ShopFLoorGift
                 finish();
                 break;
             case R.id.hometitle_qita:
-                // type is -1 only after the copy-link action. A friend pick sets 1, the weixin
+                // type is -1 until a pick and after the copy-link action. A friend pick sets 1, the weixin
                 // button 2, the qq button 3 and my_view 4.
                 if (type == -1) {
                     ToastUtil.showToast2("请选择接收礼物的人");
@@ -212,7 +212,7 @@ public class ShopFloorGiftActivity extends BaseActivity implements ShopFLoorGift
 
     long userId;
     String titleText;
-    int type;
+    int type = -1;
     FriendBean userBean;
 
     @Override

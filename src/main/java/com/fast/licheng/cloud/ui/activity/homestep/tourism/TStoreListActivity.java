@@ -113,7 +113,7 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void afterTextChanged(Editable s) {
                 isSearch = true;
-                getData(editText.getText().toString());
+                getData(s.length() == 0 ? "null" : s.toString());
             }
         });
     }
