@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
-
 import com.fast.licheng.cloud.http.bean.FriendBean;
 
 public class ChatToServiceActivity extends BaseActivity {
