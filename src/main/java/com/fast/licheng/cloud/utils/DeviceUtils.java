@@ -31,9 +31,9 @@ public class DeviceUtils {
     }
 
     /**
-     * The switch of this build's channel: 1 hides the room's extras.
+     * Store-listing flag of this build's channel (the lite edition) in the cached home bean; 0 without one.
      */
     public static int getChannelType(MyHomeZhuyeBaseInfoResponse bean, Context context) {
-        return bean.getFlagByAndroid();
+        return bean == null ? 0 : bean.getFlagByAndroidJisu();
     }
 }

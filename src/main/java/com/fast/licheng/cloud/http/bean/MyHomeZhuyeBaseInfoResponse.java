@@ -136,12 +136,12 @@ public class MyHomeZhuyeBaseInfoResponse extends RealmObject implements Serializ
         this.flag = flag;
     }
 
-    public int getFlagByAndroid() {
-        return flagByAndroid;
-    }
-
     public void setFlagByAndroid(int flagByAndroid) {
         this.flagByAndroid = flagByAndroid;
+    }
+
+    public int getFlagByAndroidJisu() {
+        return flagByAndroidJisu;
     }
 
     public void setFlagByAndroidJisu(int flagByAndroidJisu) {
