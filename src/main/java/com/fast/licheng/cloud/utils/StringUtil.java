@@ -14,6 +14,7 @@ public class StringUtil {
 
     /** Codes as the area picker gives them (0 = not chosen). */
     public static String intAdd2String(Context context, int province, int city, int district) {
+        if (province == 0) return "";
         return ProvincesUtils.province[province] + ProvincesUtils.city[province][city]
                 + ProvincesUtils.county[province][city][district];
     }
