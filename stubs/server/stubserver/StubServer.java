@@ -93,6 +93,7 @@ public class StubServer {
         LoginRoutes.register(this);
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
+        SetAccountRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
