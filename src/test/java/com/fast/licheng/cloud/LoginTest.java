@@ -132,8 +132,8 @@ public class LoginTest {
         assertEquals(steps.server.store.first("users", stubserver.Store.eq("myId", "7")).get("token").getAsString(),
                 com.fast.licheng.cloud.db.SharedPreferencesControl.getInstance().getToekn(steps.app));
 
-        steps.open(new Intent(steps.app, com.fast.licheng.cloud.ui.activity.login.LoginActivity.class));
-        run("text:psw_input_tv=", "text:house_num_tv=");
+        // back to the home below, which is still signed out, and to the login again
+        run("back", "tap:headimg_qita", "tap:logintip_login", "text:psw_input_tv=", "text:house_num_tv=");
         String history = run("tap:log_door_numcheck_icon");
         assertTrue(history, history.contains("zhuye_text=沪10001"));
         String picked = run("item:zhuye_list=0");

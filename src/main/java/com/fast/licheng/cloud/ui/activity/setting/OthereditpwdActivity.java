@@ -160,6 +160,7 @@ public class OthereditpwdActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void ChangePwdInterface() {
         if (findpwd==1) {
+            hideLoadingView();
             startActivity(new Intent(OthereditpwdActivity.this, SetPwdSucessActivity.class));
             finish();
         }else {
