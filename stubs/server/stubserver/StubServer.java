@@ -91,6 +91,8 @@ public class StubServer {
 
     public StubServer() {
         LoginRoutes.register(this);
+        HomeBlogRoutes.register(this);
+        MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
     }
 
