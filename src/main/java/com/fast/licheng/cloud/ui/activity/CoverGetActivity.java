@@ -84,7 +84,7 @@ public class CoverGetActivity extends BaseActivity implements View.OnClickListen
                     GotoOtherHouseHelper.goRecordActivity(this);
                     return;
                 }
-                Intent intent = new Intent(this, ActivityJBAddImg.class);
+                Intent intent = new Intent(this, ImageListActivity.class);
                 intent.putExtra("picture_size", 1);
                 startActivityForResult(intent, 123);
             }

@@ -17,7 +17,7 @@ import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.base.BaseApplication;
 import com.fast.licheng.cloud.http.RetrofitHelper;
-import com.fast.licheng.cloud.ui.activity.ActivityJBAddImg;
+import com.fast.licheng.cloud.ui.activity.ImageListActivity;
 import com.fast.licheng.cloud.utils.DisplayUtils;
 import com.fast.licheng.cloud.utils.ToastUtil;
 import com.fast.licheng.cloud.view.dialog.CommonNotitleDialog;
@@ -174,10 +174,10 @@ public class GalleryImagePreviewActivity extends BaseActivity implements View.On
                     hometitle_menu.setSelected(false);
                     hometitle_menu.setText("");
                 } else {
-                    // Adding is refused once the shared list holds ActivityJBAddImg.pictureSize
+                    // Adding is refused once the shared list holds ImageListActivity.pictureSize
                     // entries. Removing is always allowed.
-                    if (StaticSelectedImg.tempSelectBitmap.size() >= ActivityJBAddImg.pictureSize) {
-                        ToastUtil.showToast("亲，最多只能选" + ActivityJBAddImg.pictureSize + "张图片哦！！");
+                    if (StaticSelectedImg.tempSelectBitmap.size() >= ImageListActivity.pictureSize) {
+                        ToastUtil.showToast("亲，最多只能选" + ImageListActivity.pictureSize + "张图片哦！！");
                         return;
                     }
                     StaticSelectedImg.tempSelectBitmap.add(strPath);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * named, not linked.
  */
 public class PictureAddActivity extends BaseActivity implements View.OnClickListener {
-    private static final String PICKER = "com.fast.licheng.cloud.ui.activity.ActivityJBAddImg";
+    private static final String PICKER = "com.fast.licheng.cloud.ui.activity.ImageListActivity";
     public static final int IMGADD_BACK = 1001;
     private ArrayList<String> imgList = new ArrayList<>();
     private ArrayList<String> addList = new ArrayList<>();

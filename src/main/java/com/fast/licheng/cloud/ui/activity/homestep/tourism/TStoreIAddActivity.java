@@ -19,7 +19,7 @@ import com.fast.licheng.cloud.http.FileHttpHelper;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
 import com.fast.licheng.cloud.http.callback.QiniuInterface;
-import com.fast.licheng.cloud.ui.activity.ActivityJBAddImg;
+import com.fast.licheng.cloud.ui.activity.ImageListActivity;
 import com.fast.licheng.cloud.ui.presenter.TourismPresenter;
 import com.fast.licheng.cloud.utils.DisplayUtils;
 import com.fast.licheng.cloud.utils.ToastUtil;
@@ -74,7 +74,7 @@ public class TStoreIAddActivity extends BaseActivity implements View.OnClickList
                 uploadImg();
                 break;
             case R.id.ima_view:
-                Intent imgIntent = new Intent(this, ActivityJBAddImg.class);
+                Intent imgIntent = new Intent(this, ImageListActivity.class);
                 // The picker is limited to one image, and only the first returned URL is used.
                 imgIntent.putExtra("picture_size", 1);
                 startActivityForResult(imgIntent, 123);

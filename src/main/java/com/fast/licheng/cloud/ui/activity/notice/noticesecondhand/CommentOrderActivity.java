@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.http.RetrofitHelper;
-import com.fast.licheng.cloud.ui.activity.ActivityJBAddImg;
+import com.fast.licheng.cloud.ui.activity.ImageListActivity;
 import com.fast.licheng.cloud.utils.ToastUtil;
 import com.fast.licheng.cloud.view.MyGridView;
 
@@ -114,7 +114,7 @@ public class CommentOrderActivity extends BaseActivity implements View.OnClickLi
 				imgholder.img.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(CommentOrderActivity.this, ActivityJBAddImg.class);
+						Intent intent = new Intent(CommentOrderActivity.this, ImageListActivity.class);
 						startActivity(intent);
 					}
 				});
