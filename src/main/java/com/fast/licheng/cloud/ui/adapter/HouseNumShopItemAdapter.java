@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.ui.adapter;
 
+import com.fast.licheng.cloud.ui.activity.more.numbershop.HouseNumberPayActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class HouseNumShopItemAdapter extends RecyclerView.Adapter<HouseNumShopIt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(context, "com.fast.licheng.cloud.ui.activity.more.numbershop.HouseNumberPayActivity");
+                Intent intent = new Intent(context, HouseNumberPayActivity.class);
                 intent.putExtra("HOUSE_BEAN", number);
                 context.startActivity(intent);
             }

@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.ui.adapter;
 
+import com.fast.licheng.cloud.ui.activity.homestep.tourism.TStoreInfoActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,10 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores as rows of name and address. Type 1 (tourism) opens the store's detail, named, not linked.
+ * Stores as rows of name and address. Type 1 (tourism) opens the store's detail.
  */
 public class SeatStoreAdapter extends RecyclerView.Adapter<SeatStoreAdapter.Holder> {
-    private static final String STORE_INFO = "com.fast.licheng.cloud.ui.activity.homestep.tourism.TStoreInfoActivity";
     Context context;
     int type;
     List<SeatStoreBean> datas = new ArrayList<>();
@@ -50,7 +50,7 @@ public class SeatStoreAdapter extends RecyclerView.Adapter<SeatStoreAdapter.Hold
             @Override
             public void onClick(View v) {
                 if (type == 1) {
-                    context.startActivity(new Intent().setClassName(context, STORE_INFO).putExtra("SeatStoreBean", bean));
+                    context.startActivity(new Intent(context, TStoreInfoActivity.class).putExtra("SeatStoreBean", bean));
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.fast.licheng.cloud.ui.presenter;
 
+import com.fast.licheng.cloud.ui.activity.chat.ChatToServiceActivity;
+import com.fast.licheng.cloud.ui.activity.chat.ActivityChatToFriend;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -68,10 +70,9 @@ public class ChatPresenter extends ChatContract {
         return list;
     }
 
-    //聊天界面 (by name, as declared in the manifest)
+    //聊天界面
     public Intent getActivityByMsg(Activity activity, EMMessage message) {
-        String screen = isService(message.getUserName()) ? "ChatToServiceActivity" : "ActivityChatToFriend";
-        return new Intent().setClassName(activity, "com.fast.licheng.cloud.ui.activity.chat." + screen);
+        return new Intent(activity, isService(message.getUserName()) ? ChatToServiceActivity.class : ActivityChatToFriend.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.ui.presenter;
 
+import com.fast.licheng.cloud.ui.activity.wallet.PayNoInfoActivity;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public class WalletPresenter extends WalletContract {
             public void onSuccess(BaseResponse<OrderBean> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
-                    Intent intent = new Intent().setClassName(activity, "com.fast.licheng.cloud.ui.activity.wallet.PayNoInfoActivity");
+                    Intent intent = new Intent(activity, PayNoInfoActivity.class);
                     intent.putExtra("orderType", orderType);
                     intent.putExtra("orderNumber", model.getData().getOrderNumber());
                     intent.putExtra("ordermoney", money);

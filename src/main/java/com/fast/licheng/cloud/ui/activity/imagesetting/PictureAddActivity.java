@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.ui.activity.imagesetting;
 
+import com.fast.licheng.cloud.ui.activity.ImageListActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,11 +12,9 @@ import com.fast.licheng.cloud.base.BaseActivity;
 import java.util.ArrayList;
 
 /**
- * Edits a picture list: adds picked images and returns the list with what was added. The picker is
- * named, not linked.
+ * Edits a picture list: adds picked images and returns the list with what was added.
  */
 public class PictureAddActivity extends BaseActivity implements View.OnClickListener {
-    private static final String PICKER = "com.fast.licheng.cloud.ui.activity.ImageListActivity";
     public static final int IMGADD_BACK = 1001;
     private ArrayList<String> imgList = new ArrayList<>();
     private ArrayList<String> addList = new ArrayList<>();
@@ -51,7 +50,7 @@ public class PictureAddActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.hometitle_right:
-                startActivityForResult(new Intent().setClassName(this, PICKER).putExtra("picture_size", 9), 1);
+                startActivityForResult(new Intent(this, ImageListActivity.class).putExtra("picture_size", 9), 1);
                 break;
             case R.id.hometitle_qita:
                 if (!imgList.isEmpty()) {

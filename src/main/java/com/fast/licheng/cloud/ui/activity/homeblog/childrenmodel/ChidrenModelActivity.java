@@ -14,10 +14,9 @@ import com.fast.licheng.cloud.ui.presenter.HomeBlogPresenter;
 
 /**
  * Children/teen mode: shows whether it is on and leads to turning it on (set a password) or off
- * (enter it), and to its rules. The screens of this package are named, not linked.
+ * (enter it), and to its rules.
  */
 public class ChidrenModelActivity extends BaseActivity {
-    private static final String PKG = "com.fast.licheng.cloud.ui.activity.homeblog.childrenmodel.";
     private TextView state, open;
     private int childrenstate;
 
@@ -29,9 +28,9 @@ public class ChidrenModelActivity extends BaseActivity {
         findViewById(R.id.hometitle_fanhui).setOnClickListener(v -> finish());
         state = findViewById(R.id.childrenmodel_state);
         open = findViewById(R.id.childrenmodel_open);
-        open.setOnClickListener(v -> startActivity(new Intent().setClassName(this,
-                PKG + (childrenstate == 1 ? "ClosePwdChidrenActivity" : "PwdChidrenModelActivity"))));
-        findViewById(R.id.childrenmodel_deal).setOnClickListener(v -> startActivity(new Intent().setClassName(this, PKG + "childrenModelDealActivity")));
+        open.setOnClickListener(v -> startActivity(new Intent(this,
+                childrenstate == 1 ? ClosePwdChidrenActivity.class : PwdChidrenModelActivity.class)));
+        findViewById(R.id.childrenmodel_deal).setOnClickListener(v -> startActivity(new Intent(this, childrenModelDealActivity.class)));
     }
 
     @Override
