@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFeedTest {
     /** Two neighbours; 小红's video is in city 131 (the device's) with tag 1, 阿明's in 289 with tag 2. */
     private static final String DATA = "{\"users\": ["
-            + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"token\": \"t7\", \"tags\": \"1\"},"
-            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"token\": \"t8\"}],"
+            + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\", \"tags\": \"1\"},"
+            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802}],"
             + "\"follows\": [{\"userId\": \"7\", \"followUserId\": \"8\"}],"
             + "\"blogs\": ["
             + "{\"id\": 21, \"userId\": 8, \"userName\": \"小红\", \"type\": 1, \"cityId\": 131, \"tags\": \"1\", \"videoUrl\": \"video/blog/a.mp4\", \"content\": \"春天的花园\", \"likeCount\": 2, \"commentCount\": 0, \"lookCount\": 5},"
@@ -53,25 +53,26 @@ public class HomeFeedTest {
         steps.close();
     }
 
-    /** Launches past consent and guide to the home screen, signed in as user (or not, when null). */
+    /** Launches past consent and guide to the home screen; a user (7) logs in there with abc123. */
     private String home(String user) throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
-        if (user != null) {
-            // as the app's login leaves it (RegisterPresenter.login); the login route is another issue's
-            SharedPreferencesControl prefs = SharedPreferencesControl.getInstance();
-            prefs.savecToekn("t" + user, steps.app);
-            prefs.savecMyId(user, steps.app);
-            prefs.savecLoginState(true, steps.app);
-            prefs.savecstateCode(0, steps.app);
-            SharedPreferencesControl.setChidrenTip(steps.app, user, DateTimeUtils.getNowData());
-        }
         steps.launch();
         steps.run("tap:dialog_commit");
         steps.run("wait:2500");
         steps.run("item:guide_viewpager=3");
-        return steps.run("tap:guide_item_btn");
+        String home = steps.run("tap:guide_item_btn");
+        if (user == null) {
+            return home;
+        }
+        // today's children-mode tip counts as seen, so no dialog covers the feed
+        SharedPreferencesControl.setChidrenTip(steps.app, user, DateTimeUtils.getNowData());
+        for (String step : new String[]{"tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=1",
+                "text:house_num_tv=1201", "text:psw_input_tv=abc123", "tap:agreenIv"}) {
+            steps.run(step);
+        }
+        return steps.run("tap:log_btn");
     }
 
     private String top() {
