@@ -20,8 +20,14 @@ public class AppStart {
             System.out.println(steps.launch());
             String all = System.getProperty("steps", "");
             for (String step : all.split(";")) {
-                if (!step.trim().isEmpty()) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                try {
                     System.out.println(steps.run(step.trim()));
+                } catch (IllegalStateException | IllegalArgumentException e) {
+                    System.out.println("== " + step.trim() + "\n!! the step cannot be done: " + e.getMessage());
+                    break;
                 }
             }
         } finally {
