@@ -36,8 +36,11 @@ public class WorkerRvAdapter extends RecyclerView.Adapter<WorkerRvAdapter.Holder
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        HwWorkerBean bean = datas.get(position);
-        holder.textView.setText(bean.getName() + "  " + bean.getWorkerType() + "\n" + bean.getAddress());
+        holder.textView.setText(rowText(datas.get(position)));
+    }
+
+    String rowText(HwWorkerBean bean) {
+        return bean.getName() + "  " + bean.getWorkerType() + "\n" + bean.getAddress();
     }
 
     @Override
