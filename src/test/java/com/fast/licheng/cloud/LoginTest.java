@@ -46,6 +46,9 @@ public class LoginTest {
         }
         steps = new Steps(file);
         steps.launch();
+        // user 7's children-mode tip of today counts as seen, so no dialog covers the home after a login
+        com.fast.licheng.cloud.db.SharedPreferencesControl.setChidrenTip(steps.app, "7",
+                com.fast.licheng.cloud.utils.DateTimeUtils.getNowData());
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login");
         assertEquals("LoginActivity", top());
     }
