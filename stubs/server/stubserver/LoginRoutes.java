@@ -95,6 +95,17 @@ class LoginRoutes {
             sendCode(store, rnd, "phone", req.param("phone"), req.param("phoneType"));
             return ok(null);
         });
+        // a code sent (type 1) to the phone of the bank card that the payment key verified
+        s.route("GET", "paymentServer-api/checkCodeByFindPayPassword/{code}/{paymentKey}", req -> {
+            JsonObject card = store.first("bankCards", Store.eq("paymentKey", req.param("paymentKey")));
+            JsonObject code = card == null ? null : store.first("codes", Store.eq("code", req.param("code"))
+                    .and(Store.eq("type", "1")).and(Store.eq("phone", str(card, "bankPhone"))));
+            if (code == null) {
+                return fail(1, "验证码错误");
+            }
+            code.addProperty("checked", "true");
+            return ok(null);
+        });
         s.route("GET", "login-api/SendEmailMessage/{email}/{emailType}", req -> {
             sendCode(store, rnd, "email", req.param("email"), req.param("emailType"));
             return ok(null);

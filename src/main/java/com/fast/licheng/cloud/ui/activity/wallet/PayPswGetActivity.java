@@ -30,6 +30,7 @@ public class PayPswGetActivity extends BaseActivity implements View.OnClickListe
         ((TextView) findViewById(R.id.hometitle_name)).setText("重置支付密码");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(this);
         findViewById(R.id.psw_old).setVisibility(View.GONE);
+        findViewById(R.id.psw_forget).setVisibility(View.GONE);
         newEt = (EditText) findViewById(R.id.psw_new);
         againEt = (EditText) findViewById(R.id.psw_again);
         findViewById(R.id.commit_btn).setOnClickListener(this);

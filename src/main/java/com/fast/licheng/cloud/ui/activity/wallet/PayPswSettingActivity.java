@@ -18,7 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 支付密码: PSW_STATE 0 sets the first pay password, otherwise the old one is changed.
+ * 支付密码: PSW_STATE 0 sets the first pay password, otherwise the old one is changed or, forgotten,
+ * reset through the bound card (AddBankCardActivity "PSW_RESET").
  */
 public class PayPswSettingActivity extends BaseActivity implements View.OnClickListener {
     private EditText oldEt, newEt, againEt;
@@ -35,6 +36,8 @@ public class PayPswSettingActivity extends BaseActivity implements View.OnClickL
         newEt = (EditText) findViewById(R.id.psw_new);
         againEt = (EditText) findViewById(R.id.psw_again);
         oldEt.setVisibility(pswState == 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.id.psw_forget).setVisibility(pswState == 0 ? View.GONE : View.VISIBLE);
+        findViewById(R.id.psw_forget).setOnClickListener(this);
         findViewById(R.id.commit_btn).setOnClickListener(this);
     }
 
@@ -42,6 +45,10 @@ public class PayPswSettingActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.hometitle_fanhui:
+                finish();
+                break;
+            case R.id.psw_forget:
+                startActivity(new android.content.Intent(this, AddBankCardActivity.class).putExtra("INTENT_TAG", "PSW_RESET"));
                 finish();
                 break;
             case R.id.commit_btn:

@@ -15,7 +15,7 @@ import com.fast.licheng.cloud.ui.activity.wallet.withdrawal.WithdrawalActivity;
 import com.fast.licheng.cloud.ui.presenter.WalletPresenter;
 
 /**
- * 我的钱包: the balance, read again on each return, and the ways to recharge, withdraw, see the bill and set up.
+ * 我的钱包: the balance, read again on each return, and the ways to recharge, withdraw, see the bill, the bank cards and set up.
  */
 public class WalletActivity extends BaseActivity implements View.OnClickListener {
     private TextView moneyTv;
@@ -31,6 +31,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         findViewById(R.id.wallet_recharge).setOnClickListener(this);
         findViewById(R.id.wallet_withdrawal).setOnClickListener(this);
         findViewById(R.id.wallet_bill).setOnClickListener(this);
+        findViewById(R.id.wallet_bank_card).setOnClickListener(this);
         findViewById(R.id.wallet_setting).setOnClickListener(this);
     }
 
@@ -63,6 +64,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.wallet_bill:
                 startActivity(new Intent(this, WallletBillActivity.class).putExtra("currency_type", 0));
+                break;
+            case R.id.wallet_bank_card:
+                startActivity(new Intent(this, BankCardListActivity.class));
                 break;
             case R.id.wallet_setting:
                 startActivity(new Intent(this, WalletSettingActivity.class));

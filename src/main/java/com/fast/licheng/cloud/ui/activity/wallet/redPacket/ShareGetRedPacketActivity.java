@@ -102,7 +102,7 @@ public class ShareGetRedPacketActivity extends BaseActivity implements
                 , LinearLayoutManager.VERTICAL, false));
         rrvHistory.setOnRefreshListener(this);
         rrvHistory.setOnLoadMoreListener(this);
-        adapter = new ShareRedPaHistoryRvAdapter(this);
+        adapter = new ShareRedPaHistoryRvAdapter(this, redPackets);
         rrvHistory.setAdapter(adapter);
         //点击事件
         hometitleFanhui.setOnClickListener(new View.OnClickListener() {
