@@ -113,6 +113,9 @@ public class Steps {
             case "back":
                 back();
                 break;
+            case "allow":
+                allow();
+                break;
             case "wait":
                 for (long left = Long.parseLong(arg); left > 0; left -= 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
@@ -226,6 +229,17 @@ public class Steps {
         } else if (top() != null) {
             top().onBackPressed();
         }
+    }
+
+    /** The user allows what the top screen last asked the system for (the phone's permission dialog). */
+    private void allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) {
+            throw new IllegalStateException("no permission was asked for");
+        }
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
     private void item(View list, int n) {

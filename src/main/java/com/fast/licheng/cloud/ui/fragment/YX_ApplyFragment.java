@@ -17,14 +17,19 @@ import com.fast.licheng.cloud.ui.activity.homeblog.entertainment.EntertainmentAc
 import com.fast.licheng.cloud.ui.activity.homeblog.lawyer.MainLawyerActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.teacher.MainTeacherActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.todayscene.TodaySceneActivity;
-import com.fast.licheng.cloud.ui.activity.wallet.WalletRechargeActivity;
+import com.fast.licheng.cloud.ui.activity.community.CommunityInforListActivity;
+import com.fast.licheng.cloud.ui.activity.more.HouseNumberShopActivity;
+import com.fast.licheng.cloud.ui.activity.setting.SettingActivity;
+import com.fast.licheng.cloud.ui.activity.setting.vip.VipActivity;
+import com.fast.licheng.cloud.ui.activity.wallet.WalletActivity;
 
 /**
- * "更多" (MainActivity tab 4): the app's other sections, one cell each.
+ * "更多" (MainActivity tab 4): the app's other sections and the user's own things, one cell each.
  */
 public class YX_ApplyFragment extends BaseFragment {
     private final Class<?>[] screens = {TodaySceneActivity.class, MainDoctorActivity.class, MainLawyerActivity.class,
-            MainTeacherActivity.class, EntertainmentActivity.class, WalletRechargeActivity.class};
+            MainTeacherActivity.class, EntertainmentActivity.class, WalletActivity.class, SettingActivity.class,
+            VipActivity.class, CommunityInforListActivity.class, HouseNumberShopActivity.class};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
