@@ -1,7 +1,13 @@
 package com.fast.licheng.cloud;
 
+import android.content.Intent;
+
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.ui.activity.wallet.PayMethodActivity;
+import com.fast.licheng.cloud.ui.activity.wallet.redPacket.RedPacketSetActivity;
+import com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferCreateActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.JsonObject;
 
@@ -220,5 +226,88 @@ public class WalletTest {
         String drawn = steps("back", "tap:hometitle_right");
         assertTrue(drawn, drawn.contains("server: GET paymentServer-api/findPurseLogInfo/-1/21/0/null/null/1/10 0"));
         assertTrue(drawn, drawn.contains("money_tv=100.0元") && drawn.contains("type_tv=奖励金额提现到钱包成功"));
+    }
+
+    /** 李四 as the chat screen hands him on. */
+    private Intent toFriend(Class<?> screen) {
+        FriendBean friend = new FriendBean();
+        friend.setFriendId("8");
+        friend.setName("李四");
+        friend.setHead("image/head/8.jpg");
+        return new Intent(steps.app, screen).putExtra("FRIEND_BEAN", friend);
+    }
+
+    @Test
+    public void anOrderIsPaidFromTheBalanceOnlyWithThePayPasswordAndEnoughMoney() throws Exception {
+        start(PAY_111111 + ", \"spareMoney\": 20", ", \"orders\": [{\"orderNumber\": \"H1\", \"userId\": \"7\", \"money\": 30, \"kind\": \"房屋订单\", \"status\": 0}]");
+        // as the house order screen hands it on
+        steps.open(new Intent(steps.app, PayMethodActivity.class).putExtra("orderNumber", "H1").putExtra("orderType", 32)
+                .putExtra("moneyNum", 30.0).putExtra("payType", 17).putExtra("ordermoney", 30.0));
+        String alipay = steps("tap:recharger_item2", "tap:recharger_next_btn", "wait:500");
+        assertTrue(alipay, alipay.contains("server: GET paymentServer-api/rechargeDataSign/H1/5/17/30.00 0"));
+        assertTrue(alipay, alipay.contains("toast: 支付失败"));
+        String balance = steps("tap:recharger_item1", "tap:recharger_next_btn");
+        assertTrue(balance, balance.contains("pay_money_tv=30.00元"));
+        String wrong = steps("text:pay_psw_et=123456", "tap:pay_commit_btn");
+        assertTrue(wrong, wrong.contains("server: PUT paymentServer-api/pay 1") && wrong.contains("toast: 支付密码错误"));
+        String shortOf = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
+        assertTrue(shortOf, shortOf.contains("server: PUT paymentServer-api/pay 154") && shortOf.contains("toast: 余额不足"));
+        JsonObject order = steps.server.store.first("orders", Store.eq("orderNumber", "H1"));
+        assertEquals(0, order.get("status").getAsInt());
+        user("7").addProperty("spareMoney", 50);
+        String paid = steps.run("tap:pay_commit_btn");
+        assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
+        assertEquals("MainActivity", top());
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(20.0, user("7").get("spareMoney").getAsDouble(), 0);
+        assertEquals(30.0, rows("bills", "userId", "7").get(0).get("tradeMoney").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aTransferToAFriendIsPaidFromTheBalanceWithinTheLimits() throws Exception {
+        start(PAY_111111 + ", \"spareMoney\": 100", "");
+        steps.open(toFriend(TransferCreateActivity.class));
+        String over = steps("text:money_tv=30000", "tap:transfer_btn");
+        assertTrue(over, over.contains("toast: 您单日最高转账金额为2万元"));
+        String shortOf = steps("text:money_tv=200", "tap:transfer_btn");
+        assertTrue(shortOf, shortOf.contains("dialog_cancel=去充值"));
+        steps("tap:dialog_commit", "text:money_tv=40", "tap:add_msg", "text:dialog_input_tv=房租", "tap:dialog_commit");
+        String ordered = steps.run("tap:transfer_btn");
+        assertTrue(ordered, ordered.contains("server: POST paymentServer-api/addTransferAccountsInfo 0"));
+        assertEquals("PayNoInfoActivity", top());
+        String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
+        assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
+        assertEquals("MainActivity", top());
+        assertEquals(60.0, user("7").get("spareMoney").getAsDouble(), 0);
+        assertEquals(40.0, user("8").get("spareMoney").getAsDouble(), 0);
+        assertEquals("房租", steps.server.store.first("orders", Store.eq("receiveUserId", "8")).get("sendMessage").getAsString());
+        String done = steps.run("open:com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferFinishActivity?head=image/head/8.jpg&money=40");
+        assertTrue(done, done.contains("hometitle_name=支付成功") && done.contains("money_tv=40"));
+        steps.run("tap:transfer_btn");
+        assertEquals("MainActivity", top());
+    }
+
+    @Test
+    public void theNewUserRedPacketOpensFromTheMainScreenOnceAndARedPacketForAFriendIsOrdered() throws Exception {
+        start("", "");
+        steps("tap:new_user_view", "tap:iv_redp");
+        assertEquals("NewUserRedPacketActivity", top());
+        String open = steps.run("tap:redp_open");
+        assertFalse(open, open.contains("redp_open="));
+        String share = steps("back", "open:com.fast.licheng.cloud.ui.activity.wallet.redPacket.ShareGetRedPacketActivity");
+        assertFalse(share, share.contains("tv_new_redp="));
+        steps.run("back");
+        steps.open(toFriend(RedPacketSetActivity.class));
+        String sent = steps("text:redp_money_et=5", "tap:redp_send_btn");
+        assertTrue(sent, sent.contains("server: POST paymentServer-api/addRedPacketsInfo 0"));
+        assertEquals(5.0, steps.server.store.first("orders", Store.eq("kind", "红包")).get("money").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aRechargeNeedsAnAmount() throws Exception {
+        wallet("", "");
+        String none = steps("tap:wallet_recharge", "tap:recharger_next_btn");
+        assertTrue(none, none.contains("toast: 请输入要充值的金额"));
+        assertEquals("WalletRechargeActivity", top());
     }
 }
