@@ -20,7 +20,27 @@ class MainHomeRoutes {
             for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber"}) {
                 data.add(k, u.get(k));
             }
+            // membership here: 1 regular / 2 advanced, the elder apart (WalletRoutes keeps what was bought)
+            JsonObject m = WalletRoutes.membership(u);
+            data.addProperty("membershipLevel", m.get("vipMembershipLevel").getAsInt() > 0 ? 2 : m.get("regularMembershipLevel").getAsInt());
+            data.add("oldMembershipLevel", m.get("membershipLevel"));
+            data.add("initiatorMembershipLevel", m.get("initiatorMembershipLevel"));
+            data.addProperty("workQualifications", (int) WalletRoutes.num(u, "workQualifications"));
             return ok(data);
+        });
+        // a daily task done (DoEveryDayTaskHelper), once a day
+        s.route("GET", "otherServer-api/updateTaskState/{userId}/{taskType}/{sortTask}", req -> {
+            String day = WalletRoutes.now().substring(0, 10);
+            if (store.first("tasks", Store.eq("userId", req.param("userId")).and(Store.eq("taskType", req.param("taskType")))
+                    .and(Store.eq("day", day))) == null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("userId", req.param("userId"));
+                t.addProperty("taskType", req.param("taskType"));
+                t.addProperty("sortTask", req.param("sortTask"));
+                t.addProperty("day", day);
+                store.insert("tasks", t);
+            }
+            return ok(null);
         });
         s.route("POST", "login-api/addFollow", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);

@@ -69,8 +69,80 @@ class WalletRoutes {
         return rows.stream().skip(Math.max(0, from)).limit(count).collect(Collectors.toList());
     }
 
+    static long at(JsonObject o, String key) {
+        try {
+            return o.has(key) ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(o, key)).getTime() : 0;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A paid membership order: 0 founding elder (its money adds up), 1 elder (a year from now),
+     *  2 regular and 3 advanced (months added to what is left), 4 start-up support. */
+    static void member(JsonObject u, JsonObject order) {
+        int type = order.get("expireType").getAsInt();
+        if (type == 0) {
+            u.addProperty("initiatorMoney", num(u, "initiatorMoney") + num(order, "money"));
+        } else if (type == 1) {
+            u.addProperty("membershipTime", now());
+        } else if (type == 4) {
+            u.addProperty("workQualifications", 1);
+        } else {
+            String key = type == 2 ? "regularExpireTime" : "vipExpireTime";
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(Math.max(System.currentTimeMillis(), at(u, key)));
+            c.add(java.util.Calendar.MONTH, order.get("months").getAsInt());
+            u.addProperty(key, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime()));
+        }
+    }
+
+    /** The user's membership as the app reads it (VipBean); a tier above pauses the ones below from now. */
+    static JsonObject membership(JsonObject u) {
+        long now = System.currentTimeMillis();
+        boolean regular = at(u, "regularExpireTime") > now, vip = at(u, "vipExpireTime") > now;
+        boolean elder = at(u, "membershipTime") + 365L * 24 * 3600 * 1000 > now;
+        int initiator = num(u, "initiatorMoney") > 0 ? (int) Math.max(1, Math.min(5, num(u, "initiatorMoney") / 100)) : 0;
+        JsonObject bean = new JsonObject();
+        bean.addProperty("regularMembershipLevel", regular ? 1 : 0);
+        bean.add("regularExpireTime", u.get("regularExpireTime"));
+        bean.addProperty("vipMembershipLevel", vip ? 1 : 0);
+        bean.add("vipExpireTime", u.get("vipExpireTime"));
+        bean.addProperty("membershipLevel", elder ? 1 : 0);
+        bean.addProperty("memberShipLevelStatus", 0);
+        bean.add("membershipTime", u.get("membershipTime"));
+        bean.addProperty("initiatorMembershipLevel", initiator);
+        int status = initiator > 0 ? 4 : elder ? 3 : vip ? 2 : regular ? 1 : 0;
+        bean.addProperty("memberShipStatus", status);
+        bean.addProperty("regularStopTime", now());
+        bean.addProperty("vipStopTime", now());
+        return bean;
+    }
+
     static void register(StubServer s) {
         Store store = s.store;
+        s.route("GET", "login-api/findUserMembershipInfo/{userId}", req -> {
+            JsonObject u = userOf(store, req.param("userId"));
+            return u == null ? fail(1, "用户不存在") : ok(membership(u));
+        });
+        // a membership order at the operator's price (memberPrices); a founding elder may give 100-10000 (number 5)
+        s.route("POST", "login-api/addMemberOrder", req -> {
+            JsonObject u = userOf(store, req.field("userId"));
+            String type = req.field("expireType"), number = req.field("number");
+            JsonObject price = store.first("memberPrices", Store.eq("expireType", type).and(Store.eq("number", number)));
+            double money = price == null ? 0 : num(price, "money");
+            if ("0".equals(type) && "5".equals(number) && req.field("money") != null) {
+                money = Double.parseDouble(req.field("money"));
+            }
+            if (u == null || money < ("0".equals(type) ? 100 : 0.01) || money > 10000) {
+                return fail(1, "会员类型或金额有误");
+            }
+            JsonObject o = order(store, u, round(money), "会员");
+            o.addProperty("expireType", Integer.parseInt(type));
+            o.addProperty("months", price == null ? 0 : (int) num(price, "months"));
+            JsonObject bean = new JsonObject();
+            bean.addProperty("orderNumber", str(o, "orderNumber"));
+            return ok(bean);
+        });
         s.route("GET", "paymentServer-api/findPurseInfo/{userId}", req -> {
             JsonObject u = userOf(store, req.param("userId"));
             if (u == null) {
@@ -143,6 +215,9 @@ class WalletRoutes {
                 return fail(154, "余额不足");
             }
             order.addProperty("status", 1);
+            if (order.has("expireType")) {
+                member(u, order);
+            }
             String kind = str(order, "kind");
             JsonObject to = order.has("receiveUserId") ? userOf(store, str(order, "receiveUserId")) : null;
             book(store, u, -money, to == null ? kind : kind + "-" + str(to, "name"), 0);
