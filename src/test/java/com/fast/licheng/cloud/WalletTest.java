@@ -214,12 +214,14 @@ public class WalletTest {
 
     @Test
     public void theAdminSeesRewardAccountsTheirAwardsAndWithdrawalRecords() throws Exception {
-        start("", ", \"rewards\": [{\"userId\": \"8\", \"money\": 40, \"rewardType\": 1, \"time\": \"2026-12-01 10:00:00\"}],"
+        start("", ", \"rewards\": [{\"userId\": \"8\", \"money\": 40, \"rewardType\": 1, \"time\": \"2026-12-01 10:00:00\"},"
+                + "{\"userId\": \"7\", \"money\": 25, \"rewardType\": 1, \"time\": \"2026-12-01 11:00:00\"}],"
                 + "\"bills\": [{\"userId\": \"8\", \"tradeType\": 2, \"kind\": 21, \"currencyType\": 0, \"tradeMoney\": 100, \"name\": \"李四\", \"time\": \"2026-12-02 10:00:00\"}]");
         String accounts = steps.run("open:com.fast.licheng.cloud.ui.activity.wallet.reward.RewardManageActivity");
         assertTrue(accounts, accounts.contains("server: GET otherServer-api/findTotalRewardMoneyList/-1/1/20 0"));
-        assertTrue(accounts, accounts.contains("name_tv=李四") && accounts.contains("money_tv=40.0元") && !accounts.contains("张三"));
-        String awards = steps.run("item:recycleview=0");
+        assertTrue(accounts, accounts.contains("name_tv=张三") && accounts.contains("money_tv=25.0元"));
+        assertTrue(accounts, accounts.contains("name_tv=李四") && accounts.contains("money_tv=40.0元"));
+        String awards = steps.run("item:recycleview=1");
         assertEquals("SystemAwardActivity", top());
         assertTrue(awards, awards.contains("server: GET otherServer-api/findRewardLogList/8/-1/1/20 0"));
         assertTrue(awards, awards.contains("2026-12-01 10:00:00  +40.0"));
