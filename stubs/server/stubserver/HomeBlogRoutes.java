@@ -198,6 +198,15 @@ class HomeBlogRoutes {
             return ok(data);
         });
         // the interest tags the operator offers
+        // the user's certification on the platform (certifications: userId, state); state 0 when none
+        s.route("GET", "eblog-api/findCertification/{userId}", req -> {
+            JsonObject c = store.first("certifications", Store.eq("userId", req.param("userId")));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("state", 0);
+            }
+            return ok(c);
+        });
         s.route("GET", "eblog-api/findBlogTaglist", req -> {
             JsonObject data = new JsonObject();
             data.add("list", Store.array(store.all("blogTags")));

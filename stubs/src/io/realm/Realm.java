@@ -53,7 +53,26 @@ public class Realm {
     public <E extends RealmObject> E copyToRealm(E o) {
         E c = copy(o);
         table(c.getClass()).add(c);
+        linked(c);
         return c;
+    }
+
+    // as in Realm, the objects in a stored object's lists are stored in their own tables too
+    private void linked(Object o) {
+        try {
+            for (Class<?> t = o.getClass(); t != RealmObject.class; t = t.getSuperclass()) {
+                for (Field f : t.getDeclaredFields()) {
+                    f.setAccessible(true);
+                    if (!Modifier.isStatic(f.getModifiers()) && f.get(o) instanceof List) {
+                        for (Object e : (List<?>) f.get(o)) {
+                            if (e instanceof RealmObject) copyToRealm((RealmObject) e);
+                        }
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {

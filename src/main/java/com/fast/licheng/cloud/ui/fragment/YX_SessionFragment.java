@@ -6,30 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseFragment;
 import com.fast.licheng.cloud.ui.activity.MainActivity;
-import com.fast.licheng.cloud.ui.activity.chat.ChatInGroupActivity;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMGroup;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Conversation list (MainActivity tab 0): one row per chat with its last text; a group row opens
- * the group chat.
+ * Conversation list (MainActivity tab 0): a MessageFragment per kind, the one-to-one chats
+ * (msgType 1) and the group chats with the group invitations (msgType 2).
  */
 public class YX_SessionFragment extends BaseFragment {
-    private ListView listView;
-    private final List<EMConversation> conversations = new ArrayList<>();
+    private final MessageFragment[] pages = new MessageFragment[2];
     private String[] actions = {"licheng.broadcast.action.refrence_message"};
     private BaseBroadCase baseBroadCase;
 
@@ -40,53 +28,45 @@ public class YX_SessionFragment extends BaseFragment {
         TextView back = view.findViewById(R.id.hometitle_fanhui);
         back.setText(R.string.callback);
         back.setOnClickListener(v -> ((MainActivity) getActivity()).setTabSelection(2));
-        listView = view.findViewById(R.id.session_list);
-        listView.setEmptyView(view.findViewById(R.id.session_empty));
-        listView.setOnItemClickListener((parent, v, position, id) -> {
-            EMConversation conversation = conversations.get(position);
-            conversation.markAllMessagesAsRead();
-            if (conversation.isGroup()) {
-                Intent intent = new Intent(getActivity(), ChatInGroupActivity.class);
-                intent.putExtra("GROUPID", conversation.conversationId());
-                startActivity(intent);
-            }
-        });
+        view.findViewById(R.id.session_tab_chat).setOnClickListener(v -> showPage(0));
+        view.findViewById(R.id.session_tab_group).setOnClickListener(v -> showPage(1));
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = new MessageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("msgType", i + 1);
+            pages[i].setArguments(bundle);
+        }
+        getChildFragmentManager().beginTransaction().add(R.id.session_layout, pages[0]).add(R.id.session_layout, pages[1])
+                .hide(pages[1]).commit();
         baseBroadCase = registerBroadcas(actions);
-        loadConversations();
         return view;
     }
 
-    private void loadConversations() {
-        conversations.clear();
-        conversations.addAll(EMClient.getInstance().chatManager().getAllConversations().values());
-        List<String> rows = new ArrayList<>();
-        for (EMConversation conversation : conversations) {
-            String name = conversation.conversationId();
-            EMGroup group = EMClient.getInstance().groupManager().getGroup(name);
-            if (group != null) {
-                name = group.getGroupName();
+    private void showPage(int index) {
+        getChildFragmentManager().beginTransaction().show(pages[index]).hide(pages[1 - index]).commit();
+        reload();
+    }
+
+    private void reload() {
+        for (MessageFragment page : pages) {
+            if (page.getView() != null) {
+                page.getMsg();
             }
-            EMMessage last = conversation.getLastMessage();
-            if (last != null && last.getBody() instanceof EMTextMessageBody) {
-                name += "：" + ((EMTextMessageBody) last.getBody()).getMessage();
-            }
-            rows.add(name);
         }
-        listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            loadConversations();
+            reload();
         }
     }
 
     @Override
     public void onReceived(Context context, Intent intent) {
         super.onReceived(context, intent);
-        loadConversations();
+        reload();
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fast.licheng.cloud.R;
@@ -46,9 +46,9 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
      * Hides the spokesman tip; MainActivity cancels it when the tab is left.
      */
     public CountDownTimer timer;
-    private final String[] coverKeys = {"gardenCover", "", "livingRoomCover", "homeStoreCover", "storageRoomCover"};
-    // room type of each page for the lock requests (0: the welcome video page has no lock)
-    private final int[] roomTypes = {1, 0, 2, 3, 4};
+    private final String[] coverKeys = {"", "gardenCover", "livingRoomCover", "homeStoreCover", "storageRoomCover"};
+    // room type of each page (welcome video, home store, storage room) for the lock and cover requests (0: no lock)
+    private final int[] roomTypes = {0, 3, 4};
     private View view;
     private ViewPager roomPager;
     private TextView houseNumTv, speakmanTv;
@@ -78,65 +78,29 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
             }
         });
         view.findViewById(R.id.more_lights).setOnClickListener(v -> showLightsDialog());
-        view.findViewById(R.id.more_cover).setOnClickListener(v -> showChangeBgDialog(roomPager.getCurrentItem()));
+        view.findViewById(R.id.more_cover).setOnClickListener(v -> showChangeBgDialog(roomTypes[roomPager.getCurrentItem()]));
         view.findViewById(R.id.more_lifeshow).setOnClickListener(v -> setLifeShow());
         roomPager = view.findViewById(R.id.room_pager);
-        roomPager.setAdapter(new PagerAdapter() {
+        roomPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return roomTypes.length;
             }
 
-            @Override
-            public boolean isViewFromObject(@NonNull View v, @NonNull Object o) {
-                return v == o;
-            }
-
             @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                TextView page = new TextView(getContext());
-                page.setGravity(Gravity.CENTER);
-                page.setTag(position);
-                showRoom(page);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public int getItemPosition(@NonNull Object object) {
-                return POSITION_NONE;
+            public Fragment getItem(int position) {
+                if (position == 0) {
+                    return RoomVideoFragment.getInstance(true);
+                }
+                return position == 1 ? RoomStoreFragment.getInstance(true) : RoomSaveFragment.getInstance(true);
             }
         });
-        roomPager.setCurrentItem(1);
 
         presenter = new MainHomePresenter((MainHomeContract.MainUserView) this);
         presenter.getMainUserbaseinfo(SharedPreferencesControl.getInstance().getUserId2());
         presenter.getMainCoverimginfo(SharedPreferencesControl.getInstance().getUserId2());
         return view;
-    }
-
-    private void showRoom(TextView page) {
-        int position = (int) page.getTag();
-        String text = getResources().getStringArray(R.array.new_main_rooms)[position] + "\n";
-        if (position == 1) {
-            text += getString(welcomeVideoPath == null || welcomeVideoPath.length() == 0 ? R.string.new_main_no_video : R.string.new_main_has_video);
-        } else if (homeInfo != null) {
-            int[] locks = {homeInfo.getGarden(), 0, homeInfo.getLivingRoom(), homeInfo.getHomeStore(), homeInfo.getStorageRoom()};
-            text += getString(locks[position] == 2 ? R.string.new_main_locked : R.string.new_main_unlocked);
-        }
-        page.setText(text);
-    }
-
-    private void refreshRooms() {
-        if (roomPager != null) {
-            roomPager.getAdapter().notifyDataSetChanged();
-        }
     }
 
     @Override
@@ -146,8 +110,10 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
         }
         homeInfo = basefooter;
         houseNumTv.setText(basefooter.getName() + "  " + getResources().getStringArray(R.array.area_pro)[basefooter.getProType()] + " " + basefooter.getHouseNumber());
-        refreshRooms();
-        if (basefooter.getIsNewUser() != 0) {
+        // a returning user first sees the membership offers, while the tag is on (select_im turns it off)
+        if (basefooter.getIsNewUser() != 0 && SharedPreferencesControl.getInstance().getVipDialogTag(getContext(), SharedPreferencesControl.getInstance().getUserId())) {
+            ((MainActivity) getActivity()).vipDialogView.setVisibility(View.VISIBLE);
+        } else if (basefooter.getIsNewUser() != 0) {
             showSpeakmanTip();
         }
     }
@@ -155,7 +121,11 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     @Override
     public void homeimginfo(HomeImgInfoBean homheimg) {
         welcomeVideoPath = homheimg == null ? null : homheimg.getWelcomeVideoPath();
-        refreshRooms();
+        for (Fragment room : getChildFragmentManager().getFragments()) {
+            if (room instanceof RoomVideoFragment && room.getView() != null) {
+                ((RoomVideoFragment) room).setVideoInfo(homheimg == null ? null : homheimg.getWelcomeVideoCoverPath(), welcomeVideoPath);
+            }
+        }
     }
 
     @Override
@@ -181,7 +151,6 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     @Override
     public void deleWelVideoInterface() {
         welcomeVideoPath = null;
-        refreshRooms();
         ToastUtil.showToast(getString(R.string.new_main_video_cleared));
     }
 
@@ -192,9 +161,14 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     }
 
     /**
-     * No welcome video plays on this page, so there is nothing to stop.
+     * Stops the welcome video of the video room when the tab is left.
      */
     public void closeWelcomeVideo() {
+        for (Fragment room : getChildFragmentManager().getFragments()) {
+            if (room instanceof RoomVideoFragment && room.getView() != null) {
+                ((RoomVideoFragment) room).stopPlay();
+            }
+        }
     }
 
     public void showSpeakmanTip() {
@@ -269,8 +243,9 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
         startActivityForResult(intent, 100 + room);
     }
 
+    // the rooms number themselves from 1 (2: home store, 3: storage room): shows that room's page
     public void browseBigRoomCover(int room) {
-        showPage(room);
+        showPage(room - 1);
     }
 
     public void setLifeShow() {
@@ -278,10 +253,10 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     }
 
     /**
-     * The welcome video has played: go on to the living room.
+     * The welcome video has played: go on to the home store.
      */
     public void selfgoTo() {
-        showPage(2);
+        showPage(1);
     }
 
     @Override

@@ -561,7 +561,9 @@ public class RoomVideoFragment extends BaseFragment implements View.OnClickListe
                                 gifDrawable.setLoopCount(1);
 
                                 handler.removeCallbacks(runnable);
-                                ((NewOtherHouseActivity) getActivity()).goTo();
+                                if (!mIsSelfView) {
+                                    ((NewOtherHouseActivity) getActivity()).goTo();
+                                }
                             }
 
                             // Returning false lets Glide still set the drawable into mGivDefault.
