@@ -97,6 +97,7 @@ public class StubServer {
         FriendRoutes.register(this);
         SettingRoutes.register(this);
         HospitalRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
