@@ -94,6 +94,11 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        HousesRoutes.register(this);
+        NoticeRoutes.register(this);
+        ResumeRoutes.register(this);
+        NoticeUseredRoutes.register(this);
+        EnterpriseRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

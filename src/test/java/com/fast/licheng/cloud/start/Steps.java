@@ -210,7 +210,14 @@ public class Steps {
         if (parts.length > 1) {
             for (String kv : parts[1].split("&")) {
                 String[] p = kv.split("=", 2);
-                intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                // key:long=N and key:int=N give a number extra, for a screen that reads one
+                if (p[0].endsWith(":long")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 5), Long.parseLong(p[1]));
+                } else if (p[0].endsWith(":int")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 4), Integer.parseInt(p[1]));
+                } else {
+                    intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                }
             }
         }
         push(intent, -1);

@@ -1,6 +1,14 @@
 package com.fast.licheng.cloud.http.bean;
 
+import java.util.List;
+
 public class RentAhouseBean {
+    private List<RentAhouse> list;
+
+    public List<RentAhouse> getList() {
+        return list;
+    }
+
     public static class RentAhouse {
         private long id;
         private long userId;
@@ -22,6 +30,11 @@ public class RentAhouseBean {
         private int bedroomType;
         private double expectedPrice;
         private int paymentMethod;
+        private int houseCategory;
+
+        public int getHouseCategory() {
+            return houseCategory;
+        }
 
         public long getId() {
             return id;

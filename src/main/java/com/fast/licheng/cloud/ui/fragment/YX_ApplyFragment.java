@@ -17,6 +17,7 @@ import com.fast.licheng.cloud.ui.activity.homeblog.entertainment.EntertainmentAc
 import com.fast.licheng.cloud.ui.activity.homeblog.lawyer.MainLawyerActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.teacher.MainTeacherActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.todayscene.TodaySceneActivity;
+import com.fast.licheng.cloud.ui.activity.notice.NoticePublishActivity;
 import com.fast.licheng.cloud.ui.activity.wallet.WalletRechargeActivity;
 
 /**
@@ -24,7 +25,8 @@ import com.fast.licheng.cloud.ui.activity.wallet.WalletRechargeActivity;
  */
 public class YX_ApplyFragment extends BaseFragment {
     private final Class<?>[] screens = {TodaySceneActivity.class, MainDoctorActivity.class, MainLawyerActivity.class,
-            MainTeacherActivity.class, EntertainmentActivity.class, WalletRechargeActivity.class};
+            MainTeacherActivity.class, EntertainmentActivity.class, WalletRechargeActivity.class,
+            NoticePublishActivity.class};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,24 +1,29 @@
 package com.fast.licheng.cloud.ui.activity.notice.applyjobs;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.notice.NoticeFormActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.ResumeContract;
 
-public class PublishFindJobsActivity extends BaseActivity {
+import org.json.JSONObject;
+
+/**
+ * 同城求职: posted as a resume.
+ */
+public class PublishFindJobsActivity extends NoticeFormActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        afficheType = 1;
+        titleHint = "求职岗位";
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("同城求职");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @Override
+    protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        new ResumeContract().addresume(obj, back);
     }
 }

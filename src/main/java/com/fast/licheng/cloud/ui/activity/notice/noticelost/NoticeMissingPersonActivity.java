@@ -1,24 +1,34 @@
 package com.fast.licheng.cloud.ui.activity.notice.noticelost;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.notice.NoticeFormActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.NoticeContract;
 
-public class NoticeMissingPersonActivity extends BaseActivity {
+import org.json.JSONObject;
+
+/**
+ * 寻人广告, 征婚交友 and 失物招领: posted as a matter of its searchType.
+ */
+public class NoticeMissingPersonActivity extends NoticeFormActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // maintype 2 missing person, 1 marriage, 3 lost and found (inputid 0: a new notice)
+        afficheType = new int[]{8, 6, 5, 7}[getIntent().getIntExtra("maintype", 2)];
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText(new String[]{"", "征婚交友", "寻人广告", "失物招领"}[getIntent().getIntExtra("maintype", 2)]);
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @Override
+    protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        try {
+            obj.put("searchType", getIntent().getIntExtra("maintype", 2));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        new NoticeContract().addLostMatter(obj, back);
     }
 }

@@ -1,24 +1,29 @@
 package com.fast.licheng.cloud.ui.activity.notice.noticesecondhand;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.notice.NoticeFormActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.NoticeUseredContract;
 
-public class ScreenPhoneTypeActivity extends BaseActivity {
+import org.json.JSONObject;
+
+/**
+ * 二手手机 (infoId -1: a new listing): posted as a second-hand goods.
+ */
+public class ScreenPhoneTypeActivity extends NoticeFormActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        afficheType = 0;
+        titleHint = "手机型号";
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("选择机型");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @Override
+    protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        new NoticeUseredContract().addUseredNotice(obj, back);
     }
 }

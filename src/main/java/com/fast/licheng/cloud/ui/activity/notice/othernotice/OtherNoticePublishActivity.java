@@ -1,24 +1,28 @@
 package com.fast.licheng.cloud.ui.activity.notice.othernotice;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.notice.NoticeFormActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.NoticeContract;
 
-public class OtherNoticePublishActivity extends BaseActivity {
+import org.json.JSONObject;
+
+/**
+ * 其他信息: posted as an other notice.
+ */
+public class OtherNoticePublishActivity extends NoticeFormActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        afficheType = 8;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("其他信息");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @Override
+    protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        new NoticeContract().addOtherNotice(obj, back);
     }
 }

@@ -1,23 +1,90 @@
 package com.fast.licheng.cloud.ui.activity.notice.rentinghouse;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.presenter.HousesPresenter;
+import com.fast.licheng.cloud.utils.ToastUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 发布出租 (houseCategory 0); 发布出售 is the same form with houseCategory 1.
+ */
 public class PublishRentingInfoActivity extends BaseActivity {
+    protected int houseCategory = 0;
+    private EditText village, houseNum, room, area, price;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("发布出租");
+        setContentView(R.layout.activity_publish_house);
+        ((TextView) findViewById(R.id.hometitle_name)).setText(houseCategory == 0 ? "发布出租" : "发布出售");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        village = findViewById(R.id.publish_village);
+        houseNum = findViewById(R.id.publish_housenum);
+        room = findViewById(R.id.publish_room);
+        area = findViewById(R.id.publish_area);
+        price = findViewById(R.id.publish_price);
+        findViewById(R.id.publish_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                publish();
+            }
+        });
+    }
+
+    private void publish() {
+        if (TextUtils.isEmpty(village.getText()) || TextUtils.isEmpty(houseNum.getText()) || TextUtils.isEmpty(room.getText())) {
+            ToastUtil.showToast("请填写房屋信息");
+            return;
+        }
+        if (TextUtils.isEmpty(price.getText())) {
+            ToastUtil.showToast("请填写价格");
+            return;
+        }
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("userId", SharedPreferencesControl.getInstance().getUserId2());
+            obj.put("houseCategory", houseCategory);
+            obj.put("villageName", village.getText().toString());
+            obj.put("houseNumber", houseNum.getText().toString());
+            obj.put("unitNumber", "1");
+            obj.put("roomNumber", room.getText().toString());
+            obj.put("housingArea", TextUtils.isEmpty(area.getText()) ? 0 : Double.parseDouble(area.getText().toString()));
+            obj.put("expectedPrice", Double.parseDouble(price.getText().toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new HousesPresenter().JoinHouses(obj, new BaseCallBack<BaseResponse<UseredBackBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<UseredBackBean> model) {
+                super.onSuccess(model);
+                if (model.getStatusCode() == 0) {
+                    ToastUtil.showToast("发布成功");
+                    Intent intent = new Intent(PublishRentingInfoActivity.this, MainRentinghouseActivity.class);
+                    intent.putExtra("houseCategory", houseCategory);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    ToastUtil.showToast(model.getStatusMsg());
+                }
             }
         });
     }

@@ -1,24 +1,15 @@
 package com.fast.licheng.cloud.ui.activity.notice.rentinghouse;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class PublishSellHouseActivity extends BaseActivity {
+/**
+ * 发布出售: the house form with houseCategory 1.
+ */
+public class PublishSellHouseActivity extends PublishRentingInfoActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        houseCategory = 1;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("发布出售");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

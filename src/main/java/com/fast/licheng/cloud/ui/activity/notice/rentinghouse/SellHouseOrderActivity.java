@@ -1,24 +1,15 @@
 package com.fast.licheng.cloud.ui.activity.notice.rentinghouse;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class SellHouseOrderActivity extends BaseActivity {
+/**
+ * 出售订单: the order list with roomState 0.
+ */
+public class SellHouseOrderActivity extends HouseOrderActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        roomState = 0;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("出售订单");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

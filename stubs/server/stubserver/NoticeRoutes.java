@@ -1,0 +1,44 @@
+// Server replacement: the routes of the app's Notice_Interface (other notices, matters, a user's notices).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.StubServer.ok;
+
+class NoticeRoutes {
+    /** The collections that hold notices, whatever interface posted them. */
+    static final String[] NOTICES = {"junks", "resumes", "matters", "otherNotices"};
+
+    /** Stores what the signed-in user posts under his id and answers its infoId. */
+    static StubServer.Answer post(Store store, StubServer.Request req, String name) {
+        JsonObject me = HomeBlogRoutes.viewer(store, req);
+        if (me == null) {
+            return HomeBlogRoutes.stale();
+        }
+        JsonObject row = req.body.deepCopy();
+        row.remove("id");
+        row.addProperty("userId", Long.parseLong(HomeBlogRoutes.id(me)));
+        store.insert(name, row);
+        JsonObject back = new JsonObject();
+        back.add("infoId", row.get("id"));
+        return ok(back);
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        s.route("POST", "ips-api/addOther/", req -> post(store, req, "otherNotices"));
+        s.route("POST", "ips-api/addMatter/", req -> post(store, req, "matters"));
+        // every notice the user published, newest first
+        s.route("GET", "ips-api/findHomeList/{userId}", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String name : NOTICES) {
+                rows.addAll(store.find(name, Store.eq("userId", req.param("userId"))));
+            }
+            rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            return ok(rows);
+        });
+    }
+}
