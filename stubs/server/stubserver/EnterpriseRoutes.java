@@ -48,15 +48,16 @@ class EnterpriseRoutes {
             bean.addProperty("cont2", posts.size());
             return ok(bean);
         });
-        // identity 1: the applications to my company's posts (recruitId 0: to every post), by employmentStatus
+        // identity 1: the resumes sent to my company's posts (recruitId 0: to every post), by employmentStatus
         s.route("GET", "ips-api/findApplyList/{identity}/{userId}/{queryType}/{recruitId}/{employmentStatus}/{page}/{count}", req -> {
             String recruitId = req.param("recruitId");
             List<JsonObject> rows = recruits(store, req.param("userId")).stream()
                     .filter(r -> recruitId.equals("0") || r.get("id").getAsString().equals(recruitId))
                     .flatMap(r -> store.find("applies", Store.eq("recruitId", r.get("id").getAsString())
                             .and(Store.eq("employmentStatus", req.param("employmentStatus")))).stream().map(a -> {
-                        JsonObject row = a.deepCopy();
+                        JsonObject row = store.first("resumes", Store.eq("id", str(a, "resumeId"))).deepCopy();
                         row.add("positionName", r.get("positionName"));
+                        row.add("refreshTime", a.get("applyTime"));
                         return row;
                     }))
                     .collect(Collectors.toList());

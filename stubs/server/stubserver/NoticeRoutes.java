@@ -3,7 +3,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static stubserver.StubServer.ok;
@@ -21,6 +23,7 @@ class NoticeRoutes {
         JsonObject row = req.body.deepCopy();
         row.remove("id");
         row.addProperty("userId", Long.parseLong(HomeBlogRoutes.id(me)));
+        row.addProperty("refreshTime", new SimpleDateFormat(HousesRoutes.TIME).format(new Date()));
         store.insert(name, row);
         JsonObject back = new JsonObject();
         back.add("infoId", row.get("id"));

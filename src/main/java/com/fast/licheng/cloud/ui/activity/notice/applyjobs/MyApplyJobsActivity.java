@@ -1,23 +1,65 @@
 package com.fast.licheng.cloud.ui.activity.notice.applyjobs;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.bean.ResumeListResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.presenter.contract.ResumeContract;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应聘工作: my resumes; a row opens its detail.
+ */
 public class MyApplyJobsActivity extends BaseActivity {
+    private final List<ResumeListResponse> resumes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
+        setContentView(R.layout.activity_notice_list);
         ((TextView) findViewById(R.id.hometitle_name)).setText("应聘工作");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        final ListView listView = findViewById(R.id.notice_list);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(MyApplyJobsActivity.this, MyCVDetailActivity.class);
+                intent.putExtra("infoId", resumes.get(position).getId());
+                intent.putExtra("inputtype", 1);
+                intent.putExtra("userId", resumes.get(position).getUserId());
+                startActivity(intent);
+            }
+        });
+        new ResumeContract().resumelist(SharedPreferencesControl.getInstance().getUserId2(), 1, 20, new BaseCallBack<BaseResponse<List<ResumeListResponse>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<ResumeListResponse>> model) {
+                super.onSuccess(model);
+                if (model.getStatusCode() == 0 && model.getData() != null) {
+                    resumes.addAll(model.getData());
+                }
+                List<String> rows = new ArrayList<>();
+                for (ResumeListResponse r : resumes) {
+                    rows.add(r.getPositionName() + " " + r.getRefreshTime());
+                }
+                listView.setAdapter(new ArrayAdapter<>(MyApplyJobsActivity.this, android.R.layout.simple_list_item_1, rows));
+                findViewById(R.id.notice_empty).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -24,6 +24,11 @@ public class PublishFindJobsActivity extends NoticeFormActivity {
 
     @Override
     protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        try {
+            obj.put("positionName", obj.getString("title"));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
         new ResumeContract().addresume(obj, back);
     }
 }
