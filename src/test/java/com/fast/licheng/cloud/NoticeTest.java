@@ -57,7 +57,7 @@ public class NoticeTest {
         steps.close();
     }
 
-    /** Logs the user (7: house 1201, 8: house 802) in from the start and opens the notice chooser from the main screen's "more" tab. */
+    /** Logs the user (7: house 1201, 8: house 802) in from the start and opens the notice chooser from the main screen's doorstep-services tab. */
     private String notices(String user) throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
@@ -70,10 +70,10 @@ public class NoticeTest {
         SharedPreferencesControl.setChidrenTip(steps.app, user, DateTimeUtils.getNowData());
         for (String step : new String[]{"tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=1",
                 "text:house_num_tv=" + (user.equals("7") ? "1201" : "802"), "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn",
-                "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_more"}) {
+                "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor"}) {
             steps.run(step);
         }
-        return steps.run("item:apply_grid=6");
+        return steps.run("item:homestep_grid=6");
     }
 
     private String top() {
@@ -95,7 +95,7 @@ public class NoticeTest {
                 steps.run("item:gv_notice_type=" + i);
                 assertEquals(forms[i], top());
                 steps.run("back");
-                steps.run("item:apply_grid=6");
+                steps.run("item:homestep_grid=6");
             }
         }
         steps.run("item:gv_notice_type=3");
@@ -131,7 +131,7 @@ public class NoticeTest {
         assertEquals(3, rows("matters", "userId", "7").get(0).get("searchType").getAsInt());
         // an empty house form is refused too
         steps.run("back");
-        steps.run("item:apply_grid=6");
+        steps.run("item:homestep_grid=6");
         steps.run("item:gv_notice_type=4");
         assertTrue(steps.run("tap:publish_btn").contains("toast: 请填写房屋信息"));
         assertTrue(rows("houses", "userId", "7").isEmpty());
