@@ -98,6 +98,11 @@ public class StubServer {
         SettingRoutes.register(this);
         HospitalRoutes.register(this);
         WalletRoutes.register(this);
+        HousesRoutes.register(this);
+        NoticeRoutes.register(this);
+        ResumeRoutes.register(this);
+        NoticeUseredRoutes.register(this);
+        EnterpriseRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
