@@ -1,5 +1,6 @@
 // Stand-in for the Realm SDK: one in-memory object store per process; objects read from it are the stored
-// ones (changes write through), copyToRealm/copyFromRealm copy field by field.
+// ones (changes write through), copyToRealm/copyFromRealm copy field by field; copyToRealm stores the linked
+// objects too.
 package io.realm;
 
 import android.content.Context;
@@ -53,7 +54,30 @@ public class Realm {
     public <E extends RealmObject> E copyToRealm(E o) {
         E c = copy(o);
         table(c.getClass()).add(c);
+        links(c);
         return c;
+    }
+
+    // the objects a stored one links to (fields and lists) are stored in their own tables too
+    private void links(Object o) {
+        try {
+            for (Class<?> t = o.getClass(); t != RealmObject.class; t = t.getSuperclass()) {
+                for (Field f : t.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    Object v = f.get(o);
+                    if (v instanceof RealmObject) {
+                        f.set(o, copyToRealm((RealmObject) v));
+                    } else if (v instanceof List) {
+                        List<Object> stored = new ArrayList<>();
+                        for (Object e : (List<?>) v) stored.add(e instanceof RealmObject ? copyToRealm((RealmObject) e) : e);
+                        f.set(o, stored);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects) {

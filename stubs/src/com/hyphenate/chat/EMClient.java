@@ -11,16 +11,26 @@ import java.util.Map;
 public class EMClient {
     private static final EMClient instance = new EMClient();
     private final Map<String, String> accounts = new HashMap<>();
-    private final EMChatManager chatManager = new EMChatManager();
+    private EMChatManager chatManager = new EMChatManager();
     private final EMCallManager callManager = new EMCallManager();
-    private final EMGroupManager groupManager = new EMGroupManager();
+    private EMGroupManager groupManager = new EMGroupManager();
     private String currentUser;
+    private Context appContext;
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    public void init(Context context, EMOptions options) {
+    // a new process (application) starts with nothing kept; a second init in it keeps all
+    public synchronized void init(Context context, EMOptions options) {
+        if (context == appContext) {
+            return;
+        }
+        appContext = context;
+        accounts.clear();
+        chatManager = new EMChatManager();
+        groupManager = new EMGroupManager();
+        currentUser = null;
     }
 
     public void setDebugMode(boolean debug) {
@@ -35,6 +45,9 @@ public class EMClient {
         accounts.put(userName, password);
         currentUser = userName;
         callback.onSuccess();
+        // the service hands over what waited for the user
+        groupManager.deliver(userName);
+        chatManager.deliver(userName);
     }
 
     public synchronized int logout(boolean unbindToken) {

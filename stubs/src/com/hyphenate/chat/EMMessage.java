@@ -39,6 +39,13 @@ public class EMMessage {
         return message;
     }
 
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String to) {
+        EMMessage message = new EMMessage(Type.LOCATION);
+        message.addBody(new EMLocationMessageBody(locationAddress, latitude, longitude));
+        message.setTo(to);
+        return message;
+    }
+
     public Type getType() {
         return type;
     }

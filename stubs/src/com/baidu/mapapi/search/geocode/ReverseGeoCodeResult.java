@@ -6,8 +6,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import java.util.List;
 
 public class ReverseGeoCodeResult {
-    private List<PoiInfo> poiList;
-    private int cityCode;
+    List<PoiInfo> poiList;
+    int cityCode;
 
     public List<PoiInfo> getPoiList() {
         return poiList;

@@ -1,7 +1,11 @@
 package com.fast.licheng.cloud.control;
 
+import android.content.Intent;
+
+import com.fast.licheng.cloud.base.BaseApplication;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,22 @@ public class GroupControl {
 
     public void destoryFGroup(String groupId) {
         EMClient.getInstance().groupManager().destroyGroup(groupId);
+        BaseApplication.context.sendBroadcast(new Intent("licheng.broadcast.action.refrence_group"));
+    }
+
+    /**
+     * A new group of the signed-in user with the members chosen; they are told with the reason.
+     */
+    public EMGroup createGroup(String groupName, List<String> members, String reason) {
+        EMGroupOptions options = new EMGroupOptions();
+        EMGroup group = EMClient.getInstance().groupManager().createGroup(groupName, "", members.toArray(new String[0]), reason, options);
+        BaseApplication.context.sendBroadcast(new Intent("licheng.broadcast.action.refrence_group"));
+        return group;
+    }
+
+    public void inviteIntoGroup(String groupId, List<String> members) {
+        EMClient.getInstance().groupManager().addUsersToGroup(groupId, members.toArray(new String[0]));
+        BaseApplication.context.sendBroadcast(new Intent("licheng.broadcast.action.refrence_group"));
     }
 
     public void blockGroupMessage(boolean block, String groupId) {

@@ -20,4 +20,20 @@ public class GroupInviteBean extends RealmObject {
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public void setInviter(String inviter) {
+        this.inviter = inviter;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
 }

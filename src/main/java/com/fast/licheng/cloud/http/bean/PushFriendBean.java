@@ -43,4 +43,36 @@ public class PushFriendBean extends RealmObject {
     public String getGroupId() {
         return groupId;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserHead(String userHead) {
+        this.userHead = userHead;
+    }
+
+    public void setUserProType(String userProType) {
+        this.userProType = userProType;
+    }
+
+    public void setUserHouseNum(String userHouseNum) {
+        this.userHouseNum = userHouseNum;
+    }
+
+    public void setCheckText(String checkText) {
+        this.checkText = checkText;
+    }
+
+    public void setRemarkText(String remarkText) {
+        this.remarkText = remarkText;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
 }

@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +18,31 @@ import com.fast.licheng.cloud.http.FileHttpHelper;
 import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.utils.GotoOtherHouseHelper;
 
+import com.fast.licheng.cloud.ui.activity.group.GroupMenbersActivity;
+import com.fast.licheng.cloud.ui.activity.group.InviteIntoGroupActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The strip of group members on the group settings screen; a tap opens the member's home.
+ * The strip of group members on the group settings screen; a tap opens the member's home. After the
+ * members come "+" (invite friends into the group) and, for the owner, "-" (remove members).
  */
 public class GroupSettingAdapter extends RecyclerView.Adapter<GroupSettingAdapter.MemberHolder> {
     private Context context;
     private List<FriendBean> friendBeans = new ArrayList<>();
+    private String groupId;
 
     public GroupSettingAdapter(Context context, String groupId) {
         this.context = context;
+        this.groupId = groupId;
+    }
+
+    private boolean isOwner() {
+        EMGroup group = EMClient.getInstance().groupManager().getGroup(groupId);
+        return group != null && group.getOwner().equals(EMClient.getInstance().getCurrentUser());
     }
 
     public void loadData(List<FriendBean> list) {
@@ -45,6 +59,21 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<GroupSettingAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MemberHolder holder, int position) {
+        if (position >= friendBeans.size()) {
+            final boolean invite = position == friendBeans.size();
+            holder.nameTv.setText(invite ? "+" : "-");
+            holder.headIv.setImageDrawable(null);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, invite ? InviteIntoGroupActivity.class : GroupMenbersActivity.class);
+                    intent.putExtra("GROUPID", groupId);
+                    intent.putExtra("TYPE_TAG", 4);
+                    context.startActivity(intent);
+                }
+            });
+            return;
+        }
         final FriendBean bean = friendBeans.get(position);
         holder.nameTv.setText(bean.getName());
         Glide.with(context).load(FileHttpHelper.qiniuHostUrl + bean.getHead())
@@ -59,7 +88,7 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<GroupSettingAdapte
 
     @Override
     public int getItemCount() {
-        return friendBeans.size();
+        return friendBeans.size() + (isOwner() ? 2 : 1);
     }
 
     class MemberHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.ui.activity.group.AddFriendInPushActivity;
 import com.fast.licheng.cloud.http.bean.PushFriendBean;
 
 import java.util.ArrayList;
@@ -53,6 +55,11 @@ public class PushFriendAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.friend_name)).setText(bean.getUserName());
         ((TextView) view.findViewById(R.id.friend_housenum)).setText(context.getResources().getStringArray(R.array.area_pro)[Integer.parseInt(bean.getUserProType())]
                 + " " + bean.getUserHouseNum() + "  " + bean.getCheckText());
+        view.setOnClickListener(v -> {
+            Intent intent = new Intent(context, AddFriendInPushActivity.class);
+            intent.putExtra("PUSH_FRIEND", bean.getUserId());
+            context.startActivity(intent);
+        });
         return view;
     }
 }

@@ -14,6 +14,7 @@ import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseFragment;
 import com.fast.licheng.cloud.ui.activity.MainActivity;
 import com.fast.licheng.cloud.ui.activity.chat.ChatInGroupActivity;
+import com.fast.licheng.cloud.ui.presenter.ChatPresenter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
@@ -49,6 +50,10 @@ public class YX_SessionFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), ChatInGroupActivity.class);
                 intent.putExtra("GROUPID", conversation.conversationId());
                 startActivity(intent);
+            } else {
+                ChatPresenter chatPresenter = new ChatPresenter();
+                startActivity(chatPresenter.getActivityByMsg(getActivity(), conversation.getLastMessage())
+                        .putExtra("FRIEND_BEAN", chatPresenter.getUserBeanByMsg(conversation.getLastMessage())));
             }
         });
         baseBroadCase = registerBroadcas(actions);

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.ui.activity.group.AddBookSearchActivity;
+import com.fast.licheng.cloud.ui.activity.group.AddFrendsActivity;
 
 /**
  * Drop-down under the title's menu button: add a friend by QR code, or find a friend.
@@ -29,6 +30,10 @@ public class NewMainMoreOptionPopupWindow extends PopupWindow {
         view.findViewById(R.id.popu_code).setOnClickListener(v -> {
             dismiss();
             call.codeBtnClick();
+        });
+        view.findViewById(R.id.popu_add).setOnClickListener(v -> {
+            dismiss();
+            activity.startActivity(new Intent(activity, AddFrendsActivity.class));
         });
         view.findViewById(R.id.popu_search).setOnClickListener(v -> {
             dismiss();

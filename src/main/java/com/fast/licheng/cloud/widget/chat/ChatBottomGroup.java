@@ -144,7 +144,7 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
     private ImageView btn05, btn06;
 
     /**
-     * Set true only in initUserName after a saved draft is restored. While it is false the "@"
+     * Set true in initUserName once a saved draft is restored. While it is false the "@"
      * check in afterTextChanged does nothing, so the setText of the draft cannot open the member
      * picker.
      */
@@ -542,8 +542,8 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
         if (bean != null && bean.getMsgString() != null) { //如果不为空 赋值
             draftIndex = false;
             inputTextView.setText(bean.getMsgString());
-            draftIndex = true;
         }
+        draftIndex = true;
 
         if (ChatType == 0 && friendBean != null) {
             ChatSessionBean chatSessionBean = Realm.getDefaultInstance().where(ChatSessionBean.class)

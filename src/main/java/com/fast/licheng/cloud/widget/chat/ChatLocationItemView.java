@@ -3,6 +3,7 @@ package com.fast.licheng.cloud.widget.chat;
 import android.content.Context;
 import android.widget.BaseAdapter;
 
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 
 public class ChatLocationItemView extends ChatItemView {
@@ -12,6 +13,6 @@ public class ChatLocationItemView extends ChatItemView {
 
     @Override
     protected CharSequence getContent(EMMessage message) {
-        return "[位置]";
+        return "[位置]" + ((EMLocationMessageBody) message.getBody()).getAddress();
     }
 }

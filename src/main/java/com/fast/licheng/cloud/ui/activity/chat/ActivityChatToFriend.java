@@ -1,10 +1,10 @@
 package com.fast.licheng.cloud.ui.activity.chat;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,24 +12,28 @@ import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.control.ChatControl;
 import com.fast.licheng.cloud.control.ChatglobalDef;
-import com.fast.licheng.cloud.http.FileHttpHelper;
 import com.fast.licheng.cloud.http.bean.FriendBean;
+import com.fast.licheng.cloud.ui.adapter.ChatInGroupAdapter;
+import com.fast.licheng.cloud.widget.chat.ChatBottomGroup;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One-to-one chat (extra FRIEND_BEAN): the text messages with the friend and an input line to send one.
+ * One-to-one chat (extra FRIEND_BEAN): the conversation's messages and the chat bottom bar, which
+ * sends text and faces, keeps the draft and opens the extras. A location picked there (request 20)
+ * is sent from here.
  */
 public class ActivityChatToFriend extends BaseActivity implements View.OnClickListener {
-    private FriendBean friend;
-    private String userName;
-    private ListView messageList;
-    private EditText inputEt;
+    protected FriendBean friend;
+    protected String userName;
+    protected ListView messageList;
+    protected ChatInGroupAdapter adapter;
+    protected ChatBottomGroup bottomGroup;
+    private BaseBroadCase baseBroadCase;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,11 +43,18 @@ public class ActivityChatToFriend extends BaseActivity implements View.OnClickLi
         // Callers fill either friendId or userId.
         userName = friend.getFriendId() != null ? friend.getFriendId() : "" + friend.getUserId();
         TextView back = (TextView) findViewById(R.id.hometitle_fanhui);
+        back.setText(R.string.callback);
         back.setOnClickListener(this);
         ((TextView) findViewById(R.id.hometitle_name)).setText(friend.getName());
         messageList = (ListView) findViewById(R.id.chat_list);
-        inputEt = (EditText) findViewById(R.id.chat_input);
-        findViewById(R.id.chat_send).setOnClickListener(this);
+        adapter = new ChatInGroupAdapter(this);
+        messageList.setAdapter(adapter);
+        bottomGroup = (ChatBottomGroup) findViewById(R.id.chat_bottom_group);
+        bottomGroup.setChatType(0);
+        bottomGroup.initUserName(userName, friend);
+        bottomGroup.setInputMethodManager((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
+        bottomGroup.setListviews(messageList);
+        baseBroadCase = registerBroadcas(new String[]{"licheng.broadcast.action.refrence_message"});
     }
 
     @Override
@@ -52,20 +63,53 @@ public class ActivityChatToFriend extends BaseActivity implements View.OnClickLi
         showMessages();
     }
 
-    private void showMessages() {
-        List<String> rows = new ArrayList<>();
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bottomGroup.saveDraftStr();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(baseBroadCase);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onReceived(Context context, Intent intent) {
+        super.onReceived(context, intent);
+        showMessages();
+    }
+
+    protected void showMessages() {
+        List<EMMessage> messages = new ArrayList<>();
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userName);
         if (conversation != null) {
             conversation.markAllMessagesAsRead();
-            for (EMMessage message : conversation.getAllMessages()) {
-                if (message.getBody() instanceof EMTextMessageBody) {
-                    String from = userName.equals(message.getFrom()) ? friend.getName() : "我";
-                    rows.add(from + "：" + ((EMTextMessageBody) message.getBody()).getMessage());
-                }
-            }
+            messages.addAll(conversation.getAllMessages());
         }
-        messageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        messageList.setSelection(rows.size() - 1);
+        adapter.loadData(messages);
+        messageList.setSelection(messages.size() - 1);
+    }
+
+    /**
+     * The location comes back as "TYPE5@address@latitude@longitude".
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20 && resultCode == 20 && data.getStringExtra("latLng") != null) {
+            String[] place = data.getStringExtra("latLng").split("@");
+            EMMessage message = EMMessage.createLocationSendMessage(Double.parseDouble(place[2]), Double.parseDouble(place[3]), place[1], userName);
+            sendMessage(message);
+        }
+    }
+
+    protected void sendMessage(EMMessage message) {
+        message.setAttribute(ChatglobalDef.USER_HEAD_TO, friend.getHead());
+        message.setAttribute(ChatglobalDef.USER_NAME_TO, friend.getName());
+        message.setAttribute(ChatglobalDef.USER_ID_TO, userName);
+        ChatControl.getInstance().sendChatMessage(message);
     }
 
     @Override
@@ -73,20 +117,6 @@ public class ActivityChatToFriend extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.hometitle_fanhui:
                 finish();
-                break;
-            case R.id.chat_send:
-                String text = inputEt.getText().toString().trim();
-                if (text.length() == 0) {
-                    return;
-                }
-                EMMessage message = EMMessage.createTxtSendMessage(text, userName);
-                message.setAttribute(ChatglobalDef.USER_HEAD_TO, FileHttpHelper.qiniuHostUrl + friend.getHead());
-                message.setAttribute(ChatglobalDef.USER_NAME_TO, friend.getName());
-                message.setAttribute(ChatglobalDef.USER_ID_TO, userName);
-                ChatControl.getInstance().sendChatMessage(message);
-                inputEt.setText("");
-                showMessages();
-                sendBroadcast(new Intent("licheng.broadcast.action.refrence_message"));
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
             public void callBack(int position) {
                 if (type == 1 || type == 2) {
                     //如果是用户自己就不能转让
-                    if (EMClient.getInstance().getCurrentUser().equals(friendBeanList.get(position).getUserId())) {
+                    if (EMClient.getInstance().getCurrentUser().equals(friendBeanList.get(position).getUserId() + "")) {
                         ToastUtil.showToast("不可以向自己转让");
                     } else {
                         showCovertDialog(friendBeanList.get(position).getUserId() + "", friendBeanList.get(position).getName());
