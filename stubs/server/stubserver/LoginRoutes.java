@@ -49,7 +49,7 @@ class LoginRoutes {
             } else {
                 return fail(1, "unknown login type");
             }
-            if (u == null) {
+            if (u == null || "3".equals(str(u, "accountStatus"))) {
                 return fail(102, "账号不存在");
             }
             if (!type.equals("2") && !pw.equals(str(u, "password"))) {
@@ -65,6 +65,15 @@ class LoginRoutes {
             bean.addProperty("im_password", str(u, "im_password"));
             // a user who has not yet given a name completes the profile first
             return new StubServer.Answer(u.has("name") ? 0 : 104, u.has("name") ? "success" : "请完善资料", bean);
+        });
+        // the session of the user ends: the token names no one any more
+        s.route("GET", "login-api/loginOut/{myId}", req -> {
+            JsonObject u = user(store, req.token);
+            if (u == null || !req.param("myId").equals(str(u, "myId"))) {
+                return fail(118, "登录状态已失效");
+            }
+            u.remove("token");
+            return ok(null);
         });
         // the qiniu upload token of the signed-in user
         s.route("GET", "login-api/findToken", req -> {

@@ -7,6 +7,10 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 class MainHomeRoutes {
+    /** The locks of a home and who may visit it (0: not set). */
+    static final String[] ROOMS = {"garden", "livingRoom", "homeStore", "storageRoom", "accessRights"};
+    /** The app-wide switches an administrator sets, by type (0, 2, 4: store listings; 1: video shooting). */
+    static final String[] SWITCHES = {"flag", "videoshootType", "flagByAndroid", null, "flagByAndroidJisu"};
 
     static void register(StubServer s) {
         Store store = s.store;
@@ -19,6 +23,15 @@ class MainHomeRoutes {
             data.addProperty("userId", Long.parseLong(req.param("userId")));
             for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber"}) {
                 data.add(k, u.get(k));
+            }
+            for (String k : ROOMS) {
+                data.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+            }
+            for (int type = 0; type < SWITCHES.length; type++) {
+                JsonObject on = store.first("adminSetUps", Store.eq("type", String.valueOf(type)));
+                if (SWITCHES[type] != null) {
+                    data.addProperty(SWITCHES[type], on == null ? 0 : on.get("status").getAsInt());
+                }
             }
             return ok(data);
         });
@@ -37,6 +50,108 @@ class MainHomeRoutes {
                 f.addProperty("followUserId", other);
                 store.insert("follows", f);
             }
+            return ok(null);
+        });
+        // 3: the account is closed; its session ends and it cannot log in again
+        s.route("PUT", "login-api/updateAccountStatus", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (!HomeBlogRoutes.id(me).equals(req.field("userId"))) {
+                return fail(1, "只能注销自己的账号");
+            }
+            me.addProperty("accountStatus", req.body.get("accountStatus").getAsInt());
+            me.remove("token");
+            return ok(null);
+        });
+        // 0 moves the home of the target number here, 1 this home there: the two accounts change numbers
+        s.route("GET", "login-api/houseMoving/{homeNumber}/{targetPassword}/{password}/{houseMoving}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String[] p = req.param("homeNumber").split("_", 2);
+            JsonObject to = p.length < 2 ? null : store.first("users", Store.eq("proType", p[0]).and(Store.eq("houseNumber", p[1])));
+            if (to == null || to == me) {
+                return fail(102, "目标门牌号不存在");
+            }
+            if (!req.param("password").equals(LoginRoutes.str(me, "password")) || !req.param("targetPassword").equals(LoginRoutes.str(to, "password"))) {
+                return fail(103, "密码错误");
+            }
+            for (String k : new String[]{"proType", "houseNumber"}) {
+                com.google.gson.JsonElement mine = me.get(k);
+                me.add(k, to.get(k));
+                to.add(k, mine);
+            }
+            JsonObject move = new JsonObject();
+            move.addProperty("userId", HomeBlogRoutes.id(me));
+            move.addProperty("targetUserId", HomeBlogRoutes.id(to));
+            move.addProperty("houseMoving", Integer.parseInt(req.param("houseMoving")));
+            store.insert("houseMoves", move);
+            me.remove("token");
+            return ok(null);
+        });
+        s.route("GET", "login-api/findUserJurisdiction/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : ROOMS) {
+                data.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+            }
+            return ok(data);
+        });
+        // one lock or the visiting right of the signed-in user's own home
+        s.route("PUT", "login-api/updateUserJurisdiction", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (!HomeBlogRoutes.id(me).equals(req.field("userId"))) {
+                return fail(1, "无权修改");
+            }
+            for (String k : ROOMS) {
+                if (req.body.has(k)) {
+                    me.addProperty(k, req.body.get(k).getAsInt());
+                }
+            }
+            return ok(null);
+        });
+        // an administrator turns one app-wide switch on (1) or off (0)
+        s.route("GET", "login-api/adminiSetUp/{type}/{status}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            int type = Integer.parseInt(req.param("type"));
+            if (ManagerRoutes.levels(store, me) < 0) {
+                return fail(1, "无管理权限");
+            }
+            if (type < 0 || type >= SWITCHES.length || SWITCHES[type] == null) {
+                return fail(1, "unknown switch");
+            }
+            store.delete("adminSetUps", Store.eq("type", req.param("type")));
+            JsonObject on = new JsonObject();
+            on.addProperty("type", type);
+            on.addProperty("status", Integer.parseInt(req.param("status")));
+            store.insert("adminSetUps", on);
+            return ok(null);
+        });
+        // feedback of the signed-in user on a topic (type)
+        s.route("POST", "otherServer-api/addFeedback/", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String content = req.field("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail(1, "请填写内容");
+            }
+            JsonObject f = req.body.deepCopy();
+            f.addProperty("userId", HomeBlogRoutes.id(me));
+            store.insert("feedbacks", f);
             return ok(null);
         });
     }

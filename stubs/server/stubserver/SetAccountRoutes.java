@@ -34,6 +34,16 @@ class SetAccountRoutes {
             bean.addProperty("bindPhone", str(u, "phone"));
             bean.addProperty("bindEmail", str(u, "email"));
             bean.addProperty("securityQuestionStatus", u.has("question") ? 1 : 0);
+            bean.addProperty("realNameStatus", u.has("realName") ? 1 : 0);
+            String platform = u.has("wx") ? "wx" : u.has("qq") ? "qq" : null;
+            bean.addProperty("otherPlatformType", platform == null ? 0 : platform.equals("qq") ? 1 : 2);
+            bean.addProperty("otherPlatformAccount", platform == null ? null : str(u, "nickname"));
+            // the grade: the password and each of phone, email, question, real name that is set
+            int grade = 1;
+            for (String k : new String[]{"phone", "email", "question", "realName"}) {
+                grade += u.has(k) ? 1 : 0;
+            }
+            bean.addProperty("grade", grade);
             return ok(bean);
         });
         // a code that was sent (to the signed-in user's phone or email, if signed in) gives a one-time key
@@ -53,6 +63,41 @@ class SetAccountRoutes {
                 return ok(bean);
             });
         }
+        s.route("GET", "otherServer-api/findRealName", req -> {
+            JsonObject u = LoginRoutes.user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("realName", str(u, "realName"));
+            bean.addProperty("idCard", str(u, "idCard"));
+            return ok(bean);
+        });
+        s.route("PUT", "otherServer-api/checkRealName/", req -> {
+            JsonObject u = LoginRoutes.user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String name = req.field("realName"), idCard = req.field("idCard");
+            if (name == null || name.isEmpty() || idCard == null || !idCard.matches("\\d{17}[0-9Xx]")) {
+                return fail(1, "身份信息有误");
+            }
+            u.addProperty("realName", name);
+            u.addProperty("idCard", idCard);
+            return ok(null);
+        });
+        // the signed-in user's password, given the old one
+        s.route("PUT", "login-api/changePassWord/", req -> {
+            JsonObject u = LoginRoutes.user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (!String.valueOf(req.field("oldPassword")).equals(str(u, "password"))) {
+                return fail(103, "原密码错误");
+            }
+            u.addProperty("password", req.field("newPassword"));
+            return ok(null);
+        });
         // the key of a checked code sets the new password of the account with that phone or email
         s.route("PUT", "login-api/resetPassWord", req -> {
             JsonObject code = store.first("codes", Store.eq("key", String.valueOf(req.field("key"))));

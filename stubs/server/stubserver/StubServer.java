@@ -94,6 +94,9 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        SettingRoutes.register(this);
+        ManagerRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -75,7 +75,7 @@ public class VerifyOldInfoActivity extends BaseActivity implements View.OnClickL
                         } else if (putindex == 1) {
                             Intent intent = new Intent(VerifyOldInfoActivity.this, OthereditpwdActivity.class);
                             intent.putExtra("key", model.getData().getKey());
-                            intent.putExtra("findpwd", 1);
+                            intent.putExtra("findpwd", isLogin() ? 0 : 1);
                             startActivity(intent);
                             finish();
                         }

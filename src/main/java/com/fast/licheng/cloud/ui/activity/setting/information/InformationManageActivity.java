@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.ui.activity.setting.UseredStoreManageActivity;
 
 /**
- * 管理类目 for administrators: listing switches, other switches, and the news list below.
+ * 管理类目 for administrators: listing switches, other switches, the second-hand store, and the news list below.
  */
 public class InformationManageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -21,6 +22,7 @@ public class InformationManageActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.hometitle_fanhui).setOnClickListener(this);
         findViewById(R.id.online_manage).setOnClickListener(this);
         findViewById(R.id.others_manage).setOnClickListener(this);
+        findViewById(R.id.usered_manage).setOnClickListener(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.news_content, NewsManageListFragment.newInstance(0)).commit();
         }
@@ -37,6 +39,9 @@ public class InformationManageActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.others_manage:
                 startActivity(new Intent(this, OthersManageActivity.class));
+                break;
+            case R.id.usered_manage:
+                startActivity(new Intent(this, UseredStoreManageActivity.class));
                 break;
         }
     }
