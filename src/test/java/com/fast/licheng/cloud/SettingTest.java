@@ -60,7 +60,7 @@ public class SettingTest {
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login");
         login(user.equals("7") ? "10001" : "10002", "abc123", true);
         run("tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_more");
-        String shown = run("click:设置");
+        String shown = run("item:apply_grid=6");
         assertEquals("SettingActivity", top());
         return shown;
     }
@@ -132,7 +132,7 @@ public class SettingTest {
         assertTrue(SharedPreferencesControl.getPullState(steps.app));
         run("tap:switcher_01");
         assertFalse(SharedPreferencesControl.getPullState(steps.app));
-        run("back", "click:设置");
+        run("back", "item:apply_grid=6");
         assertFalse(((CheckBox) steps.find("switcher_01")).isChecked());
     }
 
