@@ -119,7 +119,7 @@ public class Account_SecurityActivity extends BaseActivity implements View.OnCli
                     // The GIF plays once, so the summed frame delays equal the time until playback
                     // stops.
                     resource.setLoopCount(1);
-                    int duration = 0;
+                    duration = 0;
                     int frameCount = resource.getFrameCount();
                     // Delays are in milliseconds. For example, three frames of 100, 100 and 200
                     // add up to 400, so the callback is posted 400 ms later.
