@@ -97,6 +97,7 @@ public class StubServer {
         SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
