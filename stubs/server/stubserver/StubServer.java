@@ -103,6 +103,10 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
+        SettingRoutes.register(this);
+        ManagerRoutes.register(this);
+        NewsRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
