@@ -19,6 +19,10 @@ class HomeBlogRoutes {
 
     /** searchType of one user's works -> the column (blog type) it lists. */
     private static final Map<Integer, Integer> WORKS = Map.of(5, 1, 12, 7, 13, 10, 18, 14, 21, 24, 24, 44);
+    /** searchType of a column's feed, same-city and followed lists -> the column (blog type). */
+    private static final Map<Integer, Integer> FEEDS = Map.of(7, 7, 10, 10, 16, 14, 22, 44);
+    private static final Map<Integer, Integer> SAME_CITY = Map.of(8, 7);
+    private static final Map<Integer, Integer> FOLLOWED = Map.of(9, 7, 11, 10, 17, 14, 23, 44);
 
     /** The signed-in user of a request, or null. */
     static JsonObject viewer(Store store, StubServer.Request req) {
@@ -47,10 +51,10 @@ class HomeBlogRoutes {
             if (WORKS.containsKey(type)) {
                 f = Store.eq("type", String.valueOf(WORKS.get(type))).and(Store.eq("userId", req.param("userId")));
             } else {
-                f = Store.eq("type", "1");
-                if (type == 1) {
+                f = Store.eq("type", String.valueOf(FEEDS.getOrDefault(type, SAME_CITY.getOrDefault(type, FOLLOWED.getOrDefault(type, 1)))));
+                if (type == 1 || SAME_CITY.containsKey(type)) {
                     f = f.and(Store.eq("cityId", req.param("cityId")));
-                } else if (type == 3) {
+                } else if (type == 3 || FOLLOWED.containsKey(type)) {
                     if (me == null) {
                         return stale();
                     }
@@ -197,6 +201,52 @@ class HomeBlogRoutes {
             data.addProperty("state", store.first("childPwds", Store.eq("userId", id(me))) == null ? 0 : 1);
             return ok(data);
         });
+        // the children-mode password (MD5 as the app sends it) is set, checked and, with the old one, changed or removed ("null")
+        s.route("POST", "eblog-api/addChildPwd", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            String password = req.field("password");
+            if (password == null || store.first("childPwds", Store.eq("userId", id(me))) != null) {
+                return fail(1, password == null ? "密码不能为空" : "已开启儿童/青少年模式");
+            }
+            JsonObject pwd = new JsonObject();
+            pwd.addProperty("userId", id(me));
+            pwd.addProperty("password", password);
+            store.insert("childPwds", pwd);
+            return ok(null);
+        });
+        s.route("PUT", "eblog-api/modifyChildPwd", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            JsonObject pwd = store.first("childPwds", Store.eq("userId", id(me)));
+            if (pwd == null || !pwd.get("password").getAsString().equals(req.field("oldPassword"))) {
+                return fail(1, pwd == null ? "未开启儿童/青少年模式" : "密码错误");
+            }
+            if ("null".equals(req.field("password"))) {
+                store.delete("childPwds", Store.eq("userId", id(me)));
+            } else {
+                pwd.addProperty("password", req.field("password"));
+            }
+            return ok(null);
+        });
+        s.route("GET", "eblog-api/ckChildPwd/{password}", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            return has(store, "childPwds", "userId", id(me), "password", req.param("password")) ? ok(null) : fail(1, "密码错误");
+        });
+        // the password appeals waiting for review, newest first
+        s.route("GET", "eblog-api/findChildAppealList/{page}/{count}", req -> {
+            List<JsonObject> rows = store.find("childAppeals", a -> true);
+            Collections.reverse(rows);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            return ok(Store.array(rows.subList(Math.min(rows.size(), (page - 1) * count), Math.min(rows.size(), page * count))));
+        });
         // the interest tags the operator offers
         s.route("GET", "eblog-api/findBlogTaglist", req -> {
             JsonObject data = new JsonObject();
@@ -216,6 +266,30 @@ class HomeBlogRoutes {
             }
             me.addProperty("tags", req.field("tags"));
             return ok(null);
+        });
+        // joining the entertainment column: the jobs picked are stored as the user's certification
+        s.route("POST", "eblog-api/addCertification", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            String job = req.field("job");
+            if (job == null || job.isEmpty()) {
+                return fail(1, "请选择职业");
+            }
+            store.delete("certifications", Store.eq("userId", id(me)));
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", id(me));
+            c.addProperty("job", job);
+            c.addProperty("state", 1);
+            store.insert("certifications", c);
+            return ok(null);
+        });
+        s.route("GET", "eblog-api/findCertification/{userId}", req -> {
+            JsonObject c = store.first("certifications", Store.eq("userId", req.param("userId")));
+            JsonObject data = new JsonObject();
+            data.addProperty("state", c == null ? 0 : c.get("state").getAsInt());
+            return ok(data);
         });
     }
 }

@@ -1,10 +1,9 @@
 package com.fast.licheng.cloud.ui.activity.homeblog.entertainment;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.util.SparseBooleanArray;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
@@ -19,39 +18,39 @@ import com.fast.licheng.cloud.utils.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
- * Joining the entertainment section: the user ("uid") picks jobs from certifyjob and submits the
- * certification. On success the certify state becomes 1, which shows the user's own avatar.
+ * Joining the entertainment section: the user ("uid") picks jobs in CertifyJobActivity and submits
+ * the certification. On success the certify state becomes 1, which shows the user's own avatar.
  */
 public class JoinEntertainmentActivity extends BaseActivity {
+    private ArrayList<String> jobselectlist = new ArrayList<>();
+    private TextView jobTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_column_list);
         String uid = getIntent().getStringExtra("uid");
-        String[] jobs = getResources().getStringArray(R.array.certifyjob);
         ((TextView) findViewById(R.id.hometitle_name)).setText("艺人认证");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.list_empty)).setText("选择职业");
-        ListView list = findViewById(R.id.list_view);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, jobs));
+        jobTv = findViewById(R.id.list_empty);
+        jobTv.setText("选择职业");
+        jobTv.setOnClickListener(v -> startActivityForResult(new Intent(this, CertifyJobActivity.class)
+                .putStringArrayListExtra("jobselectlist", jobselectlist), 1));
         TextView right = findViewById(R.id.hometitle_right);
         right.setVisibility(View.VISIBLE);
         right.setText("提交");
         right.setOnClickListener(v -> {
-            StringBuilder sb = new StringBuilder();
-            SparseBooleanArray checked = list.getCheckedItemPositions();
-            for (int i = 0; i < jobs.length; i++) if (checked.get(i)) sb.append(sb.length() > 0 ? "," : "").append(jobs[i]);
-            if (sb.length() == 0) {
+            if (jobselectlist.isEmpty()) {
                 ToastUtil.showToast("请选择职业");
                 return;
             }
             JSONObject object = new JSONObject();
             try {
                 object.put("userId", uid);
-                object.put("job", sb.toString());
+                object.put("job", TextUtils.join(",", jobselectlist));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -68,5 +67,14 @@ public class JoinEntertainmentActivity extends BaseActivity {
                 }
             });
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1 && data != null) {
+            jobselectlist = data.getStringArrayListExtra("jobselectlist");
+            jobTv.setText(jobselectlist.isEmpty() ? "选择职业" : TextUtils.join("、", jobselectlist));
+        }
     }
 }

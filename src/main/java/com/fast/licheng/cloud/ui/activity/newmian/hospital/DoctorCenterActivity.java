@@ -27,6 +27,9 @@ public class DoctorCenterActivity extends BaseActivity {
         name.setEnabled(false);
         hospital.setEnabled(false);
         intro.setEnabled(false);
+        findViewById(R.id.doctor_job).setVisibility(android.view.View.GONE);
+        findViewById(R.id.doctor_cert).setVisibility(android.view.View.GONE);
+        findViewById(R.id.doctor_video).setVisibility(android.view.View.GONE);
         new HospitalPresenter().findHospital(getIntent().getStringExtra("userId"), new BaseCallBack<BaseResponse<HospitalBean>>() {
             @Override
             public void onSuccess(BaseResponse<HospitalBean> model) {
