@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -110,6 +111,17 @@ public class ColumnsTest {
         String more = steps.run("tap:column_more");
         assertTrue(more, more.contains("server: GET eblog-api/checkFirendAndFollowStatus/8 0"));
         steps.run("back");
+        steps.run("tap:column_publish");
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        steps.app.sendBroadcast(new Intent("com.fast.licheng.cloud.video_upload_result").putExtra("KEY_URL", clip.getPath()));
+        steps.settle();
+        assertEquals("PublishBlogActivity", top());
+        steps.run("text:publish_content=今天的早市");
+        String posted = steps.run("tap:publish_btn");
+        assertTrue(posted, posted.contains("server: POST eblog-api/addBlog 0"));
+        assertEquals(7, rows("blogs", "content", "今天的早市").get(0).get("type").getAsInt());
+        assertEquals("TodaySceneActivity", top());
         String city = steps.run("tap:scenetitle_2");
         assertTrue(city, city.contains("server: GET eblog-api/findBlogVideoList/0/8/null/131/"));
         assertTrue(city, city.contains("show_name=小红"));
