@@ -291,5 +291,117 @@ class HomeBlogRoutes {
             data.addProperty("state", c == null ? 0 : c.get("state").getAsInt());
             return ok(data);
         });
+        // teachers: joining stores the profile with the user's house; the record of a user has id 0 until then
+        s.route("POST", "otherServer-api/addTeacher", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            if (store.first("teachers", Store.eq("userId", id(me))) != null) {
+                return fail(1, "已加入教师");
+            }
+            JsonObject t = req.body.deepCopy();
+            t.addProperty("userId", Long.parseLong(id(me)));
+            t.add("proTypeId", me.get("proType"));
+            t.add("houseNumber", me.get("houseNumber"));
+            t.addProperty("helpNumber", 0);
+            t.addProperty("businessStatus", 0);
+            store.insert("teachers", t);
+            return ok(null);
+        });
+        s.route("GET", "otherServer-api/findTeacher/{userId}", req -> {
+            JsonObject t = store.first("teachers", Store.eq("userId", req.param("userId")));
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("id", 0);
+            }
+            return ok(t);
+        });
+        // the certification a teacher submits: number and certificate image, waiting for review
+        s.route("PUT", "otherServer-api/teacherAuthentication", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            JsonObject t = store.first("teachers", Store.eq("userId", id(me)));
+            if (t == null) {
+                return fail(1, "请先加入教师");
+            }
+            t.addProperty("teacherNumber", req.field("teacherNumber"));
+            t.addProperty("authImgUrl", req.field("imgUrl"));
+            t.addProperty("authState", 1);
+            return ok(null);
+        });
+        // -1 (or "null" for the name) leaves a filter out; pages count from 0
+        s.route("GET", "otherServer-api/findTeacherList/{cityId}/{watchVideos}/{department}/{title}/{search}/{province}/{city}/{district}/{page}/{count}", req -> {
+            Predicate<JsonObject> f = t -> true;
+            for (String[] k : new String[][]{{"department", "teacherType"}, {"title", "title"}, {"cityId", "cityId"},
+                    {"province", "province"}, {"city", "city"}, {"district", "district"}}) {
+                if (!req.param(k[0]).equals("-1")) {
+                    f = f.and(Store.eq(k[1], req.param(k[0])));
+                }
+            }
+            String search = req.param("search");
+            if (!search.equals("null")) {
+                f = f.and(t -> t.has("teacherName") && t.get("teacherName").getAsString().contains(search));
+            }
+            List<JsonObject> rows = store.find("teachers", f);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            return ok(Store.array(rows.subList(Math.min(rows.size(), page * count), Math.min(rows.size(), (page + 1) * count))));
+        });
+        // an order for one of a teacher's packages (the package index comes as "duration"); it is paid through the wallet
+        s.route("POST", "otherServer-api/addConsultOrder", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            List<JsonObject> packages = store.find("consults", Store.eq("userId", req.field("peopleId"))
+                    .and(Store.eq("occupation", req.field("occupation"))).and(Store.eq("type", req.field("type").equals("2") ? "1" : "0")));
+            int index = Integer.parseInt(req.field("duration"));
+            String content = req.field("content");
+            if (index < 0 || index >= packages.size() || content == null || content.isEmpty()) {
+                return fail(1, content == null || content.isEmpty() ? "请输入咨询内容" : "请选择套餐");
+            }
+            JsonObject o = req.body.deepCopy();
+            o.addProperty("userId", id(me));
+            o.addProperty("no", "T" + System.currentTimeMillis());
+            o.add("money", packages.get(index).get("cost"));
+            o.add("duration", packages.get(index).get("duration"));
+            o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            o.addProperty("payState", 0);
+            o.addProperty("consultationStatus", 1);
+            store.insert("consultOrders", o);
+            JsonObject data = new JsonObject();
+            data.add("no", o.get("no"));
+            return ok(data);
+        });
+        // the paid consultations the user bought or, as a teacher, was asked; each row names the other side
+        s.route("GET", "otherServer-api/findTRecordList/{haveDoctor}/{identity}/{page}/{count}", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            List<JsonObject> rows = store.find("consultOrders", Store.eq("payState", "1")
+                    .and(Store.eq("userId", id(me)).or(Store.eq("peopleId", id(me)))));
+            Collections.reverse(rows);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : rows.subList(Math.min(rows.size(), page * count), Math.min(rows.size(), (page + 1) * count))) {
+                boolean asker = o.get("userId").getAsString().equals(id(me));
+                JsonObject other = store.first("users", Store.eq("myId", o.get(asker ? "peopleId" : "userId").getAsString()));
+                JsonObject r = new JsonObject();
+                r.add("teacherId", o.get("peopleId"));
+                r.add("name", other == null ? null : other.get("name"));
+                r.add("head", other == null ? null : other.get("head"));
+                r.add("proTypeId", other == null ? null : other.get("proType"));
+                r.add("houseNumber", other == null ? null : other.get("houseNumber"));
+                for (String k : new String[]{"type", "money", "time", "duration", "consultationStatus", "prescribed"}) {
+                    r.add(k, o.get(k));
+                }
+                r.add("orderNumber", o.get("no"));
+                list.add(r);
+            }
+            return ok(list);
+        });
     }
 }

@@ -39,5 +39,8 @@ class HospitalRoutes {
             }
             return ok(h);
         });
+        // the consultation packages (duration, cost) a consultant offers
+        s.route("GET", "otherServer-api/findConsultList/{occupation}/{type}/{userId}", req -> ok(Store.array(store.find("consults",
+                Store.eq("userId", req.param("userId")).and(Store.eq("occupation", req.param("occupation"))).and(Store.eq("type", req.param("type")))))));
     }
 }

@@ -34,6 +34,7 @@ class SetAccountRoutes {
             bean.addProperty("bindPhone", str(u, "phone"));
             bean.addProperty("bindEmail", str(u, "email"));
             bean.addProperty("securityQuestionStatus", u.has("question") ? 1 : 0);
+            bean.addProperty("realNameStatus", u.has("realName") ? 1 : 0);
             return ok(bean);
         });
         // a code that was sent (to the signed-in user's phone or email, if signed in) gives a one-time key

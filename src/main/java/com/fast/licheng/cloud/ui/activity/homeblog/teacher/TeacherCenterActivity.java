@@ -16,7 +16,8 @@ import com.fast.licheng.cloud.ui.presenter.contract.HomeBlogContract;
 
 /**
  * 教师管理: the teacher record of "userId" (type, title, job status, good-at, helped, business
- * status); "找老师" opens TeacherFindActivity.
+ * status), with rows opening the certification (TeacherAuditActivity) and the teacher's
+ * consultation history; "找老师" opens TeacherFindActivity.
  */
 public class TeacherCenterActivity extends BaseActivity {
 
@@ -45,8 +46,16 @@ public class TeacherCenterActivity extends BaseActivity {
                         "在职状态：" + getResources().getStringArray(R.array.doctor_job_status)[b.getJobStatus()],
                         "擅长：" + b.getBeGoodAt(),
                         "已帮助：" + b.getHelpNumber() + "人",
-                        b.getBusinessStatus() == 0 ? "营业中" : "暂停营业"};
-                ((ListView) findViewById(R.id.list_view)).setAdapter(new ArrayAdapter<>(TeacherCenterActivity.this, android.R.layout.simple_list_item_1, rows));
+                        b.getBusinessStatus() == 0 ? "营业中" : "暂停营业", "教师认证", "咨询记录"};
+                ListView list = findViewById(R.id.list_view);
+                list.setAdapter(new ArrayAdapter<>(TeacherCenterActivity.this, android.R.layout.simple_list_item_1, rows));
+                list.setOnItemClickListener((p, v, i, id) -> {
+                    if (i == rows.length - 2) {
+                        startActivity(new Intent(TeacherCenterActivity.this, TeacherAuditActivity.class).putExtra("teacherName", b.getTeacherName()));
+                    } else if (i == rows.length - 1) {
+                        startActivity(new Intent(TeacherCenterActivity.this, TeacherHistoryActivity.class).putExtra("is_doctor", 1));
+                    }
+                });
             }
         });
     }

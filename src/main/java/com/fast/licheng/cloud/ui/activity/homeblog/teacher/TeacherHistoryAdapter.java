@@ -97,7 +97,7 @@ public class TeacherHistoryAdapter extends RecyclerView.Adapter<TeacherHistoryAd
         // it again.
         holder.tvWritingOrders.setVisibility(View.GONE);
 
-        holder.tvWritingOrders.setVisibility(View.GONE);
+        holder.finishTv.setVisibility(View.GONE);
 
         Glide.with(mActivity)
                 .load(FileHttpHelper.qiniuHostUrl + record.getHead())

@@ -49,8 +49,8 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
         mHospitals = new ArrayList<>();
         // These arrays are read once, so rows do not pick up resource changes until a new adapter
         // is built.
-        mJobTitles = context.getResources().getStringArray(R.array.lawyer_level_array);
-        mJobTypes = context.getResources().getStringArray(R.array.lawyer_type_array);
+        mJobTitles = context.getResources().getStringArray(R.array.teacher_level_array);
+        mJobTypes = context.getResources().getStringArray(R.array.teachertype_item);
         mJobStatus = context.getResources().getStringArray(R.array.doctor_job_status);
     }
 
@@ -103,21 +103,21 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
         holder.tvImgConsult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConsultContentDialog(hospital,1);
+                showConsultContentDialog(hospital,3);
             }
         });
 
         holder.tvPhoneConsult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConsultContentDialog(hospital,2);
+                showConsultContentDialog(hospital,1);
             }
         });
 
         holder.tvVideoConsult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConsultContentDialog(hospital,3);
+                showConsultContentDialog(hospital,2);
             }
         });
     }

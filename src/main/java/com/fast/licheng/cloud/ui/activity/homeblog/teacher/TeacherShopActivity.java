@@ -167,6 +167,7 @@ public class TeacherShopActivity extends BaseActivity implements View.OnClickLis
 
                 if (model.getStatusCode() == 0) {
                     System.out.println("-------问老师object--22--" + object + model.getData());
+                    orderNumber = model.getData().getNo();
 
                     Intent intent = new Intent(TeacherShopActivity.this, PayMethodActivity.class);
                     intent.putExtra("moneyNum", money);
