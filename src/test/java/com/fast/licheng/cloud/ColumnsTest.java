@@ -131,6 +131,13 @@ public class ColumnsTest {
         assertEquals("SceneOneVideoActivity", top());
         assertTrue(one, one.contains("column_name=@小红"));
         assertTrue(one, one.contains("server: GET eblog-api/updateLook/8/31 0"));
+        steps.run("tap:column_publish");
+        steps.app.sendBroadcast(new Intent("com.fast.licheng.cloud.video_upload_result").putExtra("KEY_URL", clip.getPath()));
+        steps.settle();
+        steps.run("text:publish_content=集市的午后");
+        String again = steps.run("tap:publish_btn");
+        assertTrue(again, again.contains("server: POST eblog-api/addBlog 0"));
+        assertEquals(7, rows("blogs", "content", "集市的午后").get(0).get("type").getAsInt());
     }
 
     @Test
@@ -252,6 +259,7 @@ public class ColumnsTest {
         assertTrue(right, right.contains("server: GET eblog-api/ckChildPwd/" + PWD + " 0"));
         assertEquals("TodaySceneActivity", top());
         assertFalse(SharedPreferencesControl.getInstance().getChidrenTimefinish(steps.app, "7"));
+        assertTrue(SharedPreferencesControl.getInstance().getChidrenTime(steps.app, "7") > 2000);
     }
 
     @Test
