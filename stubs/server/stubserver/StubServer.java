@@ -107,6 +107,7 @@ public class StubServer {
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
+        HospitalRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
