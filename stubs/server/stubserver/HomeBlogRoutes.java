@@ -19,6 +19,8 @@ class HomeBlogRoutes {
 
     /** searchType of one user's works -> the column (blog type) it lists. */
     private static final Map<Integer, Integer> WORKS = Map.of(5, 1, 12, 7, 13, 10, 18, 14, 21, 24, 24, 44);
+    /** searchType of a column's feed and of its followed grid -> the column (blog type) it lists. */
+    private static final Map<Integer, Integer> COLUMNS = Map.of(19, 24, 20, 24);
 
     /** The signed-in user of a request, or null. */
     static JsonObject viewer(Store store, StubServer.Request req) {
@@ -47,10 +49,10 @@ class HomeBlogRoutes {
             if (WORKS.containsKey(type)) {
                 f = Store.eq("type", String.valueOf(WORKS.get(type))).and(Store.eq("userId", req.param("userId")));
             } else {
-                f = Store.eq("type", "1");
+                f = Store.eq("type", String.valueOf(COLUMNS.getOrDefault(type, 1)));
                 if (type == 1) {
                     f = f.and(Store.eq("cityId", req.param("cityId")));
-                } else if (type == 3) {
+                } else if (type == 3 || type == 20) {
                     if (me == null) {
                         return stale();
                     }

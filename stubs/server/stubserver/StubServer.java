@@ -94,6 +94,7 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        LawyerRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

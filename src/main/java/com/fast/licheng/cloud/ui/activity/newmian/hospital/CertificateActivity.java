@@ -64,7 +64,7 @@ public class CertificateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
             path = copyToCache(this, data.getData(), ".jpg");
-            if (path != null) cert_img.setImageURI(Uri.fromFile(new File(path)));
+            if (path != null) Glide.with(this).load(new File(path)).into(cert_img);
         }
     }
 

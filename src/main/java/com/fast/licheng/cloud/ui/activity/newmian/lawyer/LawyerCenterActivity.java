@@ -140,8 +140,7 @@ public class LawyerCenterActivity extends BaseActivity implements View.OnClickLi
     private void initData() {
         mTvHelpNum.setText(mHospital.getHelpNumber() + "人");
         mTvName.setText(mHospital.getLvshiName());
-        // The province array is read one past the stored value, so province 0 shows entry 1.
-        mTvAddress.setText(ProvincesUtils.province[mHospital.getProvince()+1]);
+        mTvAddress.setText(ProvincesUtils.province[mHospital.getProvince()]);
         Glide.with(this).load(FileHttpHelper.qiniuHostUrl + mHospital.getHeadCover())
                 .apply(new RequestOptions().circleCrop()).into(mIvCover);
         // Title, lawyer type and job status are used directly as array indices and must fall

@@ -258,8 +258,6 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
             videoTv.setText("已设置");
         }
 
-        // Only the display text is set here. The tag read at submit comes from the selector result
-        // in onActivityResult.
         lawyerTypeTv.setText(typeArray[lawyerBean.getLvshiType()]);
         lawyerTypeTv.setTag(lawyerBean.getLvshiType());
         if(!TextUtils.isEmpty(lawyerBean.getImgUrl())){
@@ -400,7 +398,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_comfirm:
                 if(checkSubmit()){
                     if(headUrl.startsWith("image/lawyer")){
-                        if(cardUrl.startsWith("image/lawyer")){
+                        if(cardUrl == null || cardUrl.startsWith("image/lawyer")){
                             if(doType==1){
                                 updateHospital();
                             }else {
@@ -411,8 +409,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
                             uploadImg(cardUrl);
                         }
                     }else {
-                        // Uploading the head first sets the flag. Its callback then always starts
-                        // the card upload, whatever prefix cardUrl has.
+                        // Uploading the head first sets the flag. Its callback then submits again.
                         isCommitCvoer = true;
                         uploadImg(headUrl);
                     }
@@ -478,7 +475,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
                 if (isCommitCvoer) {
                     headUrl = imgStr;
                     isCommitCvoer = false;
-                    uploadImg(cardUrl);
+                    onClick(commitBtn);
                 } else {
                     cardUrl = imgStr;
                     //执行申请
