@@ -20,9 +20,9 @@ class HomeBlogRoutes {
     /** searchType of one user's works -> the column (blog type) it lists. */
     private static final Map<Integer, Integer> WORKS = Map.of(5, 1, 12, 7, 13, 10, 18, 14, 21, 24, 24, 44);
     /** searchType of a column's feed, same-city and followed lists -> the column (blog type). */
-    private static final Map<Integer, Integer> FEEDS = Map.of(7, 7, 10, 10, 16, 14, 22, 44);
+    private static final Map<Integer, Integer> FEEDS = Map.of(7, 7, 10, 10, 16, 14, 19, 24, 22, 44);
     private static final Map<Integer, Integer> SAME_CITY = Map.of(8, 7);
-    private static final Map<Integer, Integer> FOLLOWED = Map.of(9, 7, 11, 10, 17, 14, 23, 44);
+    private static final Map<Integer, Integer> FOLLOWED = Map.of(9, 7, 11, 10, 17, 14, 20, 24, 23, 44);
 
     /** The signed-in user of a request, or null. */
     static JsonObject viewer(Store store, StubServer.Request req) {

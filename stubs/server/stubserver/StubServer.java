@@ -108,6 +108,7 @@ public class StubServer {
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
         HospitalRoutes.register(this);
+        LawyerRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
