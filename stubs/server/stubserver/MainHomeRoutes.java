@@ -39,5 +39,15 @@ class MainHomeRoutes {
             }
             return ok(null);
         });
+        // the user's position, which lists of things nearby are measured from
+        s.route("PUT", "login-api/updatePosition", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            u.add("lat", req.body.get("lat"));
+            u.add("lon", req.body.get("lon"));
+            return ok(null);
+        });
     }
 }

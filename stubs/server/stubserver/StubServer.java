@@ -94,6 +94,10 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        HourlyRoutes.register(this);
+        TourismRoutes.register(this);
+        HotelHomeRoutes.register(this);
+        PharmacyRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

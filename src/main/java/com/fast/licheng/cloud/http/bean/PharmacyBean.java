@@ -3,6 +3,8 @@ package com.fast.licheng.cloud.http.bean;
 import java.io.Serializable;
 
 public class PharmacyBean implements Serializable {
+    private long id;
+    private String licence;
     private String pharmacyName;
     private String picture;
     private String type;
@@ -15,6 +17,14 @@ public class PharmacyBean implements Serializable {
     private int district;
     private double lon;
     private double lat;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getLicence() {
+        return licence;
+    }
 
     public String getPharmacyName() {
         return pharmacyName;

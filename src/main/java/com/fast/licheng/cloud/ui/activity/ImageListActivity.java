@@ -294,10 +294,10 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.ll_complete:
-                // Other screens listening on this action close as well. doComplete runs directly
+                // Other screens listening on this action close as well. doComplete runs first
                 // and unregisters this receiver, which is why onDestroy checks for null.
-                sendBroadcast(new Intent("licheng.broadcast.action.finish_about_select_picture_activity"));
                 doComplete();
+                sendBroadcast(new Intent("licheng.broadcast.action.finish_about_select_picture_activity"));
                 break;
         }
     }

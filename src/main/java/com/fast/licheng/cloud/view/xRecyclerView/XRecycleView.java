@@ -54,12 +54,19 @@ public class XRecycleView extends RecyclerView {
 
     public void setReFreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
-        header.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        show(header, enabled);
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
-        footer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        show(footer, enabled);
+    }
+
+    /** A row that is off takes no room: a RecyclerView measures its gone rows too. */
+    private static void show(View row, boolean on) {
+        row.setVisibility(on ? View.VISIBLE : View.GONE);
+        row.getLayoutParams().height = on ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        row.requestLayout();
     }
 
     public void setRefreshAndLoadMoreListener(OnRefreshAndLoadMoreListener listener) {

@@ -389,6 +389,8 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             mImm.hideSoftInputFromWindow(mEtSearchInput.getWindowToken(), 0);
             mKeyWords = mEtSearchInput.getText().toString().trim();
+            // an empty search lists all, with "null" as every other call sends for no keyword
+            if (mKeyWords.isEmpty()) mKeyWords = "null";
             // A search always switches to the text list and restarts from page 1 with the trimmed
             // keyword.
             watchVideos = 0;

@@ -1,0 +1,267 @@
+package com.fast.licheng.cloud;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.utils.DateTimeUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The doorstep services: hourly workers, tourism stores, hotel and pharmacy licences, pharmacies, shop-floor gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStepTest {
+    // 沪(2)_10001 with password abc123; the device stands at 39.9087,116.3975
+    private static final String DATA = "{\"users\": [{\"id\": 7, \"myId\": \"7\", \"proType\": 2, \"houseNumber\": \"10001\", \"name\": \"张三\","
+            + " \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x1\"},"
+            + "{\"id\": 8, \"myId\": \"8\", \"proType\": 2, \"houseNumber\": \"10002\", \"name\": \"李四\"}],"
+            + "\"hourlyWorkers\": ["
+            + "{\"id\": 31, \"userId\": 8, \"name\": \"李阿姨\", \"workerType\": \"保姆\", \"type\": 3, \"lat\": 39.95, \"lon\": 116.40, \"averageScore\": 4.5, \"orderCount\": 3, \"videoUrl\": \"video/hw/a.mp4\", \"address\": \"北四环\"},"
+            + "{\"id\": 32, \"userId\": 9, \"name\": \"王师傅\", \"workerType\": \"水电工\", \"type\": 10, \"lat\": 39.91, \"lon\": 116.40, \"averageScore\": 5, \"orderCount\": 1, \"address\": \"长安街\"},"
+            + "{\"id\": 33, \"userId\": 7, \"name\": \"张三\", \"workerType\": \"清洁工\", \"type\": 9, \"sex\": 1, \"arriveTime\": 1, \"averageScore\": 4, \"lat\": 39.99, \"lon\": 116.30, \"address\": \"海淀\"}],"
+            + "\"travelData\": ["
+            + "{\"uid\": \"t1\", \"name\": \"故宫\", \"address\": \"景山前街4号\", \"type\": \"景点\", \"tag\": \"古迹\", \"overallRating\": 5, \"lat\": 39.916, \"lon\": 116.397},"
+            + "{\"uid\": \"t2\", \"name\": \"八达岭长城\", \"address\": \"延庆\", \"type\": \"景点\", \"tag\": \"长城\", \"overallRating\": 4.5, \"lat\": 40.36, \"lon\": 116.02}],"
+            + "\"hotels\": [{\"id\": 41, \"userId\": 7, \"hotelName\": \"幸福旅馆\"}],"
+            + "\"pharmacies\": ["
+            + "{\"id\": 51, \"userId\": 7, \"pharmacyName\": \"张三大药房\", \"type\": \"药店\", \"tips\": \"24小时\", \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.92, \"lon\": 116.40},"
+            + "{\"id\": 52, \"userId\": 8, \"pharmacyName\": \"同仁堂\", \"type\": \"中药\", \"tips\": \"老字号\", \"averageScore\": 4.8, \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.909, \"lon\": 116.398}]}";
+
+    private Steps steps;
+
+    @After
+    public void close() {
+        steps.close();
+    }
+
+    /** The device's pictures (its media store): one picture file. */
+    public static class Media extends ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (uri.getPath().contains("images")) {
+                c.addRow(new Object[]{picture, 1700000000L});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** From the launch past consent and guide, user 7 logs in, goes to the own house and the doorstep tab, and opens a service (a cell of its grid). */
+    private String service(int cell) throws Exception {
+        Path p = Files.createTempFile("data", ".json");
+        Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
+        steps = new Steps(p.toString());
+        shadowOf(steps.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = File.createTempFile("licence", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Media.picture = picture.getPath();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        steps.launch();
+        // today's children-mode tip counts as seen, so no dialog covers the home after the login
+        SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
+        run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login",
+                "tap:protype_tv", "item:protype_listview=2", "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv",
+                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor", "tap:homestep_yes");
+        return steps.run("item:homestep_grid=" + cell);
+    }
+
+    private String run(String... all) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (String step : all) {
+            b.append(steps.run(step));
+        }
+        return b.toString();
+    }
+
+    private String top() {
+        return steps.top().getClass().getSimpleName();
+    }
+
+    private JsonObject row(String name, String key, String value) {
+        return steps.server.store.first(name, Store.eq(key, value));
+    }
+
+    private static String enc(String s) throws Exception {
+        return java.net.URLEncoder.encode(s, "UTF-8");
+    }
+
+    private String search(String id, String text) {
+        EditText box = (EditText) steps.find(id);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        steps.settle();
+        return String.join("\n", steps.texts()).replace('\n', ' ') + "\n" + String.join("\n", steps.requests());
+    }
+
+    @Test
+    public void hourlyWorkersAreListedFoundSortedAndFiltered() throws Exception {
+        String shown = service(0);
+        assertEquals("HourlyWorkerMainActivity", top());
+        assertTrue(shown, shown.contains("server: GET otherServer-api/Hourlyinfo/7/0 0"));
+        assertTrue(shown, shown.contains("tv_worker_name=张三"));
+        assertTrue(shown, shown.contains("server: PUT login-api/updatePosition 0"));
+        // the position is stored the right way round
+        assertEquals(39.9087, row("users", "myId", "7").get("lat").getAsDouble(), 1e-6);
+        assertEquals(116.3975, row("users", "myId", "7").get("lon").getAsDouble(), 1e-6);
+        // the video view lists the workers with a video
+        assertTrue(shown, shown.contains("server: GET otherServer-api/HourlyList/1/0/null/-1/39.9087/116.3975/1/10 0"));
+        assertTrue(shown, shown.contains("李阿姨 保姆"));
+        assertFalse(shown, shown.contains("王师傅"));
+        String text = steps.run("tap:hw_videobtn");
+        assertTrue(text, text.contains("王师傅  水电工 长安街"));
+        String found = search("et_search_input", "水电");
+        assertTrue(found, found.contains("GET otherServer-api/HourlyList/0/0/" + enc("水电") + "/-1/"));
+        assertTrue(found, found.contains("王师傅"));
+        assertFalse(found, found.contains("李阿姨"));
+        String all = search("et_search_input", "");
+        assertTrue(all, all.contains("GET otherServer-api/HourlyList/0/0/null/-1/"));
+        steps.run("tap:tv_sort");
+        String best = steps.run("item:ll_com_pop=2");
+        assertTrue(best, best.contains("GET otherServer-api/HourlyList/0/3/null/-1/"));
+        assertTrue(best, best.indexOf("王师傅") < best.indexOf("李阿姨"));
+        String cleaners = steps.run("click: 保姆");
+        assertTrue(cleaners, cleaners.contains("GET otherServer-api/HourlyList/0/3/null/3/"));
+        assertFalse(cleaners, cleaners.contains("王师傅"));
+        steps.run("click:陪同师");
+        assertEquals("AccompanyMainActivity", top());
+        steps.run("back");
+        steps.run("tap:ll_self_info");
+        assertEquals("HourlyWorkerOrdersActivity", top());
+        steps.run("back");
+        steps.run("tap:hometitle_menu2");
+        steps.run("tap:hw_menu1");
+        assertEquals("ChCustomerInfoActivity", top());
+    }
+
+    @Test
+    public void aTourismStoreIsFoundClaimedWithALicenceAndItsBookingSwitched() throws Exception {
+        String list = service(2);
+        assertEquals("TStoreListActivity", top());
+        assertTrue(list, list.contains("server: GET otherServer-api/findTravelDataList/null/39.9087/116.3975/1/20 0"));
+        assertTrue(list, list.indexOf("故宫") < list.indexOf("八达岭长城"));
+        String found = steps.run("text:et_search_input=长城");
+        assertTrue(found, found.contains("server: GET otherServer-api/findTravelDataList/" + enc("长城") + "/"));
+        assertFalse(found, found.contains("故宫"));
+        steps.run("item:rrv_cookhouse=1");
+        assertEquals("TStoreInfoActivity", top());
+        assertTrue(steps.texts().contains("text_on_name_tv=八达岭长城"));
+        steps.run("tap:get_store");
+        steps.run("tap:ima_view");
+        assertEquals("ImageListActivity", top());
+        steps.run("tap:id_item_select");
+        steps.run("tap:ll_complete");
+        steps.run("text:invate_tv=HELLO");
+        String claimed = steps.run("tap:commit_tv");
+        assertTrue(claimed, claimed.contains("server: PUT otherServer-api/claimTravel 0"));
+        JsonObject spot = row("scenicSpots", "userId", "7");
+        assertEquals("八达岭长城", spot.get("name").getAsString());
+        assertEquals("HELLO", spot.get("invitationCode").getAsString());
+        assertTrue(claimed, claimed.contains("server: PUT files/" + spot.get("licence").getAsString() + " 200"));
+        assertTrue(spot.get("licence").getAsString().startsWith("image/travel"));
+        String manage = steps.run("click:管理");
+        assertEquals("TourismManageActivity", top());
+        assertTrue(manage, manage.contains("八达岭长城 延庆 订房未开启"));
+        steps.run("tap:manage_btn");
+        assertEquals("THotelManegeActivity", top());
+        String on = steps.run("tap:seat_state");
+        assertTrue(on, on.contains("server: GET otherServer-api/relationSet/1/1/" + spot.get("id").getAsString() + " 0"));
+        assertEquals(1, spot.get("relation").getAsInt());
+        steps.run("tap:seat_set");
+        assertEquals("HotelRoomManageActivity", top());
+        steps.run("back");
+        String back = steps.run("back");
+        assertTrue(back, back.contains("订房已开启"));
+    }
+
+    @Test
+    public void hotelLicencePhotosArePickedUploadedAndSaved() throws Exception {
+        String hotel = service(3);
+        assertTrue(hotel, hotel.contains("server: GET otherServer-api/findHotel/7 0"));
+        assertTrue(hotel, hotel.contains("幸福旅馆 证照：未上传"));
+        steps.run("tap:manage_btn");
+        assertTrue(steps.run("tap:btn_uploadcomfirm").contains("toast: 证件照不能为空"));
+        steps.run("tap:ib_add_cover");
+        assertEquals("PictureAddActivity", top());
+        steps.run("tap:hometitle_right");
+        steps.run("tap:id_item_select");
+        String picked = steps.run("tap:ll_complete");
+        assertTrue(picked, picked.contains("hometitle_name=上传证照(1)"));
+        steps.run("tap:hometitle_qita");
+        String saved = steps.run("tap:btn_uploadcomfirm");
+        assertTrue(saved, saved.contains("server: PUT otherServer-api/changeHotel 0"));
+        assertTrue(saved, saved.contains("toast: 上传成功"));
+        String licence = row("hotels", "id", "41").get("licence").getAsString();
+        assertTrue(licence, licence.startsWith("image/hotel"));
+        assertTrue(saved, saved.contains("server: PUT files/" + licence + " 200"));
+        assertEquals("HomeHotelManageActivity", top());
+        assertTrue(saved, saved.contains("幸福旅馆 证照：1张"));
+    }
+
+    @Test
+    public void pharmaciesNearbyAreListedAndOneIsShown() throws Exception {
+        String list = service(4);
+        assertEquals("PharmacyManageActivity", top());
+        assertTrue(list, list.contains("server: GET otherServer-api/findPharmacyList/0/null/-1/-1/-1/39.9087/116.3975/1/20 0"));
+        assertTrue(list, list.contains("张三大药房 证照：未上传"));
+        // nearest first
+        assertTrue(list, list.indexOf("list_hotelname=同仁堂") < list.indexOf("list_hotelname=张三大药房") || !list.contains("list_hotelname=张三大药房"));
+        assertTrue(list, list.contains("list_hotelname=同仁堂"));
+        String shown = steps.run("item:manage_list=0");
+        assertEquals("PharmacyDetailActivity", top());
+        assertTrue(shown, shown.contains("hometitle_name=同仁堂"));
+        assertTrue(shown, shown.contains("中药 老字号"));
+    }
+}
