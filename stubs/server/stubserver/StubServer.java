@@ -98,6 +98,7 @@ public class StubServer {
         TourismRoutes.register(this);
         HotelHomeRoutes.register(this);
         PharmacyRoutes.register(this);
+        StoreRoomRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

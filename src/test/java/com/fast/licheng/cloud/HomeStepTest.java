@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -13,7 +14,16 @@ import android.widget.EditText;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
+import com.fast.licheng.cloud.http.bean.FloorOrderInfo;
+import com.fast.licheng.cloud.http.bean.GroupBean;
+import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.SF_DeliveryListActivity;
+import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.SF_ViewLogisticsActivity;
+import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.ShopFloorGiftActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +35,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+
+import io.realm.Realm;
 
 import stubserver.Store;
 
@@ -50,7 +63,12 @@ public class HomeStepTest {
             + "\"hotels\": [{\"id\": 41, \"userId\": 7, \"hotelName\": \"幸福旅馆\"}],"
             + "\"pharmacies\": ["
             + "{\"id\": 51, \"userId\": 7, \"pharmacyName\": \"张三大药房\", \"type\": \"药店\", \"tips\": \"24小时\", \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.92, \"lon\": 116.40},"
-            + "{\"id\": 52, \"userId\": 8, \"pharmacyName\": \"同仁堂\", \"type\": \"中药\", \"tips\": \"老字号\", \"averageScore\": 4.8, \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.909, \"lon\": 116.398}]}";
+            + "{\"id\": 52, \"userId\": 8, \"pharmacyName\": \"同仁堂\", \"type\": \"中药\", \"tips\": \"老字号\", \"averageScore\": 4.8, \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.909, \"lon\": 116.398}],"
+            + "\"floorGoods\": [{\"id\": 61, \"goodsTitle\": \"月饼礼盒\", \"price\": 88}, {\"id\": 62, \"goodsTitle\": \"茶叶\", \"price\": 120}],"
+            + "\"floorOrders\": [{\"id\": 71, \"no\": \"F71\", \"userId\": 7, \"ordersType\": 8, \"goods\": \"61,1,月饼礼盒,2,88,image/goods/yb.jpg,大盒\","
+            + " \"addressProvince\": 1, \"addressCity\": 1, \"addressDistrict\": 1, \"address\": \"幸福路8号\", \"expressId\": \"SF100\", \"brand\": \"SF\"}],"
+            + "\"expressTraces\": [{\"expressId\": \"SF100\", \"brand\": \"SF\", \"time\": \"2026-01-01 09:00\", \"station\": \"已揽收\"},"
+            + "{\"expressId\": \"SF100\", \"brand\": \"SF\", \"time\": \"2026-01-02 10:00\", \"station\": \"派送中\"}]}";
 
     private Steps steps;
 
@@ -263,5 +281,80 @@ public class HomeStepTest {
         assertEquals("PharmacyDetailActivity", top());
         assertTrue(shown, shown.contains("hometitle_name=同仁堂"));
         assertTrue(shown, shown.contains("中药 老字号"));
+    }
+
+    /** The friend groups the app keeps from its friend list (the chat issue's login-api/findFriendList): 李四 (8). */
+    private void friends() {
+        Realm.getDefaultInstance().copyToRealm(new Gson().fromJson("{\"groupId\": 1, \"groupName\": \"我的好友\", \"userList\": "
+                + "[{\"friendId\": \"8\", \"userId\": 8, \"name\": \"李四\", \"groupId\": 1}]}", GroupBean.class));
+    }
+
+    @Test
+    public void theGiftShopListsGoodsAndTakesTheReceiverPickedAmongFriends() throws Exception {
+        String home = service(5);
+        assertEquals("ShopFloorHomeActivity", top());
+        assertTrue(home, home.contains("server: GET homeShop-goodsCenter-api/getFloorlist/1/0/0/-1/-1/0/0/-1/-1/-1/-1/-1/-1/1/20 0"));
+        assertTrue(home, home.contains("月饼礼盒 ¥88.0"));
+        friends();
+        steps.run("tap:shop_floor_receiver_tv");
+        assertEquals("ShopFloorGiftActivity", top());
+        // nobody picked: the confirm asks for a pick
+        String none = steps.run("tap:hometitle_qita");
+        assertTrue(none, none.contains("toast: 请选择接收礼物的人"));
+        assertEquals("ShopFloorGiftActivity", top());
+        steps.run("item:send_allchart_expandble=0");
+        steps.run("click:李四");
+        String back = steps.run("tap:hometitle_qita");
+        assertEquals("ShopFloorHomeActivity", top());
+        assertTrue(back, back.contains("shop_floor_receiver_tv=送给：李四"));
+        steps.run("tap:hometitle_right");
+        assertEquals("ShopFloorDealActivity", top());
+        steps.run("back");
+        steps.run("tap:hometitle_qita");
+        assertEquals("ShopFloorCreateActivity", top());
+    }
+
+    @Test
+    public void aPaidGiftIsSentToAFriendAndItsParcelAndCourierAreShown() throws Exception {
+        service(5);
+        friends();
+        FloorOrderInfo order = new Gson().fromJson(row("floorOrders", "id", "71"), FloorOrderInfo.class);
+        // the order screens that start these are not in the app
+        steps.open(new Intent(steps.app, ShopFloorGiftActivity.class).putExtra("index", 1).putExtra("FloorOrderInfo", order));
+        steps.run("item:send_allchart_expandble=0");
+        steps.run("click:李四");
+        String sent = steps.run("tap:hometitle_qita");
+        assertTrue(sent, sent.contains("server: GET homeShop-goodsCenter-api/SFsendOut/71/8 0"));
+        assertEquals(8, row("floorOrders", "id", "71").get("recipientId").getAsInt());
+        assertEquals(1, row("floorOrders", "id", "71").get("ordersType").getAsInt());
+        List<EMMessage> chat = EMClient.getInstance().chatManager().getConversation("8").getAllMessages();
+        EMMessage gift = chat.get(chat.size() - 1);
+        assertEquals("礼尚往来", ((EMTextMessageBody) gift.getBody()).getMessage());
+        assertEquals("月饼礼盒", gift.getStringAttribute("goodsTitle", null));
+        assertEquals("F71", gift.getStringAttribute("infoid", null));
+        // sent once: a second send of the same order is refused
+        assertTrue(steps.open(new Intent(steps.app, ShopFloorGiftActivity.class).putExtra("index", 1).putExtra("FloorOrderInfo", order)) != null);
+        steps.run("item:send_allchart_expandble=0");
+        steps.run("click:李四");
+        assertTrue(steps.run("tap:hometitle_qita").contains("server: GET homeShop-goodsCenter-api/SFsendOut/71/8 1"));
+
+        String parcel = steps.open(new Intent(steps.app, SF_ViewLogisticsActivity.class).putExtra("ordersType", 2).putExtra("giftorderinfo", order));
+        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/SF 0"));
+        assertTrue(parcel, parcel.contains("deliver_name=顺丰速运"));
+        assertTrue(parcel, parcel.contains("order_num=SF100"));
+        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressInfo/SF100/SF 0"));
+        assertTrue(parcel, parcel.indexOf("派送中") < parcel.indexOf("已揽收"));
+
+        String couriers = steps.open(new Intent(steps.app, SF_DeliveryListActivity.class));
+        assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
+        assertTrue(steps.run("text:et_seach=没有").contains("text_none=没有找到您要查找的快递公司"));
+        String found = steps.run("text:et_seach=中通");
+        assertTrue(found, found.contains("中通快递"));
+        assertFalse(found, found.contains("顺丰速运"));
+        android.app.Activity list = steps.top();
+        steps.run("item:deliverylist=0");
+        assertEquals(2000, shadowOf(list).getResultCode());
+        assertEquals("中通快递", shadowOf(list).getResultIntent().getStringExtra("deliveryname"));
+        assertEquals("ZTO", shadowOf(list).getResultIntent().getStringExtra("position"));
     }
 }

@@ -1,0 +1,79 @@
+// Server replacement: the routes of the app's StoreRoom_Interface (shop-floor gifts: goods, couriers, sending).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+class StoreRoomRoutes {
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        // floor goods; a level of -1 or -2 and an area of -1: any; sort 1: cheapest first
+        s.route("GET", "homeShop-goodsCenter-api/getFloorlist/{findType}/{sort}/{discount}/{price}/{stock}/{minPrice}/{maxPrice}/{levelOne}/{levelTwo}/{levelThree}/{province}/{city}/{district}/{page}/{count}", req -> {
+            Predicate<JsonObject> f = g -> true;
+            for (String key : new String[]{"levelOne", "levelTwo", "levelThree", "province", "city", "district"}) {
+                if (!req.param(key).startsWith("-")) {
+                    f = f.and(Store.eq(key, req.param(key)));
+                }
+            }
+            int min = Integer.parseInt(req.param("minPrice")), max = Integer.parseInt(req.param("maxPrice"));
+            if (max > 0) {
+                f = f.and(g -> g.get("price").getAsDouble() >= min && g.get("price").getAsDouble() <= max);
+            }
+            List<JsonObject> rows = store.find("floorGoods", f);
+            if (req.param("sort").equals("1")) {
+                rows.sort(Comparator.comparingDouble(g -> g.get("price").getAsDouble()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", HourlyRoutes.page(rows, req));
+            return ok(data);
+        });
+        // couriers as "name,code"; name "null": all
+        s.route("GET", "homeShop-goodsCenter-api/getExpressNiaoList/{name}", req -> {
+            String name = req.param("name");
+            JsonArray list = new JsonArray();
+            for (JsonObject c : store.find("expressCompanies", c -> name.equals("null") || c.get("name").getAsString().contains(name)
+                    || c.get("code").getAsString().equals(name))) {
+                list.add(c.get("name").getAsString() + "," + c.get("code").getAsString());
+            }
+            return ok(list);
+        });
+        // the courier's trace of a parcel, oldest first
+        s.route("GET", "homeShop-goodsCenter-api/getExpressInfo/{expressId}/{brand}", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : store.find("expressTraces", Store.eq("expressId", req.param("expressId")).and(Store.eq("brand", req.param("brand"))))) {
+                JsonObject step = new JsonObject();
+                step.add("AcceptTime", t.get("time"));
+                step.add("AcceptStation", t.get("station"));
+                list.add(step);
+            }
+            return ok(list);
+        });
+        // the buyer gives a paid gift order that waits to be sent (8) to a friend: it waits for the friend (1)
+        s.route("GET", "homeShop-goodsCenter-api/SFsendOut/{id}/{userId}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject order = store.first("floorOrders", Store.eq("id", req.param("id")).and(Store.eq("userId", HomeBlogRoutes.id(me))));
+            JsonElement type = order == null ? null : order.get("ordersType");
+            if (type == null || type.getAsInt() != 8) {
+                return fail(1, "订单不能送出");
+            }
+            if (store.first("users", Store.eq("myId", req.param("userId"))) == null) {
+                return fail(1, "请选择接收礼物的人");
+            }
+            order.addProperty("recipientId", Long.parseLong(req.param("userId")));
+            order.addProperty("ordersType", 1);
+            return ok(null);
+        });
+    }
+}
