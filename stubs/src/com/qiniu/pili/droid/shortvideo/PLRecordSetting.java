@@ -14,4 +14,8 @@ public class PLRecordSetting {
         this.videoFilepath = videoFilepath;
         return this;
     }
+
+    public String getVideoFilepath() {
+        return videoFilepath;
+    }
 }

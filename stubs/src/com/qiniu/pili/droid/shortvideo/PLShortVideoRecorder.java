@@ -1,5 +1,5 @@
 // Stand-in for the Qiniu short-video SDK (not served by a public registry): the camera is a device, so this
-// recorder keeps the sections by clock time and reports them; with no frames there is no file to join.
+// recorder keeps the sections by clock time and reports them; joining them writes a small file as the recording.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -7,6 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +17,7 @@ public class PLShortVideoRecorder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Long> sections = new ArrayList<>();
     private PLRecordStateListener listener;
+    private PLRecordSetting recordSetting;
     private long sectionStart = -1;
     private int musicPosition;
     private String musicFile, filter;
@@ -36,6 +40,7 @@ public class PLShortVideoRecorder {
 
     public void prepare(GLSurfaceView view, PLCameraSetting camera, PLMicrophoneSetting microphone, PLVideoEncodeSetting video,
                         PLAudioEncodeSetting audio, PLFaceBeautySetting beauty, PLRecordSetting record) {
+        recordSetting = record;
     }
 
     private long total() {
@@ -69,7 +74,19 @@ public class PLShortVideoRecorder {
     }
 
     public void concatSections(PLVideoSaveListener saveListener) {
-        saveListener.onSaveVideoFailed(-1);
+        if (sections.isEmpty() || recordSetting == null) {
+            saveListener.onSaveVideoFailed(-1);
+            return;
+        }
+        File file = new File(recordSetting.getVideoFilepath());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("recording of " + sections.size() + " sections, " + total() + " ms").getBytes());
+        } catch (IOException e) {
+            saveListener.onSaveVideoFailed(-1);
+            return;
+        }
+        saveListener.onSaveVideoSuccess(file.getPath());
     }
 
     public void setRecordSpeed(double speed) {

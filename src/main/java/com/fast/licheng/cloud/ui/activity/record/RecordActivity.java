@@ -520,7 +520,7 @@ public class RecordActivity extends RecordStateActivity implements View.OnClickL
      */
     @Override
     public void onSectionRecording(long sectionDurationMs, final long videoDurationMs, int sectionCount) {
-        super.onSectionDecreased(sectionDurationMs, videoDurationMs, sectionCount);
+        super.onSectionRecording(sectionDurationMs, videoDurationMs, sectionCount);
         Log.e("onSectionRecording", "-" + sectionDurationMs + '-' + '-' + videoDurationMs);
         // View updates from recorder callbacks are posted to the UI thread.
         runOnUiThread(new Runnable() {

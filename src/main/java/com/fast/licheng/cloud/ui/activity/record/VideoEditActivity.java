@@ -9,9 +9,14 @@ import android.widget.TextView;
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.http.bean.MusicDetailBean;
+import com.fast.licheng.cloud.utils.MediaUtils;
+
+import java.io.File;
 
 /**
  * The recorded video (VIDEO_PATH) before it is published, with the music it was recorded over.
+ * "完成" hands the video and its first frame to whoever started the recording (the upload result
+ * broadcast: KEY_URL, KEY_IMG_URL), which also closes the recorder.
  */
 public class VideoEditActivity extends BaseActivity {
 
@@ -25,12 +30,32 @@ public class VideoEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
+        setContentView(R.layout.activity_result_text);
+        final String videoPath = getIntent().getStringExtra("VIDEO_PATH");
         ((TextView) findViewById(R.id.hometitle_name)).setText("编辑视频");
+        ((TextView) findViewById(R.id.result_tv)).setText(new File(videoPath).getName());
         findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        TextView done = findViewById(R.id.hometitle_qita);
+        done.setText("完成");
+        done.setVisibility(View.VISIBLE);
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MediaUtils.getImageForVideo(videoPath, new MediaUtils.OnLoadVideoImageListener() {
+                    @Override
+                    public void onLoadImage(String url) {
+                        Intent broad = new Intent("com.fast.licheng.cloud.video_upload_result");
+                        broad.putExtra("KEY_URL", videoPath);
+                        broad.putExtra("KEY_IMG_URL", url);
+                        sendBroadcast(broad);
+                        finish();
+                    }
+                });
             }
         });
     }
