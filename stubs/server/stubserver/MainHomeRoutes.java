@@ -49,5 +49,34 @@ class MainHomeRoutes {
             u.add("lon", req.body.get("lon"));
             return ok(null);
         });
+        // the house's welcome video (keys on the file host), kept on the user
+        s.route("GET", "login-api/findUserHeadNote/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("welcomeVideoPath", u.get("welcomeVideoPath"));
+            data.add("welcomeVideoCoverPath", u.get("welcomeVideoCoverPath"));
+            return ok(data);
+        });
+        s.route("PUT", "login-api/updateWelcomeVideo/", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
+            if (u == null || req.field("welcomeVideoPath") == null) {
+                return fail(1, "没有视频");
+            }
+            u.addProperty("welcomeVideoPath", req.field("welcomeVideoPath"));
+            u.add("welcomeVideoCoverPath", req.body.get("welcomeVideoCoverPath"));
+            return ok(null);
+        });
+        s.route("GET", "login-api/delWelcomeVideo/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            u.remove("welcomeVideoPath");
+            u.remove("welcomeVideoCoverPath");
+            return ok(null);
+        });
     }
 }

@@ -92,4 +92,37 @@ public class StoreroomTest {
         assertTrue(posted, posted.contains("server: PUT files/" + blog.get("videoUrl").getAsString() + " 200"));
         assertEquals("MainLifeShowActivity", top());
     }
+
+    /** Records a 3.5 s video in the open recorder and finishes it on the edit screen. */
+    private String record() throws Exception {
+        assertEquals("RecordActivity", top());
+        return run("tap:start_btn", "wait:3500", "tap:start_btn", "tap:save_btn", "tap:hometitle_qita");
+    }
+
+    @Test
+    public void theWelcomeVideoIsRecordedChangedAndCleared() throws Exception {
+        home();
+        steps.run("tap:headimg_right");
+        String none = steps.run("tap:showtitle1_rela");
+        assertEquals("WelcomeVideoSettingActivity", top());
+        assertTrue(none, none.contains("server: GET login-api/findUserHeadNote/7 0"));
+        assertTrue(none, none.contains("welcome_state=还没有欢迎视频"));
+        steps.run("tap:welcome_set");
+        String set = record();
+        assertEquals("WelcomeVideoSettingActivity", top());
+        assertTrue(set, set.contains("server: PUT login-api/updateWelcomeVideo/ 0"));
+        assertTrue(set, set.contains("toast: 欢迎视频已设置"));
+        String first = row("users", "myId", "7").get("welcomeVideoPath").getAsString();
+        assertTrue(first, first.startsWith("video/welcome/") && first.endsWith(".mp4"));
+        assertTrue(set, set.contains("server: PUT files/" + first + " 200"));
+        assertTrue(set, set.contains("welcome_state=欢迎视频：" + first));
+        steps.run("tap:welcome_set");
+        String changed = record();
+        String second = row("users", "myId", "7").get("welcomeVideoPath").getAsString();
+        assertTrue(changed, !second.equals(first) && changed.contains("welcome_state=欢迎视频：" + second));
+        String cleared = steps.run("tap:welcome_del");
+        assertTrue(cleared, cleared.contains("server: GET login-api/delWelcomeVideo/7 0"));
+        assertTrue(cleared, cleared.contains("welcome_state=还没有欢迎视频"));
+        assertTrue(!row("users", "myId", "7").has("welcomeVideoPath"));
+    }
 }
