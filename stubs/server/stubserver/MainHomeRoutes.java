@@ -3,6 +3,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.Random;
+
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -17,10 +20,30 @@ class MainHomeRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("userId", Long.parseLong(req.param("userId")));
-            for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber"}) {
+            for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber", "isNewUser", "garden", "livingRoom", "homeStore", "storageRoom"}) {
                 data.add(k, u.get(k));
             }
+            // membership here: 1 regular / 2 advanced, the elder apart (WalletRoutes keeps what was bought)
+            JsonObject m = WalletRoutes.membership(u);
+            data.addProperty("membershipLevel", m.get("vipMembershipLevel").getAsInt() > 0 ? 2 : m.get("regularMembershipLevel").getAsInt());
+            data.add("oldMembershipLevel", m.get("membershipLevel"));
+            data.add("initiatorMembershipLevel", m.get("initiatorMembershipLevel"));
+            data.addProperty("workQualifications", (int) WalletRoutes.num(u, "workQualifications"));
             return ok(data);
+        });
+        // a daily task done (DoEveryDayTaskHelper), once a day
+        s.route("GET", "otherServer-api/updateTaskState/{userId}/{taskType}/{sortTask}", req -> {
+            String day = WalletRoutes.now().substring(0, 10);
+            if (store.first("tasks", Store.eq("userId", req.param("userId")).and(Store.eq("taskType", req.param("taskType")))
+                    .and(Store.eq("day", day))) == null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("userId", req.param("userId"));
+                t.addProperty("taskType", req.param("taskType"));
+                t.addProperty("sortTask", req.param("sortTask"));
+                t.addProperty("day", day);
+                store.insert("tasks", t);
+            }
+            return ok(null);
         });
         s.route("POST", "login-api/addFollow", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);
@@ -39,17 +62,20 @@ class MainHomeRoutes {
             }
             return ok(null);
         });
-        // the user's position, which lists of things nearby are measured from
-        s.route("PUT", "login-api/updatePosition", req -> {
-            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
-            if (u == null) {
-                return fail(1, "用户不存在");
+
+        // the owner's room locks (1 open, 2 locked), access and lights, one setting per request
+        s.route("PUT", "login-api/updateUserJurisdiction", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
             }
-            u.add("lat", req.body.get("lat"));
-            u.add("lon", req.body.get("lon"));
+            for (String k : new String[]{"garden", "livingRoom", "homeStore", "storageRoom", "accessRights", "switchLamp"}) {
+                if (req.body.has(k)) {
+                    me.add(k, req.body.get(k));
+                }
+            }
             return ok(null);
         });
-        // the house's welcome video (keys on the file host), kept on the user
         s.route("GET", "login-api/findUserHeadNote/{userId}", req -> {
             JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
             if (u == null) {
@@ -70,13 +96,51 @@ class MainHomeRoutes {
             return ok(null);
         });
         s.route("GET", "login-api/delWelcomeVideo/{userId}", req -> {
-            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
-            if (u == null) {
-                return fail(1, "用户不存在");
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null || !HomeBlogRoutes.id(me).equals(req.param("userId"))) {
+                return HomeBlogRoutes.stale();
             }
-            u.remove("welcomeVideoPath");
-            u.remove("welcomeVideoCoverPath");
+            me.remove("welcomeVideoPath");
+            me.remove("welcomeVideoCoverPath");
             return ok(null);
         });
+        s.route("PUT", "login-api/updateUserHeadNoteCover/", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            for (String k : new String[]{"gardenCover", "livingRoomCover", "homeStoreCover", "storageRoomCover"}) {
+                if (req.body.has(k)) {
+                    me.add(k, req.body.get(k));
+                }
+            }
+            return ok(null);
+        });
+        // "随串": a random neighbour's house, never one's own
+        s.route("GET", "login-api/walk", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            List<JsonObject> others = store.find("users", u -> !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me)));
+            if (others.isEmpty()) {
+                return fail(1, "暂时没有可串门的邻居");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", Long.parseLong(HomeBlogRoutes.id(others.get(new Random().nextInt(others.size())))));
+            return ok(data);
+        });
+        s.route("PUT", "login-api/updatePosition", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            me.add("lat", req.body.get("lat"));
+            me.add("lon", req.body.get("lon"));
+            return ok(null);
+        });
+        // the user's notes whose reminder falls on the day yyyyMMdd
+        s.route("GET", "otherServer-api/findByDayInfo/{userId}/{timeStr}/{option}", req -> ok(Store.array(store.find("notes",
+                Store.eq("userId", req.param("userId")).and(n -> n.get("remindTime").getAsString().replaceAll("[^0-9]", "").startsWith(req.param("timeStr")))))));
     }
 }

@@ -99,6 +99,15 @@ public class StubServer {
         HotelHomeRoutes.register(this);
         PharmacyRoutes.register(this);
         StoreRoomRoutes.register(this);
+        FriendRoutes.register(this);
+        SettingRoutes.register(this);
+        HospitalRoutes.register(this);
+        WalletRoutes.register(this);
+        HousesRoutes.register(this);
+        NoticeRoutes.register(this);
+        ResumeRoutes.register(this);
+        NoticeUseredRoutes.register(this);
+        EnterpriseRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
