@@ -99,6 +99,15 @@ class MainHomeRoutes {
             data.add("welcomeVideoCoverPath", u.get("welcomeVideoCoverPath"));
             return ok(data);
         });
+        s.route("PUT", "login-api/updateWelcomeVideo/", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
+            if (u == null || req.field("welcomeVideoPath") == null) {
+                return fail(1, "没有视频");
+            }
+            u.addProperty("welcomeVideoPath", req.field("welcomeVideoPath"));
+            u.add("welcomeVideoCoverPath", req.body.get("welcomeVideoCoverPath"));
+            return ok(null);
+        });
         s.route("GET", "login-api/delWelcomeVideo/{userId}", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);
             if (me == null || !HomeBlogRoutes.id(me).equals(req.param("userId"))) {

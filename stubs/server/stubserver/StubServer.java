@@ -94,6 +94,11 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        HourlyRoutes.register(this);
+        TourismRoutes.register(this);
+        HotelHomeRoutes.register(this);
+        PharmacyRoutes.register(this);
+        StoreRoomRoutes.register(this);
         FriendRoutes.register(this);
         SettingRoutes.register(this);
         HospitalRoutes.register(this);
