@@ -19,6 +19,10 @@ class HomeBlogRoutes {
 
     /** searchType of one user's works -> the column (blog type) it lists. */
     private static final Map<Integer, Integer> WORKS = Map.of(5, 1, 12, 7, 13, 10, 18, 14, 21, 24, 24, 44);
+    /** searchType of a column's feed, same-city and followed lists -> the column (blog type). */
+    private static final Map<Integer, Integer> FEEDS = Map.of(7, 7, 10, 10, 16, 14, 19, 24, 22, 44);
+    private static final Map<Integer, Integer> SAME_CITY = Map.of(8, 7);
+    private static final Map<Integer, Integer> FOLLOWED = Map.of(9, 7, 11, 10, 17, 14, 20, 24, 23, 44);
 
     /** The signed-in user of a request, or null. */
     static JsonObject viewer(Store store, StubServer.Request req) {
@@ -47,10 +51,10 @@ class HomeBlogRoutes {
             if (WORKS.containsKey(type)) {
                 f = Store.eq("type", String.valueOf(WORKS.get(type))).and(Store.eq("userId", req.param("userId")));
             } else {
-                f = Store.eq("type", "1");
-                if (type == 1) {
+                f = Store.eq("type", String.valueOf(FEEDS.getOrDefault(type, SAME_CITY.getOrDefault(type, FOLLOWED.getOrDefault(type, 1)))));
+                if (type == 1 || SAME_CITY.containsKey(type)) {
                     f = f.and(Store.eq("cityId", req.param("cityId")));
-                } else if (type == 3) {
+                } else if (type == 3 || FOLLOWED.containsKey(type)) {
                     if (me == null) {
                         return stale();
                     }
@@ -197,7 +201,62 @@ class HomeBlogRoutes {
             data.addProperty("state", store.first("childPwds", Store.eq("userId", id(me))) == null ? 0 : 1);
             return ok(data);
         });
+        // the children-mode password (MD5 as the app sends it) is set, checked and, with the old one, changed or removed ("null")
+        s.route("POST", "eblog-api/addChildPwd", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            String password = req.field("password");
+            if (password == null || store.first("childPwds", Store.eq("userId", id(me))) != null) {
+                return fail(1, password == null ? "密码不能为空" : "已开启儿童/青少年模式");
+            }
+            JsonObject pwd = new JsonObject();
+            pwd.addProperty("userId", id(me));
+            pwd.addProperty("password", password);
+            store.insert("childPwds", pwd);
+            return ok(null);
+        });
+        s.route("PUT", "eblog-api/modifyChildPwd", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            JsonObject pwd = store.first("childPwds", Store.eq("userId", id(me)));
+            if (pwd == null || !pwd.get("password").getAsString().equals(req.field("oldPassword"))) {
+                return fail(1, pwd == null ? "未开启儿童/青少年模式" : "密码错误");
+            }
+            if ("null".equals(req.field("password"))) {
+                store.delete("childPwds", Store.eq("userId", id(me)));
+            } else {
+                pwd.addProperty("password", req.field("password"));
+            }
+            return ok(null);
+        });
+        s.route("GET", "eblog-api/ckChildPwd/{password}", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            return has(store, "childPwds", "userId", id(me), "password", req.param("password")) ? ok(null) : fail(1, "密码错误");
+        });
+        // the password appeals waiting for review, newest first
+        s.route("GET", "eblog-api/findChildAppealList/{page}/{count}", req -> {
+            List<JsonObject> rows = store.find("childAppeals", a -> true);
+            Collections.reverse(rows);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            return ok(Store.array(rows.subList(Math.min(rows.size(), (page - 1) * count), Math.min(rows.size(), page * count))));
+        });
         // the interest tags the operator offers
+        // the user's certification on the platform (certifications: userId, state); state 0 when none
+        s.route("GET", "eblog-api/findCertification/{userId}", req -> {
+            JsonObject c = store.first("certifications", Store.eq("userId", req.param("userId")));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("state", 0);
+            }
+            return ok(c);
+        });
         s.route("GET", "eblog-api/findBlogTaglist", req -> {
             JsonObject data = new JsonObject();
             data.add("list", Store.array(store.all("blogTags")));
@@ -216,6 +275,142 @@ class HomeBlogRoutes {
             }
             me.addProperty("tags", req.field("tags"));
             return ok(null);
+        });
+        // joining the entertainment column: the jobs picked are stored as the user's certification
+        s.route("POST", "eblog-api/addCertification", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            String job = req.field("job");
+            if (job == null || job.isEmpty()) {
+                return fail(1, "请选择职业");
+            }
+            store.delete("certifications", Store.eq("userId", id(me)));
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", id(me));
+            c.addProperty("job", job);
+            c.addProperty("state", 1);
+            store.insert("certifications", c);
+            return ok(null);
+        });
+        s.route("GET", "eblog-api/findCertification/{userId}", req -> {
+            JsonObject c = store.first("certifications", Store.eq("userId", req.param("userId")));
+            JsonObject data = new JsonObject();
+            data.addProperty("state", c == null ? 0 : c.get("state").getAsInt());
+            return ok(data);
+        });
+        // teachers: joining stores the profile with the user's house; the record of a user has id 0 until then
+        s.route("POST", "otherServer-api/addTeacher", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            if (store.first("teachers", Store.eq("userId", id(me))) != null) {
+                return fail(1, "已加入教师");
+            }
+            JsonObject t = req.body.deepCopy();
+            t.addProperty("userId", Long.parseLong(id(me)));
+            t.add("proTypeId", me.get("proType"));
+            t.add("houseNumber", me.get("houseNumber"));
+            t.addProperty("helpNumber", 0);
+            t.addProperty("businessStatus", 0);
+            store.insert("teachers", t);
+            return ok(null);
+        });
+        s.route("GET", "otherServer-api/findTeacher/{userId}", req -> {
+            JsonObject t = store.first("teachers", Store.eq("userId", req.param("userId")));
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("id", 0);
+            }
+            return ok(t);
+        });
+        // the certification a teacher submits: number and certificate image, waiting for review
+        s.route("PUT", "otherServer-api/teacherAuthentication", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            JsonObject t = store.first("teachers", Store.eq("userId", id(me)));
+            if (t == null) {
+                return fail(1, "请先加入教师");
+            }
+            t.addProperty("teacherNumber", req.field("teacherNumber"));
+            t.addProperty("authImgUrl", req.field("imgUrl"));
+            t.addProperty("authState", 1);
+            return ok(null);
+        });
+        // -1 (or "null" for the name) leaves a filter out; pages count from 0
+        s.route("GET", "otherServer-api/findTeacherList/{cityId}/{watchVideos}/{department}/{title}/{search}/{province}/{city}/{district}/{page}/{count}", req -> {
+            Predicate<JsonObject> f = t -> true;
+            for (String[] k : new String[][]{{"department", "teacherType"}, {"title", "title"}, {"cityId", "cityId"},
+                    {"province", "province"}, {"city", "city"}, {"district", "district"}}) {
+                if (!req.param(k[0]).equals("-1")) {
+                    f = f.and(Store.eq(k[1], req.param(k[0])));
+                }
+            }
+            String search = req.param("search");
+            if (!search.equals("null")) {
+                f = f.and(t -> t.has("teacherName") && t.get("teacherName").getAsString().contains(search));
+            }
+            List<JsonObject> rows = store.find("teachers", f);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            return ok(Store.array(rows.subList(Math.min(rows.size(), page * count), Math.min(rows.size(), (page + 1) * count))));
+        });
+        // an order for one of a teacher's packages (the package index comes as "duration"); it is paid through the wallet
+        s.route("POST", "otherServer-api/addConsultOrder", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            List<JsonObject> packages = store.find("consults", Store.eq("userId", req.field("peopleId"))
+                    .and(Store.eq("occupation", req.field("occupation"))).and(Store.eq("type", req.field("type").equals("2") ? "1" : "0")));
+            int index = Integer.parseInt(req.field("duration"));
+            String content = req.field("content");
+            if (index < 0 || index >= packages.size() || content == null || content.isEmpty()) {
+                return fail(1, content == null || content.isEmpty() ? "请输入咨询内容" : "请选择套餐");
+            }
+            JsonObject o = req.body.deepCopy();
+            o.addProperty("userId", id(me));
+            o.addProperty("no", "T" + System.currentTimeMillis());
+            o.add("money", packages.get(index).get("cost"));
+            o.add("duration", packages.get(index).get("duration"));
+            o.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            o.addProperty("payState", 0);
+            o.addProperty("consultationStatus", 1);
+            store.insert("consultOrders", o);
+            JsonObject data = new JsonObject();
+            data.add("no", o.get("no"));
+            return ok(data);
+        });
+        // the paid consultations the user bought or, as a teacher, was asked; each row names the other side
+        s.route("GET", "otherServer-api/findTRecordList/{haveDoctor}/{identity}/{page}/{count}", req -> {
+            JsonObject me = viewer(store, req);
+            if (me == null) {
+                return stale();
+            }
+            List<JsonObject> rows = store.find("consultOrders", Store.eq("payState", "1")
+                    .and(Store.eq("userId", id(me)).or(Store.eq("peopleId", id(me)))));
+            Collections.reverse(rows);
+            int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : rows.subList(Math.min(rows.size(), page * count), Math.min(rows.size(), (page + 1) * count))) {
+                boolean asker = o.get("userId").getAsString().equals(id(me));
+                JsonObject other = store.first("users", Store.eq("myId", o.get(asker ? "peopleId" : "userId").getAsString()));
+                JsonObject r = new JsonObject();
+                r.add("teacherId", o.get("peopleId"));
+                r.add("name", other == null ? null : other.get("name"));
+                r.add("head", other == null ? null : other.get("head"));
+                r.add("proTypeId", other == null ? null : other.get("proType"));
+                r.add("houseNumber", other == null ? null : other.get("houseNumber"));
+                for (String k : new String[]{"type", "money", "time", "duration", "consultationStatus", "prescribed"}) {
+                    r.add(k, o.get(k));
+                }
+                r.add("orderNumber", o.get("no"));
+                list.add(r);
+            }
+            return ok(list);
         });
     }
 }
