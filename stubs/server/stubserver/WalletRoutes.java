@@ -56,6 +56,20 @@ class WalletRoutes {
         store.insert("bills", bill);
     }
 
+    /** Orders that other routes keep and the balance pays too: collection, payer key, paid flag (0 unpaid, 1 paid). */
+    static final String[][] OTHER_ORDERS = {{"consultOrders", "userId", "payState"}, {"houseOrders", "myId", "paymentStatus"}};
+
+    /** The user's order of that number, here or in OTHER_ORDERS; paidKey[0] gets the key of its paid flag. */
+    static JsonObject findOrder(Store store, String number, String myId, String[] paidKey) {
+        paidKey[0] = "status";
+        JsonObject o = store.first("orders", Store.eq("orderNumber", number).and(Store.eq("userId", myId)));
+        for (int i = 0; o == null && i < OTHER_ORDERS.length; i++) {
+            paidKey[0] = OTHER_ORDERS[i][2];
+            o = store.first(OTHER_ORDERS[i][0], Store.eq("no", number).and(Store.eq(OTHER_ORDERS[i][1], myId)));
+        }
+        return o;
+    }
+
     static JsonObject userOf(Store store, String id) {
         return store.first("users", Store.eq("myId", String.valueOf(id)));
     }
@@ -169,8 +183,7 @@ class WalletRoutes {
                 return fail(1, "金额有误");
             }
             String orderInfo = req.param("orderInfo");
-            if (!orderInfo.equals("null") && store.first("orders", Store.eq("orderNumber", orderInfo)
-                    .and(Store.eq("userId", str(u, "myId")))) == null) {
+            if (!orderInfo.equals("null") && findOrder(store, orderInfo, str(u, "myId"), new String[1]) == null) {
                 return fail(1, "订单不存在");
             }
             JsonObject r = new JsonObject();
@@ -196,13 +209,13 @@ class WalletRoutes {
             if (u == null) {
                 return fail(118, "登录状态已失效");
             }
-            JsonObject order = store.first("orders", Store.eq("orderNumber", String.valueOf(req.field("orderNumber")))
-                    .and(Store.eq("userId", str(u, "myId"))));
+            String[] paidKey = new String[1];
+            JsonObject order = findOrder(store, String.valueOf(req.field("orderNumber")), str(u, "myId"), paidKey);
             if (order == null) {
                 return fail(1, "订单不存在");
             }
-            if (num(order, "status") == 1) {
-                return fail(1, "订单已支付");
+            if (num(order, paidKey[0]) != 0) {
+                return fail(1, "订单已支付或已失效");
             }
             if (!u.has("payPassword")) {
                 return fail(1, "请先设置支付密码");
@@ -214,11 +227,11 @@ class WalletRoutes {
             if (num(u, "spareMoney") < money) {
                 return fail(154, "余额不足");
             }
-            order.addProperty("status", 1);
+            order.addProperty(paidKey[0], 1);
             if (order.has("expireType")) {
                 member(u, order);
             }
-            String kind = str(order, "kind");
+            String kind = order.has("kind") ? str(order, "kind") : "订单";
             JsonObject to = order.has("receiveUserId") ? userOf(store, str(order, "receiveUserId")) : null;
             book(store, u, -money, to == null ? kind : kind + "-" + str(to, "name"), 0);
             if (to != null) {

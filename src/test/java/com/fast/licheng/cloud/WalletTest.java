@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.start.Steps;
-import com.fast.licheng.cloud.ui.activity.wallet.PayMethodActivity;
 import com.fast.licheng.cloud.ui.activity.wallet.redPacket.RedPacketSetActivity;
 import com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferCreateActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
@@ -240,13 +239,18 @@ public class WalletTest {
     }
 
     @Test
-    public void anOrderIsPaidFromTheBalanceOnlyWithThePayPasswordAndEnoughMoney() throws Exception {
-        start(PAY_111111 + ", \"spareMoney\": 20", ", \"orders\": [{\"orderNumber\": \"H1\", \"userId\": \"7\", \"money\": 30, \"kind\": \"房屋订单\", \"status\": 0}]");
-        // as the house order screen hands it on
-        steps.open(new Intent(steps.app, PayMethodActivity.class).putExtra("orderNumber", "H1").putExtra("orderType", 32)
-                .putExtra("moneyNum", 30.0).putExtra("payType", 17).putExtra("ordermoney", 30.0));
+    public void anOrderIsPaidByTheChosenMethodAndFromTheBalanceOnlyWithThePayPasswordAndEnoughMoney() throws Exception {
+        start(PAY_111111 + ", \"spareMoney\": 20", ", \"houses\": [{\"id\": 51, \"userId\": 8, \"houseCategory\": 1, \"villageName\": \"梧桐苑\", "
+                + "\"houseNumber\": \"3\", \"unitNumber\": \"2\", \"roomNumber\": \"501\", \"housingArea\": 88.5, \"orientation\": 1, \"expectedPrice\": 30}]");
+        // 李四's house for sale, ordered from the notices of the doorstep-services tab
+        steps("tap:tv_tab_outdoor", "tap:homestep_yes", "allow", "item:homestep_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.homestep_names)).indexOf("公告"),
+                "tap:hometitle_qita", "tap:rl_second_car", "tap:rentinghouse_tab_sell", "item:rentinghouse_list=0", "tap:housedetail_order",
+                "text:memberphone_edit=13800000001", "tap:btn_ordercomfire");
+        assertEquals("PayMethodActivity", top());
+        JsonObject order = rows("houseOrders", "myId", "7").get(0);
+        String no = order.get("no").getAsString();
         String alipay = steps("tap:recharger_item2", "tap:recharger_next_btn", "wait:500");
-        assertTrue(alipay, alipay.contains("server: GET paymentServer-api/rechargeDataSign/H1/5/17/30.00 0"));
+        assertTrue(alipay, alipay.contains("server: GET paymentServer-api/rechargeDataSign/" + no + "/5/17/30.00 0"));
         assertTrue(alipay, alipay.contains("toast: 支付失败"));
         String balance = steps("tap:recharger_item1", "tap:recharger_next_btn");
         assertTrue(balance, balance.contains("pay_money_tv=30.00元"));
@@ -254,13 +258,12 @@ public class WalletTest {
         assertTrue(wrong, wrong.contains("server: PUT paymentServer-api/pay 1") && wrong.contains("toast: 支付密码错误"));
         String shortOf = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
         assertTrue(shortOf, shortOf.contains("server: PUT paymentServer-api/pay 154") && shortOf.contains("toast: 余额不足"));
-        JsonObject order = steps.server.store.first("orders", Store.eq("orderNumber", "H1"));
-        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(0, order.get("paymentStatus").getAsInt());
         user("7").addProperty("spareMoney", 50);
         String paid = steps.run("tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
-        assertEquals("MainActivity", top());
-        assertEquals(1, order.get("status").getAsInt());
+        assertFalse(paid, "PayMethodActivity".equals(top()) || "PayNoInfoActivity".equals(top()));
+        assertEquals(1, order.get("paymentStatus").getAsInt());
         assertEquals(20.0, user("7").get("spareMoney").getAsDouble(), 0);
         assertEquals(30.0, rows("bills", "userId", "7").get(0).get("tradeMoney").getAsDouble(), 0);
     }
