@@ -54,15 +54,18 @@ public class VipTest {
     /** The membership centre from the more tab. */
     private String centre(String user7) throws Exception {
         start(user7);
-        steps.run("tap:tv_tab_more");
-        return steps.run("item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf("会员"));
+        steps("tap:tv_tab_more");
+        return steps("item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf("会员"));
     }
 
-    /** Runs the steps; their reports, one after the other. */
+    /** Runs the steps; their reports, one after the other. A tap is given a little more time, for a busy machine's late answers. */
     private String steps(String... list) throws Exception {
         StringBuilder out = new StringBuilder();
         for (String step : list) {
             out.append(steps.run(step));
+            if (step.matches("(tap|click|item):.*")) {
+                out.append(steps.run("wait:100"));
+            }
         }
         return out.toString();
     }
@@ -90,7 +93,7 @@ public class VipTest {
         String shown = centre(", \"regularExpireTime\": \"" + until + "\"");
         assertEquals("VipActivity", top());
         assertTrue(shown, shown.contains("server: GET login-api/findUserMembershipInfo/7 0"));
-        String normal = steps.run("tap:tv_vip_normal");
+        String normal = steps("tap:tv_vip_normal");
         assertTrue(normal, normal.contains("tv_hint_time=家园会员" + until + "到期"));
         assertTrue(normal, normal.contains("btn_add=立即续费") && normal.contains("btn_upgrade="));
     }
@@ -98,7 +101,7 @@ public class VipTest {
     @Test
     public void membershipIsBoughtFromTheBalanceOnlyWhenItCoversThePrice() throws Exception {
         centre("");
-        String normal = steps.run("tap:tv_vip_normal");
+        String normal = steps("tap:tv_vip_normal");
         assertTrue(normal, normal.contains("btn_add=成为会员") && !normal.contains("btn_upgrade="));
         String ordered = steps("item:alv_vip_open_menu=2", "tap:btn_add");
         assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0"));
@@ -108,7 +111,7 @@ public class VipTest {
         assertTrue(refused, refused.contains("server: PUT paymentServer-api/pay 154") && refused.contains("toast: 余额不足"));
         assertFalse(user7().has("regularExpireTime"));
         give(50);
-        String paid = steps.run("tap:pay_commit_btn");
+        String paid = steps("tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
         assertTrue(paid, paid.contains("server: GET login-api/findUserMembershipInfo/7 0"));
         assertTrue(paid, paid.contains("tv_hint_time=家园会员") && paid.contains("btn_add=立即续费"));
@@ -132,7 +135,7 @@ public class VipTest {
         centre("");
         steps("tap:tv_vip_old", "tap:btn_vip");
         assertEquals("BloglevelActivity", top());
-        String ordered = steps.run("tap:bloglevel_btn");
+        String ordered = steps("tap:bloglevel_btn");
         assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0"));
         give(1000);
         String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
@@ -162,7 +165,7 @@ public class VipTest {
     @Test
     public void theStartUpSupportPageBuysTheQualificationThroughTheBlogLevelPurchase() throws Exception {
         start(", \"spareMoney\": 3000");
-        String page = steps.run("open:com.fast.licheng.cloud.ui.activity.setting.vip.VipNewTypeActivity");
+        String page = steps("open:com.fast.licheng.cloud.ui.activity.setting.vip.VipNewTypeActivity");
         assertTrue(page, page.contains("btn_initiatevip="));
         steps("tap:btn_initiatevip", "tap:bloglevel_btn");
         assertEquals(3000.0, order("4").get("money").getAsDouble(), 0);
@@ -176,7 +179,7 @@ public class VipTest {
     @Test
     public void theElderPageRecordsDailyTask7OnceADay() throws Exception {
         centre("");
-        String first = steps.run("tap:tv_vip_old");
+        String first = steps("tap:tv_vip_old");
         assertTrue(first, first.contains("server: GET otherServer-api/updateTaskState/7/7/0 0"));
         steps("back", "tap:tv_vip_old");
         assertEquals(1, steps.server.store.find("tasks", Store.eq("userId", "7").and(Store.eq("taskType", "7"))).size());

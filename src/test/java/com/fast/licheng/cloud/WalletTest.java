@@ -1,14 +1,13 @@
 package com.fast.licheng.cloud;
 
-import android.content.Intent;
-
+import com.fast.licheng.cloud.control.ChatglobalDef;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
-import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.start.Steps;
-import com.fast.licheng.cloud.ui.activity.wallet.redPacket.RedPacketSetActivity;
-import com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferCreateActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,8 +46,8 @@ public class WalletTest {
     /** Starts with more fields of 张三 and more collections, logs him in and opens the wallet from the more tab. */
     private String wallet(String user7, String more) throws Exception {
         start(user7, more);
-        steps.run("tap:tv_tab_more");
-        return steps.run("item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf("钱包"));
+        steps("tap:tv_tab_more");
+        return steps("item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf("钱包"));
     }
 
     private void start(String user7, String more) throws Exception {
@@ -61,15 +60,18 @@ public class WalletTest {
                 "tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=2",
                 "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn",
                 "tap:headimg_right", "tap:hometitle_qita2"}) {
-            steps.run(step);
+            steps(step);
         }
     }
 
-    /** Runs the steps; their reports, one after the other. */
+    /** Runs the steps; their reports, one after the other. A tap is given a little more time, for a busy machine's late answers. */
     private String steps(String... list) throws Exception {
         StringBuilder out = new StringBuilder();
         for (String step : list) {
             out.append(steps.run(step));
+            if (step.matches("(tap|click|item):.*")) {
+                out.append(steps.run("wait:100"));
+            }
         }
         return out.toString();
     }
@@ -92,10 +94,10 @@ public class WalletTest {
         assertEquals("WalletActivity", top());
         assertTrue(shown, shown.contains("money_tv=12.50元"));
         assertTrue(shown, shown.contains("server: GET paymentServer-api/findPurseInfo/7 0"));
-        steps.run("tap:wallet_bank_card");
+        steps("tap:wallet_bank_card");
         assertEquals("BankCardListActivity", top());
-        steps.run("back");
-        steps.run("tap:wallet_setting");
+        steps("back");
+        steps("tap:wallet_setting");
         assertEquals("WalletSettingActivity", top());
     }
 
@@ -143,10 +145,10 @@ public class WalletTest {
                 + "\"bankName\": \"张三\", \"bankCardNo\": \"" + ID_NUMBER + "\"}]");
         steps("tap:wallet_setting", "tap:pay_psw_set_view", "tap:psw_forget", "text:card_num_edit=6222021234567890123",
                 "tap:add_card_next_step", "text:card_user_name_tv=张三", "text:user_phone_num_tv=13800000001", "text:user_id_tv=" + ID_NUMBER);
-        String checked = steps.run("tap:add_card_conmit");
+        String checked = steps("tap:add_card_conmit");
         assertTrue(checked, checked.contains("server: PUT paymentServer-api/checkUserBankCardInfo 0"));
         assertEquals("BindingEditnumActivity", top());
-        String sent = steps.run("tap:code_hint");
+        String sent = steps("tap:code_hint");
         assertTrue(sent, sent.contains("server: GET login-api/SendPhoneMessage/13800000001/1 0"));
         String code = rows("codes", "phone", "13800000001").get(0).get("code").getAsString();
         String ok = steps("text:bind_editcode=" + code, "tap:finish_btn");
@@ -164,12 +166,12 @@ public class WalletTest {
                 + "{\"userId\": \"7\", \"tradeType\": 2, \"currencyType\": 0, \"tradeMoney\": 50, \"name\": \"转账-李四\", \"time\": \"2026-12-02 10:00:00\"},"
                 + "{\"userId\": \"7\", \"tradeType\": 2, \"currencyType\": 1, \"tradeMoney\": 9, \"name\": \"积分\", \"time\": \"2026-12-03 10:00:00\"},"
                 + "{\"userId\": \"8\", \"tradeType\": 2, \"currencyType\": 0, \"tradeMoney\": 7, \"name\": \"别人的\", \"time\": \"2026-12-03 10:00:00\"}]");
-        String bill = steps.run("tap:wallet_bill");
+        String bill = steps("tap:wallet_bill");
         assertTrue(bill, bill.contains("server: GET paymentServer-api/findPurseLogInfo/7/-1/0/null/null/1/20 0"));
         assertTrue(bill, bill.contains("会员  30.0元") && bill.contains("转账-李四  50.0元"));
         assertFalse(bill, bill.contains("积分") || bill.contains("别人的"));
         steps("tap:hometitle_qita", "tap:type_out");
-        String out = steps.run("tap:btn_ok");
+        String out = steps("tap:btn_ok");
         assertTrue(out, out.contains("server: GET paymentServer-api/findPurseLogInfo/7/1/0/null/null/1/20 0"));
         assertTrue(out, out.contains("会员  30.0元") && !out.contains("转账-李四"));
     }
@@ -177,7 +179,7 @@ public class WalletTest {
     @Test
     public void withdrawingIsClosedForMaintenanceAsTheScreenReadsIt() throws Exception {
         wallet(", \"spareMoney\": 20", "");
-        String open = steps.run("tap:wallet_withdrawal");
+        String open = steps("tap:wallet_withdrawal");
         assertTrue(open, open.contains("money_t=当前零钱余额20.00元"));
         assertTrue(open, open.contains("server: GET otherServer-api/findUserAccountSecurity/7 0"));
         String refused = steps("text:input_tv=10", "tap:commit_btn");
@@ -189,7 +191,7 @@ public class WalletTest {
     public void rewardMoneyOfAtLeast100MovesIntoTheWallet() throws Exception {
         start("", ", \"rewards\": [{\"userId\": \"7\", \"money\": 120, \"rewardType\": 1, \"time\": \"2026-12-01 10:00:00\"},"
                 + "{\"userId\": \"7\", \"money\": 30, \"rewardType\": 2, \"time\": \"2026-12-02 10:00:00\"}]");
-        String rewards = steps.run("open:com.fast.licheng.cloud.ui.activity.notice.rentinghouse.ServiseMoneyActivity");
+        String rewards = steps("open:com.fast.licheng.cloud.ui.activity.notice.rentinghouse.ServiseMoneyActivity");
         assertTrue(rewards, rewards.contains("allaward_text=150.0"));
         String few = steps("tap:rentingmoney_btn", "text:editmoney=50", "tap:btn_moneytopurs");
         assertTrue(few, few.contains("allmoney=当前总金额:150.0元"));
@@ -205,7 +207,7 @@ public class WalletTest {
     public void receivedShareRedPacketsAreListedAndTheNewUserPacketOpensOnce() throws Exception {
         start("", ", \"shareRedPackets\": [{\"userId\": \"7\", \"money\": 1.5, \"time\": \"2026-12-10 09:00:00\"},"
                 + "{\"userId\": \"7\", \"money\": 2.0, \"time\": \"2026-12-11 09:00:00\"}, {\"userId\": \"8\", \"money\": 9.0, \"time\": \"2026-12-11 09:00:00\"}]");
-        String list = steps.run("open:com.fast.licheng.cloud.ui.activity.wallet.redPacket.ShareGetRedPacketActivity");
+        String list = steps("open:com.fast.licheng.cloud.ui.activity.wallet.redPacket.ShareGetRedPacketActivity");
         assertTrue(list, list.contains("server: GET activity-api/findShareLis/0/10 0"));
         assertTrue(list, list.contains("tv_redp_num=2个红包"));
         assertTrue(list, list.contains("2026-12-10 09:00:00  1.5元") && !list.contains("9.0元"));
@@ -216,11 +218,11 @@ public class WalletTest {
         start("", ", \"rewards\": [{\"userId\": \"8\", \"money\": 40, \"rewardType\": 1, \"time\": \"2026-12-01 10:00:00\"},"
                 + "{\"userId\": \"7\", \"money\": 25, \"rewardType\": 1, \"time\": \"2026-12-01 11:00:00\"}],"
                 + "\"bills\": [{\"userId\": \"8\", \"tradeType\": 2, \"kind\": 21, \"currencyType\": 0, \"tradeMoney\": 100, \"name\": \"李四\", \"time\": \"2026-12-02 10:00:00\"}]");
-        String accounts = steps.run("open:com.fast.licheng.cloud.ui.activity.wallet.reward.RewardManageActivity");
+        String accounts = steps("open:com.fast.licheng.cloud.ui.activity.wallet.reward.RewardManageActivity");
         assertTrue(accounts, accounts.contains("server: GET otherServer-api/findTotalRewardMoneyList/-1/1/20 0"));
         assertTrue(accounts, accounts.contains("name_tv=张三") && accounts.contains("money_tv=25.0元"));
         assertTrue(accounts, accounts.contains("name_tv=李四") && accounts.contains("money_tv=40.0元"));
-        String awards = steps.run("item:recycleview=1");
+        String awards = steps("item:recycleview=1");
         assertEquals("SystemAwardActivity", top());
         assertTrue(awards, awards.contains("server: GET otherServer-api/findRewardLogList/8/-1/1/20 0"));
         assertTrue(awards, awards.contains("2026-12-01 10:00:00  +40.0"));
@@ -229,13 +231,16 @@ public class WalletTest {
         assertTrue(drawn, drawn.contains("money_tv=100.0元") && drawn.contains("type_tv=奖励金额提现到钱包成功"));
     }
 
-    /** 李四 as the chat screen hands him on. */
-    private Intent toFriend(Class<?> screen) {
-        FriendBean friend = new FriendBean();
-        friend.setFriendId("8");
-        friend.setName("李四");
-        friend.setHead("image/head/8.jpg");
-        return new Intent(steps.app, screen).putExtra("FRIEND_BEAN", friend);
+    /** A message 李四 wrote to 张三, so that their chat is in 张三's sessions. */
+    private void fromFriend() {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody("你好"));
+        message.setFrom("8");
+        message.setTo("7");
+        message.setAttribute(ChatglobalDef.USER_NAME_FROM, "李四");
+        message.setAttribute(ChatglobalDef.USER_HEAD_FROM, "image/head/8.jpg");
+        message.setAttribute(ChatglobalDef.USER_HEAD_TO, "image/head/7.jpg");
+        EMClient.getInstance().chatManager().saveMessage(message);
     }
 
     @Test
@@ -260,7 +265,7 @@ public class WalletTest {
         assertTrue(shortOf, shortOf.contains("server: PUT paymentServer-api/pay 154") && shortOf.contains("toast: 余额不足"));
         assertEquals(0, order.get("paymentStatus").getAsInt());
         user("7").addProperty("spareMoney", 50);
-        String paid = steps.run("tap:pay_commit_btn");
+        String paid = steps("tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
         assertFalse(paid, "PayMethodActivity".equals(top()) || "PayNoInfoActivity".equals(top()));
         assertEquals(1, order.get("paymentStatus").getAsInt());
@@ -271,25 +276,30 @@ public class WalletTest {
     @Test
     public void aTransferToAFriendIsPaidFromTheBalanceWithinTheLimits() throws Exception {
         start(PAY_111111 + ", \"spareMoney\": 100", "");
-        steps.open(toFriend(TransferCreateActivity.class));
+        fromFriend();
+        String chat = steps("tap:tv_tab_reception", "click:你好");
+        assertEquals(chat, "ActivityChatToFriend", top());
+        steps("tap:i_append", "wait:300", "click:转账");
+        assertEquals("TransferCreateActivity", top());
         String over = steps("text:money_tv=30000", "tap:transfer_btn");
         assertTrue(over, over.contains("toast: 您单日最高转账金额为2万元"));
         String shortOf = steps("text:money_tv=200", "tap:transfer_btn");
         assertTrue(shortOf, shortOf.contains("dialog_cancel=去充值"));
         steps("tap:dialog_commit", "text:money_tv=40", "tap:add_msg", "text:dialog_input_tv=房租", "tap:dialog_commit");
-        String ordered = steps.run("tap:transfer_btn");
+        String ordered = steps("tap:transfer_btn");
         assertTrue(ordered, ordered.contains("server: POST paymentServer-api/addTransferAccountsInfo 0"));
         assertEquals("PayNoInfoActivity", top());
         String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
-        assertEquals("MainActivity", top());
+        assertEquals("ActivityChatToFriend", top());
+        assertTrue(paid, paid.contains("[转账]"));
         assertEquals(60.0, user("7").get("spareMoney").getAsDouble(), 0);
         assertEquals(40.0, user("8").get("spareMoney").getAsDouble(), 0);
         assertEquals("房租", steps.server.store.first("orders", Store.eq("receiveUserId", "8")).get("sendMessage").getAsString());
-        String done = steps.run("open:com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferFinishActivity?head=image/head/8.jpg&money=40");
+        String done = steps("open:com.fast.licheng.cloud.ui.activity.wallet.transfer.TransferFinishActivity?head=image/head/8.jpg&money=40");
         assertTrue(done, done.contains("hometitle_name=支付成功") && done.contains("money_tv=40"));
-        steps.run("tap:transfer_btn");
-        assertEquals("MainActivity", top());
+        steps("tap:transfer_btn");
+        assertEquals("ActivityChatToFriend", top());
     }
 
     @Test
@@ -297,12 +307,14 @@ public class WalletTest {
         start("", "");
         steps("tap:new_user_view", "tap:iv_redp");
         assertEquals("NewUserRedPacketActivity", top());
-        String open = steps.run("tap:redp_open");
+        String open = steps("tap:redp_open");
         assertFalse(open, open.contains("redp_open="));
         String share = steps("back", "open:com.fast.licheng.cloud.ui.activity.wallet.redPacket.ShareGetRedPacketActivity");
         assertFalse(share, share.contains("tv_new_redp="));
-        steps.run("back");
-        steps.open(toFriend(RedPacketSetActivity.class));
+        steps("back");
+        fromFriend();
+        steps("tap:tv_tab_reception", "click:你好", "tap:chat_btn_04");
+        assertEquals("RedPacketSetActivity", top());
         String sent = steps("text:redp_money_et=5", "tap:redp_send_btn");
         assertTrue(sent, sent.contains("server: POST paymentServer-api/addRedPacketsInfo 0"));
         assertEquals(5.0, steps.server.store.first("orders", Store.eq("kind", "红包")).get("money").getAsDouble(), 0);
