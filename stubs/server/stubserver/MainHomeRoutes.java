@@ -39,5 +39,19 @@ class MainHomeRoutes {
             }
             return ok(null);
         });
+        // a daily task the signed-in user finished today
+        s.route("GET", "otherServer-api/updateTaskState/{userId}/{taskType}/{sortTask}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null || !HomeBlogRoutes.id(me).equals(req.param("userId"))) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("userId", req.param("userId"));
+            t.addProperty("taskType", Integer.parseInt(req.param("taskType")));
+            t.addProperty("sortTask", Integer.parseInt(req.param("sortTask")));
+            t.addProperty("day", java.time.LocalDate.now().toString());
+            store.insert("taskLogs", t);
+            return ok(null);
+        });
     }
 }

@@ -95,6 +95,11 @@ public class StubServer {
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
         LawyerRoutes.register(this);
+        RedPacketRoutes.register(this);
+        PrizesRoutes.register(this);
+        BirdRoutes.register(this);
+        ActionRoutes.register(this);
+        DrawRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +65,8 @@ public class Steps {
     public final StubServer server;
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    /** The last screen outside the app that the app opened. */
+    private Intent outside;
 
     /** Starts the server replacement at the app's host setting, with more data from dataFile (may be null). */
     public Steps(String dataFile) throws IOException {
@@ -188,6 +195,7 @@ public class Steps {
 
     private void push(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
+            outside = intent;
             System.out.println("  (outside the app: " + intent.getAction() + " " + intent.getData() + ")");
             return;
         }
@@ -233,6 +241,12 @@ public class Steps {
 
     /** The user allows what the top screen last asked the system for (the phone's permission dialog). */
     private void allow() {
+        // the system's overlay setting that a screen sent the user to
+        if (outside != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(outside.getAction())) {
+            ShadowSettings.setCanDrawOverlays(true);
+            outside = null;
+            return;
+        }
         ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
         if (asked == null) {
             throw new IllegalStateException("no permission was asked for");
@@ -299,6 +313,12 @@ public class Steps {
         }
         if (popup != null) {
             roots.add(popup.getContentView());
+        }
+        // what the app floats over every screen (the red-packet button)
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                roots.add(v);
+            }
         }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());

@@ -1,4 +1,9 @@
 package com.fast.licheng.cloud.http.bean;
 
 public class DrawingsBean {
+    private long id;
+
+    public long getId() {
+        return id;
+    }
 }

@@ -1,4 +1,9 @@
 package com.fast.licheng.cloud.http.bean;
 
 public class FSCartNumBean {
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
 }

@@ -2,6 +2,7 @@ package com.fast.licheng.cloud.http.bean;
 
 public class RedRankingResponse {
     private long userId;
+    private String name;
     private String head;
     private int proTypeId;
     private long houseNumber;
@@ -9,6 +10,10 @@ public class RedRankingResponse {
 
     public long getUserId() {
         return userId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getHead() {

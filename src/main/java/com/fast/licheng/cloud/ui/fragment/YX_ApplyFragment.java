@@ -18,7 +18,9 @@ import com.fast.licheng.cloud.ui.activity.homeblog.lawyer.MainLawyerActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.teacher.MainTeacherActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.todayscene.TodaySceneActivity;
 import com.fast.licheng.cloud.ui.activity.community.CommunityInforListActivity;
+import com.fast.licheng.cloud.ui.activity.homeaction.MainActionActivity;
 import com.fast.licheng.cloud.ui.activity.more.HouseNumberShopActivity;
+import com.fast.licheng.cloud.ui.activity.newmian.draw.MainDrawActivity;
 import com.fast.licheng.cloud.ui.activity.setting.SettingActivity;
 import com.fast.licheng.cloud.ui.activity.setting.vip.VipActivity;
 import com.fast.licheng.cloud.ui.activity.wallet.WalletActivity;
@@ -29,7 +31,8 @@ import com.fast.licheng.cloud.ui.activity.wallet.WalletActivity;
 public class YX_ApplyFragment extends BaseFragment {
     private final Class<?>[] screens = {TodaySceneActivity.class, MainDoctorActivity.class, MainLawyerActivity.class,
             MainTeacherActivity.class, EntertainmentActivity.class, WalletActivity.class, SettingActivity.class,
-            VipActivity.class, CommunityInforListActivity.class, HouseNumberShopActivity.class};
+            VipActivity.class, CommunityInforListActivity.class, HouseNumberShopActivity.class,
+            MainActionActivity.class, MainDrawActivity.class};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -114,7 +114,7 @@ class BirdsDetailActivity : BaseActivity(), View.OnClickListener{
             Glide.with(context).load(FileHttpHelper.qiniuHostUrl+images[position])
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(20))).into(imageView)
             // Page 0 opens the video when one is set. Every other tap opens the image viewer
-            // starting at index 0, whichever page was tapped.
+            // at the page tapped.
             inflaterView.setOnClickListener {
                 if (position==0){
                     if (!TextUtils.isEmpty(hasMp4)){
@@ -125,7 +125,7 @@ class BirdsDetailActivity : BaseActivity(), View.OnClickListener{
                         imgScanHelper.show()
                     }
                 }else{
-                    val imgScanHelper = ImgScanHelper(context,images,0)
+                    val imgScanHelper = ImgScanHelper(context,images,position)
                     imgScanHelper.show()
                 }
 

@@ -160,9 +160,8 @@ public class MyRedPacketRecordActivity extends BaseActivity implements View.OnCl
 			nored_text.setVisibility(View.GONE);
 			redrecord_list.setVisibility(View.VISIBLE);
 			getFlagText("红包金额已自动存入");
-			// Compares the accumulated total with the page size of 10, so it can only hide the
-			// footer while the first page is short.
-			if (allrecordlist.size()< 10) {
+			// A page shorter than 10 is the last one.
+			if (recordlist.size()< 10) {
 				redrecord_list.showFooter(false);
 			}
 			adapter.notifyDataSetChanged();

@@ -74,6 +74,7 @@ public class RedPacketRankingAdapter extends BaseAdapter  {
 		String houseName=area_pro[rankinglist.get(position).getProTypeId()]+rankinglist.get(position).getHouseNumber();
 
 		viewholder.winner_pronum.setText(houseName);
+		viewholder.winner_name.setText(rankinglist.get(position).getName());
 
 
 		viewholder.winner_mony.setText("抢到了"+rankinglist.get(position).getQuota()+"元现金");
