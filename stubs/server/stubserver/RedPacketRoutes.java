@@ -5,7 +5,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -39,7 +38,7 @@ class RedPacketRoutes {
                 return HomeBlogRoutes.stale();
             }
             JsonObject data = new JsonObject();
-            data.addProperty("state", HomeBlogRoutes.has(store, "taskLogs", "userId", HomeBlogRoutes.id(me), "day", LocalDate.now().toString()) ? 1 : 0);
+            data.addProperty("state", HomeBlogRoutes.has(store, "tasks", "userId", HomeBlogRoutes.id(me), "day", WalletRoutes.now().substring(0, 10)) ? 1 : 0);
             return ok(data);
         });
         // users by the sum of the red packets they caught, pages from 1

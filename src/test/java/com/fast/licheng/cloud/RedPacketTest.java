@@ -52,7 +52,7 @@ public class RedPacketTest {
         return "{\"users\": ["
                 + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"sex\": 2, \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
                 + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"sex\": 1, \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"}],"
-                + "\"taskLogs\": [{\"userId\": \"7\", \"taskType\": 11, \"sortTask\": 1, \"day\": \"" + LocalDate.now() + "\"}],"
+                + "\"tasks\": [{\"userId\": \"7\", \"taskType\": \"11\", \"sortTask\": \"1\", \"day\": \"" + LocalDate.now() + "\"}],"
                 + "\"redPackets\": [{\"userId\": 7, \"quota\": 5.2, \"time\": \"2026-12-10 12:31:05\"}, {\"userId\": 7, \"quota\": 3.0, \"time\": \"2026-12-12 19:02:11\"},"
                 + " {\"userId\": 8, \"quota\": 10.0, \"time\": \"2026-12-12 19:01:40\"}],"
                 + "\"prizeWinners\": [{\"issue\": 11, \"grade\": 1, \"userId\": 7, \"prizeName\": \"电动牙刷\"}, {\"issue\": 11, \"grade\": 1, \"userId\": 8, \"prizeName\": \"保温杯\"}],"
