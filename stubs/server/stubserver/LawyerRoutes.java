@@ -142,7 +142,7 @@ class LawyerRoutes {
             }
             return ok(list);
         });
-        // the lawyer writes the opinion of a consultation
+        // the consultant writes the opinion of a consultation: a lawyer's, or a paid consultation order of the others
         s.route("PUT", "otherServer-api/changeLRecord", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);
             if (me == null) {
@@ -150,6 +150,9 @@ class LawyerRoutes {
             }
             JsonObject r = store.first("lawyerRecords", Store.eq("orderNumber", req.field("orderNumber"))
                     .and(Store.eq("lawyerUserId", HomeBlogRoutes.id(me))));
+            if (r == null) {
+                r = store.first("consultOrders", Store.eq("no", req.field("orderNumber")).and(Store.eq("peopleId", HomeBlogRoutes.id(me))));
+            }
             if (r == null) {
                 return fail(1, "咨询记录不存在");
             }

@@ -32,7 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The lawyer column: its videos, joining as a lawyer, the lawyer centre and finding a lawyer. */
 @RunWith(RobolectricTestRunner.class)
 public class LawyerTest {
-    /** 阿明 (7) follows 王律师 (8), a reviewed 民事 lawyer in 北京 who helped 阿明 once; 李律师 (9) is a 刑事 lawyer in 天津. */
+    /**
+     * 阿明 (7) follows 王律师 (8), a reviewed 民事 lawyer in 北京 who helped 阿明 once; 李律师 (9) is a 刑事 lawyer in 天津
+     * who asked 阿明, a teacher, a paid question that waits for his opinion.
+     */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"sex\": 1, \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
             + "{\"myId\": \"8\", \"id\": 8, \"name\": \"王律师\", \"sex\": 1, \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"},"
@@ -47,7 +50,10 @@ public class LawyerTest {
             + " \"content\": \"十年执业\", \"beGoodAt\": \"合同纠纷,劳动纠纷\", \"imgUrl\": \"image/lawyer/card8.jpg\", \"lvshiNumber\": 11010201, \"headCover\": \"image/lawyer/head8.jpg\", \"sex\": 1, \"auditType\": 1, \"businessStatus\": 1},"
             + "{\"id\": 51, \"userId\": 9, \"lvshiName\": \"李律师\", \"lawFirm\": \"正义律师事务所\", \"lvshiType\": 0, \"title\": 1, \"jobStatus\": 0, \"province\": 2, \"city\": 1, \"district\": 1, \"cityId\": 332,"
             + " \"content\": \"刑辩律师\", \"beGoodAt\": \"刑事辩护\", \"imgUrl\": \"image/lawyer/card9.jpg\", \"lvshiNumber\": 12010201, \"headCover\": \"image/lawyer/head9.jpg\", \"sex\": 1, \"auditType\": 1, \"businessStatus\": 0}],"
-            + "\"lawyerRecords\": [{\"userId\": 7, \"lawyerUserId\": 8, \"type\": 0, \"money\": 50, \"time\": \"2026-01-02 10:00\", \"orderNumber\": \"L1001\"}]}";
+            + "\"lawyerRecords\": [{\"userId\": 7, \"lawyerUserId\": 8, \"type\": 0, \"money\": 50, \"time\": \"2026-01-02 10:00\", \"orderNumber\": \"L1001\"}],"
+            + "\"teachers\": [{\"userId\": 7, \"teacherName\": \"阿明\", \"teacherType\": 2, \"title\": 0, \"jobStatus\": 0, \"beGoodAt\": \"英语\", \"businessStatus\": 0}],"
+            + "\"consultOrders\": [{\"no\": \"T2\", \"userId\": \"9\", \"peopleId\": \"7\", \"type\": 2, \"money\": 10.0, \"duration\": 15,"
+            + " \"time\": \"2026-12-02 10:00\", \"payState\": 1, \"consultationStatus\": 2}]}";
 
     private Steps steps;
 
@@ -58,6 +64,10 @@ public class LawyerTest {
 
     /** Launches past consent and guide, logs in with house number N (password abc123) and opens the lawyer column. */
     private String column(String user, String house) throws Exception {
+        return column(user, house, "popup_video4");
+    }
+
+    private String column(String user, String house, String popup) throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
@@ -71,7 +81,7 @@ public class LawyerTest {
                 "text:house_num_tv=" + house, "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn", "tap:type_click2"}) {
             steps.run(step);
         }
-        return steps.run("tap:popup_video4");
+        return steps.run("tap:" + popup);
     }
 
     /** The lawyer centre of a lawyer: column → own avatar → own lawyer videos → 管理. */
@@ -184,7 +194,7 @@ public class LawyerTest {
         assertEquals(0, rows("lawyers", "id", "50").get(0).get("businessStatus").getAsInt());
         String records = steps.run("tap:tv_consult_record");
         assertTrue(records, records.contains("server: GET otherServer-api/findLRecordList/1/8/0/50 0"));
-        assertTrue(records, records.contains("阿明  图文咨询  50.0元"));
+        assertTrue(records, records.contains("阿明  电话咨询  50.0元"));
         steps.run("back");
         steps.run("tap:tv_certificate");
         assertEquals("CertificateActivity", top());
@@ -215,19 +225,44 @@ public class LawyerTest {
         assertTrue(found, found.contains("server: GET otherServer-api/findLvshiList/-1/0/-1/%E5%BE%8B%E5%B8%88/2/0/0/0/20 0"));
         assertTrue(found, found.contains("李律师  刑事"));
         assertFalse(found, found.contains("王律师"));
-        String videos = steps.run("item:list_view=0");
+        String card = steps.run("item:list_view=0");
+        assertEquals("LawyerAskActivity", top());
+        assertTrue(card, card.contains("server: GET otherServer-api/findLvshi/9 0"));
+        assertTrue(card, card.contains("info_tv=李律师 正义律师事务所 擅长：刑事辩护 已帮助0人 刑辩律师"));
+        String videos = steps.run("tap:info_btn");
         assertEquals("MyLiftShowVideoActivity", top());
         assertTrue(videos, videos.contains("server: GET eblog-api/findBlogVideoList/9/21/null/0/0.0/0.0/1/12 0"));
         String one = steps.run("item:myvideo_xlist=1");
         assertEquals("LawyerOneVideoActivity", top());
         assertTrue(one, one.contains("column_name=@李律师"));
-        steps.run("back");
-        steps.run("back");
-        steps.run("back");
+        for (int i = 0; i < 4; i++) {
+            steps.run("back");
+        }
         String mine = steps.run("tap:hometitle_menu2");
         assertEquals("LawyerUserCenterActivity", top());
         assertTrue(mine, mine.contains("server: GET otherServer-api/findLRecordList/0/8/0/50 0"));
         assertTrue(mine, mine.contains("暂无咨询记录"));
+    }
+
+    @Test
+    public void theConsultantWritesTheOpinionOfAQuestionAndTheRecordShowsIt() throws Exception {
+        column("7", "1201", "popup_video5");
+        steps.run("tap:headimg_teacher");
+        steps.run("tap:hometitle_qita");
+        String asked = steps.run("item:list_view=8");
+        assertTrue(asked, asked.contains("tv_writing_orders=老师意见"));
+        steps.run("tap:tv_writing_orders");
+        assertEquals("LyUpdateRecordActivity", top());
+        assertTrue(steps.run("tap:info_btn").contains("toast: 请填写意见"));
+        steps.run("text:info_input=多读多练");
+        String written = steps.run("tap:info_btn");
+        assertTrue(written, written.contains("server: PUT otherServer-api/changeLRecord 0"));
+        assertEquals("TeacherHistoryActivity", top());
+        assertEquals("多读多练", rows("consultOrders", "no", "T2").get(0).get("prescribed").getAsString());
+        String detail = steps.run("click:李律师");
+        assertEquals("LawyerRecordDetailActivity", top());
+        assertTrue(detail, detail.contains("图文咨询  ¥10.0"));
+        assertTrue(detail, detail.contains("意见：多读多练"));
     }
 
     @Test

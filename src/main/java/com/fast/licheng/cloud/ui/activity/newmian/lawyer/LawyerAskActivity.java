@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.ui.activity.newmian.lawyer;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +10,11 @@ import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.bean.LawyerBean;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.MyLiftShowVideoActivity;
 import com.fast.licheng.cloud.ui.presenter.LawyerPrsenter;
 
 /**
- * The card of the consultant in the "userId" extra.
+ * The card of the consultant in the "userId" extra; "看视频" opens the consultant's lawyer videos.
  */
 public class LawyerAskActivity extends BaseActivity {
 
@@ -28,6 +30,16 @@ public class LawyerAskActivity extends BaseActivity {
             }
         });
         final TextView infoTv = (TextView) findViewById(R.id.info_tv);
+        TextView videos = (TextView) findViewById(R.id.info_btn);
+        videos.setVisibility(View.VISIBLE);
+        videos.setText("看视频");
+        videos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LawyerAskActivity.this, MyLiftShowVideoActivity.class).putExtra("videotype", 24)
+                        .putExtra("userId", Long.parseLong(getIntent().getStringExtra("userId"))));
+            }
+        });
         new LawyerPrsenter().findLvshi(getIntent().getStringExtra("userId"), new BaseCallBack<BaseResponse<LawyerBean>>() {
             @Override
             public void onSuccess(BaseResponse<LawyerBean> model) {

@@ -12,7 +12,6 @@ import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.bean.LawyerBean;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
-import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.MyLiftShowVideoActivity;
 import com.fast.licheng.cloud.ui.presenter.LawyerPrsenter;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * Lawyers of a department ("department", -1 all) or matching a text ("content", "null" none) in
  * the chosen area, 20 a page (0-based), more at the end of the list. A row opens the lawyer's
- * videos.
+ * card.
  */
 public class LawyerByTypeActivity extends BaseActivity {
     private List<LawyerBean> lawyers = new ArrayList<>();
@@ -41,8 +40,8 @@ public class LawyerByTypeActivity extends BaseActivity {
         ListView list = findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((p, v, i, id) -> startActivity(new Intent(this, MyLiftShowVideoActivity.class)
-                .putExtra("videotype", 24).putExtra("userId", lawyers.get(i).getUserId())));
+        list.setOnItemClickListener((p, v, i, id) -> startActivity(new Intent(this, LawyerAskActivity.class)
+                .putExtra("userId", "" + lawyers.get(i).getUserId())));
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

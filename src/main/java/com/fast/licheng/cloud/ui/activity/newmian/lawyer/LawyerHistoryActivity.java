@@ -21,7 +21,7 @@ import java.util.List;
  * "view_type" 2 titles them as guidance records.
  */
 public class LawyerHistoryActivity extends BaseActivity {
-    private static final String[] TYPES = {"图文咨询", "电话咨询", "视频咨询"};
+    private static final String[] TYPES = {"电话咨询", "视频咨询", "图文咨询"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
