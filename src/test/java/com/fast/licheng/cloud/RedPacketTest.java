@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -84,6 +85,11 @@ public class RedPacketTest {
         assertTrue(shown, shown.contains("server: GET otherServer-api/findTaskList/ 0"));
         assertTrue(shown, shown.contains("红包雨"));
         return steps.run("click:红包雨");
+    }
+
+    /** The more tab's cell of that name. */
+    private String hub(String name) {
+        return "item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf(name);
     }
 
     private String top() {
@@ -161,7 +167,7 @@ public class RedPacketTest {
     public void aWomanSignsUpForAnEventAndSeesHerEntry() throws Exception {
         house("7", "1201");
         steps.run("tap:tv_tab_more");
-        steps.run("item:apply_grid=10");
+        steps.run(hub("活动"));
         assertEquals("MainActionActivity", top());
         String event = steps.run("item:list_view=0");
         assertEquals("Action_CitymissActivity", top());
@@ -191,7 +197,7 @@ public class RedPacketTest {
         steps.run("back");
         steps.run("back");
         steps.run("tap:tv_tab_more");
-        String draw = steps.run("item:apply_grid=11");
+        String draw = steps.run(hub("抽签"));
         assertEquals("MainDrawActivity", top());
         assertTrue(draw, draw.contains("今日还可抽签1次"));
         String drawn = steps.run("tap:info_btn");
@@ -213,7 +219,7 @@ public class RedPacketTest {
         assertTrue(shown, shown.contains("server: GET otherServer-api/findTaskList/ 0"));
         assertFalse(shown, shown.contains("红包雨"));
         steps.run("tap:tv_tab_more");
-        steps.run("item:apply_grid=10");
+        steps.run(hub("活动"));
         steps.run("item:list_view=1");
         String tip = steps.run("tap:join_btn");
         assertTrue(tip, tip.contains("autoupdate_text=只有女生可以参加活动！"));
