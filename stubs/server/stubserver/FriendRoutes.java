@@ -22,6 +22,7 @@ class FriendRoutes {
             }
             String myId = HomeBlogRoutes.id(me);
             Map<String, JsonObject> groups = new LinkedHashMap<>();
+            group(groups, "-4", null); // the friend list comes first, even when empty
             for (JsonObject g : store.find("friendGroups", Store.eq("userId", myId))) {
                 group(groups, g.get("groupId").getAsString(), g.get("groupName").getAsString());
             }
