@@ -64,6 +64,8 @@ class MainHomeRoutes {
             JsonObject data = new JsonObject();
             data.add("welcomeVideoPath", u.get("welcomeVideoPath"));
             data.add("welcomeVideoCoverPath", u.get("welcomeVideoCoverPath"));
+            data.add("homeStoreCover", u.get("homeStoreCover"));
+            data.add("storageRoomCover", u.get("storageRoomCover"));
             return ok(data);
         });
         s.route("GET", "login-api/delWelcomeVideo/{userId}", req -> {

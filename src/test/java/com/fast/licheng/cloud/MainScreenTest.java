@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -129,7 +130,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void myHouseShowsItsNumberAndItsRoomsAskItToLockLightAndRecord() throws Exception {
+    public void myHouseShowsItsNumberAndItsRoomsAskItToLockLightCoverAndRecord() throws Exception {
         String main = main();
         assertTrue(main, main.contains("tv_house_num=阿明  津 1201"));
         steps.run("item:room_pager=1");
@@ -144,6 +145,16 @@ public class MainScreenTest {
         steps.run("tap:more_lights");
         steps.run("item:select_dialog_listview=1");
         assertEquals(1, user("7").get("switchLamp").getAsInt());
+        // the store room's "更换封面" asks the system's picker (outside the app) for an image, whose answer comes back
+        steps.run("item:grid_view=5");
+        Path picked = Files.createTempFile("cover", ".jpg");
+        Files.write(picked, new byte[]{1, 2, 3});
+        ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewMainFragment)
+                .findFirst().get().onActivityResult(103, -1, new Intent().setData(Uri.fromFile(picked.toFile())));
+        String covered = steps.run("wait:500");
+        assertTrue(covered, covered.contains("server: PUT login-api/updateUserHeadNoteCover/ 0"));
+        assertTrue(covered, covered.contains("toast: 封面已更换"));
+        assertTrue(user("7").get("homeStoreCover").getAsString().startsWith("image/ehome"));
         steps.run("item:room_pager=0");
         steps.run("tap:more_lock");
         steps.run("item:select_dialog_listview=0");
@@ -217,7 +228,8 @@ public class MainScreenTest {
         String moved = steps.run("tap:dialog_commit");
         assertTrue(moved, moved.contains("server: PUT login-api/moveFriend/ 0"));
         assertEquals(0, steps.server.store.first("friends", Store.eq("friendId", "8")).get("groupId").getAsInt());
-        assertFalse(moved, moved.contains("friend_name=小红"));
+        String friendsNow = steps.run("wait:300");
+        assertFalse(friendsNow, friendsNow.contains("friend_name=小红"));
         String contacts = steps.run("tap:tab_02");
         assertTrue(contacts, contacts.contains("friend_name=邻居"));
         assertTrue(contacts, contacts.contains("friend_housenum=1"));

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class HomeImgInfoBean implements Serializable {
     private String welcomeVideoPath;
     private String welcomeVideoCoverPath;
+    private String homeStoreCover;
+    private String storageRoomCover;
 
     public String getWelcomeVideoPath() {
         return welcomeVideoPath;
@@ -12,5 +14,13 @@ public class HomeImgInfoBean implements Serializable {
 
     public String getWelcomeVideoCoverPath() {
         return welcomeVideoCoverPath;
+    }
+
+    public String getHomeStoreCover() {
+        return homeStoreCover;
+    }
+
+    public String getStorageRoomCover() {
+        return storageRoomCover;
     }
 }

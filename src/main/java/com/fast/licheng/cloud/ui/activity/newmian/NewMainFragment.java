@@ -81,6 +81,7 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
         view.findViewById(R.id.more_cover).setOnClickListener(v -> showChangeBgDialog(roomTypes[roomPager.getCurrentItem()]));
         view.findViewById(R.id.more_lifeshow).setOnClickListener(v -> setLifeShow());
         roomPager = view.findViewById(R.id.room_pager);
+        roomPager.setOffscreenPageLimit(2);
         roomPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
@@ -124,6 +125,10 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
         for (Fragment room : getChildFragmentManager().getFragments()) {
             if (room instanceof RoomVideoFragment && room.getView() != null) {
                 ((RoomVideoFragment) room).setVideoInfo(homheimg == null ? null : homheimg.getWelcomeVideoCoverPath(), welcomeVideoPath);
+            } else if (room instanceof RoomStoreFragment && room.getView() != null && homheimg != null && homheimg.getHomeStoreCover() != null) {
+                ((RoomStoreFragment) room).setBackCover(homheimg.getHomeStoreCover());
+            } else if (room instanceof RoomSaveFragment && room.getView() != null && homheimg != null && homheimg.getStorageRoomCover() != null) {
+                ((RoomSaveFragment) room).setBackCover(homheimg.getStorageRoomCover());
             }
         }
     }
@@ -131,6 +136,7 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     @Override
     public void upmainimgcover() {
         ToastUtil.showToast(getString(R.string.new_main_cover_done));
+        presenter.getMainCoverimginfo(SharedPreferencesControl.getInstance().getUserId2());
     }
 
     @Override

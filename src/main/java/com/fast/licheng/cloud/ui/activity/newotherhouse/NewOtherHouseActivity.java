@@ -30,6 +30,7 @@ public class NewOtherHouseActivity extends BaseActivity implements MainHomeContr
     private TextView titleTv;
     private ViewPager roomPager;
     private MyHomeZhuyeBaseInfoResponse userInfo;
+    private HomeImgInfoBean homeImg;
     private long userId;
 
     @Override
@@ -45,14 +46,21 @@ public class NewOtherHouseActivity extends BaseActivity implements MainHomeContr
             }
         });
         roomPager = findViewById(R.id.other_room_pager);
+        roomPager.setOffscreenPageLimit(2);
         // the store room and storage room show the owner once their views exist
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
                 if (f instanceof RoomStoreFragment) {
                     ((RoomStoreFragment) f).setUserInfo(userInfo);
+                    if (homeImg.getHomeStoreCover() != null) {
+                        ((RoomStoreFragment) f).setBackCover(homeImg.getHomeStoreCover());
+                    }
                 } else if (f instanceof RoomSaveFragment) {
                     ((RoomSaveFragment) f).setUserInfo(userInfo);
+                    if (homeImg.getStorageRoomCover() != null) {
+                        ((RoomSaveFragment) f).setBackCover(homeImg.getStorageRoomCover());
+                    }
                 }
             }
         }, false);
@@ -84,6 +92,7 @@ public class NewOtherHouseActivity extends BaseActivity implements MainHomeContr
 
     @Override
     public void homeimginfo(HomeImgInfoBean homheimg) {
+        homeImg = homheimg;
         roomPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
