@@ -108,11 +108,9 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
-        SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
-        HospitalRoutes.register(this);
         LawyerRoutes.register(this);
         RedPacketRoutes.register(this);
         PrizesRoutes.register(this);
