@@ -25,9 +25,9 @@ public class EMGroupManager {
 
     public synchronized List<EMGroup> getAllGroups() {
         List<EMGroup> mine = new ArrayList<>();
-        for (EMGroup group : groups.values()) {
-            if (group.owner.equals(me()) || group.members.contains(me())) {
-                mine.add(group);
+        for (String groupId : groups.keySet()) {
+            if (getGroup(groupId) != null) {
+                mine.add(groups.get(groupId));
             }
         }
         return mine;
@@ -38,8 +38,10 @@ public class EMGroupManager {
         return getAllGroups();
     }
 
+    // a group the signed-in user owns or belongs to
     public synchronized EMGroup getGroup(String groupId) {
-        return groups.get(groupId);
+        EMGroup group = groups.get(groupId);
+        return group != null && (group.owner.equals(me()) || group.members.contains(me())) ? group : null;
     }
 
     public synchronized void addGroupChangeListener(EMGroupChangeListener listener) {

@@ -54,7 +54,10 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<GroupSettingAdapte
     @NonNull
     @Override
     public MemberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MemberHolder(LayoutInflater.from(context).inflate(R.layout.adapter_group_member_item, parent, false));
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_group_member_item, parent, false);
+        // side by side in the strip
+        view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new MemberHolder(view);
     }
 
     @Override

@@ -11,9 +11,11 @@ import android.widget.PopupWindow;
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.ui.activity.group.AddBookSearchActivity;
 import com.fast.licheng.cloud.ui.activity.group.AddFrendsActivity;
+import com.fast.licheng.cloud.ui.activity.group.InviteIntoGroupActivity;
 
 /**
- * Drop-down under the title's menu button: add a friend by QR code, or find a friend.
+ * Drop-down under the title's menu button: add a friend by QR code, invite friends, start a group
+ * chat, or find a friend.
  */
 public class NewMainMoreOptionPopupWindow extends PopupWindow {
     private Activity activity;
@@ -34,6 +36,10 @@ public class NewMainMoreOptionPopupWindow extends PopupWindow {
         view.findViewById(R.id.popu_add).setOnClickListener(v -> {
             dismiss();
             activity.startActivity(new Intent(activity, AddFrendsActivity.class));
+        });
+        view.findViewById(R.id.popu_group).setOnClickListener(v -> {
+            dismiss();
+            activity.startActivity(new Intent(activity, InviteIntoGroupActivity.class));
         });
         view.findViewById(R.id.popu_search).setOnClickListener(v -> {
             dismiss();
