@@ -94,7 +94,26 @@ public class StubServer {
         HomeBlogRoutes.register(this);
         MainHomeRoutes.register(this);
         SetAccountRoutes.register(this);
+        HourlyRoutes.register(this);
+        TourismRoutes.register(this);
+        HotelHomeRoutes.register(this);
+        PharmacyRoutes.register(this);
+        StoreRoomRoutes.register(this);
         FriendRoutes.register(this);
+        SettingRoutes.register(this);
+        HospitalRoutes.register(this);
+        WalletRoutes.register(this);
+        HousesRoutes.register(this);
+        NoticeRoutes.register(this);
+        ResumeRoutes.register(this);
+        NoticeUseredRoutes.register(this);
+        EnterpriseRoutes.register(this);
+        SettingRoutes.register(this);
+        ManagerRoutes.register(this);
+        NewsRoutes.register(this);
+        CommunityRoutes.register(this);
+        HospitalRoutes.register(this);
+        LawyerRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

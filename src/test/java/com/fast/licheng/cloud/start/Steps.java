@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -113,6 +114,9 @@ public class Steps {
             case "back":
                 back();
                 break;
+            case "allow":
+                allow();
+                break;
             case "wait":
                 for (long left = Long.parseLong(arg); left > 0; left -= 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
@@ -210,7 +214,14 @@ public class Steps {
         if (parts.length > 1) {
             for (String kv : parts[1].split("&")) {
                 String[] p = kv.split("=", 2);
-                intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                // key:long=N and key:int=N give a number extra, for a screen that reads one
+                if (p[0].endsWith(":long")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 5), Long.parseLong(p[1]));
+                } else if (p[0].endsWith(":int")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 4), Integer.parseInt(p[1]));
+                } else {
+                    intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                }
             }
         }
         push(intent, -1);
@@ -224,8 +235,21 @@ public class Steps {
         } else if (popup != null) {
             popup.dismiss();
         } else if (top() != null) {
-            top().onBackPressed();
+            // the back key, as a phone sends it: onKeyDown, then onBackPressed on its release
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /** The user allows what the top screen last asked the system for (the phone's permission dialog). */
+    private void allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) {
+            throw new IllegalStateException("no permission was asked for");
+        }
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
     private void item(View list, int n) {
