@@ -57,9 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest {
     /** Three neighbours of 津 (area 1), all with password abc123; 小红's video is in the feed. */
     private static final String DATA = "{\"users\": ["
-            + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
-            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"},"
-            + "{\"myId\": \"9\", \"id\": 9, \"name\": \"老王\", \"proType\": 1, \"houseNumber\": 903, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x9\"}],"
+            + "{\"myId\": \"7\", \"id\": 7, \"head\": \"image/head/7.png\", \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
+            + "{\"myId\": \"8\", \"id\": 8, \"head\": \"image/head/8.png\", \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"},"
+            + "{\"myId\": \"9\", \"id\": 9, \"head\": \"image/head/9.png\", \"name\": \"老王\", \"proType\": 1, \"houseNumber\": 903, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x9\"}],"
             + "\"blogs\": [{\"id\": 21, \"userId\": 8, \"userName\": \"小红\", \"type\": 1, \"cityId\": 131, \"tags\": \"1\", \"videoUrl\": \"video/blog/a.mp4\", \"content\": \"春天的花园\"}]}";
     /** 阿明 has 小红 and 老王 as friends in his contacts (group 0). */
     private static final String FRIENDS = "{\"friends\": ["
@@ -160,8 +160,8 @@ public class ChatTest {
 
         // the new friend's greeting opens the chat from the session list; 小红 answers there
         String sessions = run("tap:tv_tab_reception");
-        assertTrue(sessions, sessions.contains("我通过了你的好友验证请求"));
-        String chat = run("item:session_list=0");
+        assertTrue(sessions, sessions.contains("session_name_tv=阿明"));
+        String chat = run("click:我通过了你的好友验证请求，现在我们可以开始聊天了");
         assertEquals("ActivityChatToFriend", top());
         assertTrue(chat, chat.contains("hometitle_name=阿明"));
         run("text:chat_editmessage=你好阿明", "tap:chat_send");
@@ -172,8 +172,8 @@ public class ChatTest {
         assertTrue(mine, mine.contains("server: GET login-api/findFriendList/1/200 0"));
         assertNotNull(Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", "8").findFirst());
         String got = run("tap:tv_tab_reception");
-        assertTrue(got, got.contains("你好阿明"));
-        String answer = run("item:session_list=0");
+        assertTrue(got, got.contains("session_name_tv=小红"));
+        String answer = run("click:你好阿明");
         assertEquals("ActivityChatToFriend", top());
         assertTrue(answer, answer.contains("hometitle_name=小红"));
         assertTrue(answer, answer.contains("你好阿明"));
@@ -218,7 +218,6 @@ public class ChatTest {
         put.setDoOutput(true);
         put.getOutputStream().write(png.toByteArray());
         assertEquals(200, put.getResponseCode());
-        rows("users", "myId", "7").get(0).addProperty("head", "image/head/7.png");
         login("7", "1201");
         main();
         run("tap:tv_tab_neighbor", "tap:hometitle_menu3");
@@ -269,8 +268,12 @@ public class ChatTest {
         main();
         String groups = run("tap:tv_tab_neighbor", "tap:tab_05");
         assertTrue(groups, groups.contains("group_name_tv=阿明、小红"));
-        String notice = run("open:com.fast.licheng.cloud.ui.activity.group.GroupNoticeActivity");
-        assertTrue(notice, notice.contains("notice_reason_tv=阿明邀请你加入群聊阿明、小红"));
+        String sessions = run("tap:tv_tab_reception", "tap:session_tab_group");
+        assertTrue(sessions, sessions.contains("阿明邀请你加入群聊阿明、小红"));
+        String notice = run("click:阿明邀请你加入群聊阿明、小红");
+        assertEquals("GroupNoticeActivity", top());
+        assertTrue(notice, notice.contains("notice_inviter_tv=阿明"));
+        assertTrue(notice, notice.contains("notice_reason_tv=邀请你加入群聊阿明、小红"));
     }
 
     @Test
@@ -370,9 +373,10 @@ public class ChatTest {
         signOut();
         login("8", "802");
         main();
-        String sessions = run("tap:tv_tab_reception");
-        assertTrue(sessions, sessions.contains("邻居群：大家好[微笑]"));
-        String read = run("item:session_list=0");
+        String sessions = run("tap:tv_tab_reception", "tap:session_tab_group");
+        assertTrue(sessions, sessions.contains("session_name_tv=邻居群"));
+        String read = run("click:大家好[微笑] ");
+        assertEquals("ChatInGroupActivity", top());
         assertTrue(read, read.contains("大家好[微笑]"));
     }
 
@@ -395,6 +399,20 @@ public class ChatTest {
         assertTrue(sent, sent.contains("[位置]北京市长安街"));
         EMLocationMessageBody place = (EMLocationMessageBody) EMClient.getInstance().chatManager().getConversation(groupId).getLastMessage().getBody();
         assertEquals(39.9087, place.getLatitude(), 0.0001);
+
+        // act 3 picks a buying address for the partner buy (doorstep services), whose service account chats too
+        run("back", "tap:tv_tab_outdoor", "tap:homestep_yes", "item:homestep_grid=1", "tap:hometitle_menu2");
+        String address = run("tap:hw_menu2", "wait:1000");
+        assertEquals("LocationGetActivity", top());
+        assertTrue(address, address.contains("hometitle_qita=确定"));
+        run("tap:hometitle_qita");
+        assertEquals("MainPartnerGoodsActivity", top());
+        run("tap:hometitle_menu2");
+        String service = run("tap:hw_menu3");
+        assertEquals("ChatToServiceActivity", top());
+        assertTrue(service, service.contains("hometitle_name=客服"));
+        String asked = run("text:chat_editmessage=在吗", "tap:chat_send");
+        assertTrue(asked, asked.contains("在吗"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.fast.licheng.cloud.base.BaseApplication;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.bean.MyHomeZhuyeBaseInfoResponse;
 import com.fast.licheng.cloud.http.bean.GroupInviteBean;
 import com.fast.licheng.cloud.http.bean.PushFriendBean;
 import com.hyphenate.EMCallBack;
@@ -111,9 +113,15 @@ public class ChatControl {
     }
 
     /**
-     * A message to a group goes as a group message; the lists of messages refresh.
+     * A message carries the sender's head and name; one to a group goes as a group message; the
+     * lists of messages refresh.
      */
     public void sendChatMessage(EMMessage message) {
+        MyHomeZhuyeBaseInfoResponse me = SharedPreferencesControl.getInstance().getmainhomeBean();
+        if (me != null) {
+            message.setAttribute(ChatglobalDef.USER_HEAD_FROM, me.getHead());
+            message.setAttribute(ChatglobalDef.USER_NAME_FROM, me.getName());
+        }
         if (EMClient.getInstance().groupManager().getGroup(message.getTo()) != null) {
             message.setChatType(EMMessage.ChatType.GroupChat);
         }

@@ -8,10 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.http.bean.GroupInviteBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
 
 /**
  * Lists group invitations: who invited and the message.
@@ -50,7 +53,9 @@ public class GroupNoticeAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_group_notice_item, viewGroup, false);
         }
-        ((TextView) view.findViewById(R.id.notice_inviter_tv)).setText(beans.get(i).getInviter());
+        // the inviter by the name of the friend, else by the id
+        FriendBean inviter = Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", beans.get(i).getInviter()).findFirst();
+        ((TextView) view.findViewById(R.id.notice_inviter_tv)).setText(inviter == null ? beans.get(i).getInviter() : inviter.getName());
         ((TextView) view.findViewById(R.id.notice_reason_tv)).setText(beans.get(i).getReason());
         return view;
     }

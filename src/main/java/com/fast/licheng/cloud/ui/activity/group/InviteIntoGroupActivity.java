@@ -80,7 +80,7 @@ public class InviteIntoGroupActivity extends BaseActivity implements View.OnClic
                 if (groupId != null) {
                     GroupControl.getInstance().inviteIntoGroup(groupId, members);
                 } else {
-                    EMGroup group = GroupControl.getInstance().createGroup(groupName, members, myName + "邀请你加入群聊" + groupName);
+                    EMGroup group = GroupControl.getInstance().createGroup(groupName, members, "邀请你加入群聊" + groupName);
                     Intent intent = new Intent(this, ChatInGroupActivity.class);
                     intent.putExtra("GROUPID", group.getGroupId());
                     startActivity(intent);
