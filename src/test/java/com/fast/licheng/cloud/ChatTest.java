@@ -179,6 +179,23 @@ public class ChatTest {
         assertTrue(answer, answer.contains("你好阿明"));
     }
 
+    @Test
+    public void aRejectedRequestLeavesNoFriendsAndLeavesTheList() throws Exception {
+        start(null);
+        login("7", "1201");
+        main();
+        run("back", "back", "tap:showmore_btn", "click:加好友", "tap:hometitle_qita");
+        signOut();
+        login("8", "802");
+        main();
+        run("tap:tv_tab_neighbor", "tap:tab_04", "click:阿明");
+        String rejected = run("tap:cancel_btn");
+        assertEquals("MainActivity", top());
+        assertFalse(rejected, rejected.contains("阿明"));
+        assertFalse(rejected, rejected.contains("addFriend"));
+        assertTrue(steps.server.store.all("friends").isEmpty());
+    }
+
     /** 阿明 (logged in) owns a group with the given members, made on the chat service before the main screen opens. */
     private String group(String... members) {
         return EMClient.getInstance().groupManager().createGroup("邻居群", "", members, "", new EMGroupOptions()).getGroupId();
