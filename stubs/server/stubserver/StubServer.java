@@ -108,7 +108,6 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
-        SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);

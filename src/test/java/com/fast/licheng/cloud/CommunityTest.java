@@ -5,10 +5,13 @@ import android.content.Intent;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.community.ComReadAnnounceListActivity;
+import com.fast.licheng.cloud.ui.activity.community.InteractionManageActivity;
 import com.fast.licheng.cloud.ui.activity.community.CommunityInforDetailActivity;
 import com.fast.licheng.cloud.ui.activity.community.MCCooperateAvtivity;
 import com.fast.licheng.cloud.ui.activity.community.MCMessageActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroupOptions;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +122,29 @@ public class CommunityTest {
         assertTrue(msgs, msgs.contains("msg_commenttxt=回复 阿明:好的"));
         assertFalse(msgs, msgs.contains("上周的消息"));
         assertFalse(msgs, msgs.contains("给小红的"));
+    }
+
+    /** A group of the community type (max users 500 - 2) of one community. */
+    private void group(String name, int maxUsers, String communityId) {
+        EMGroupOptions options = new EMGroupOptions();
+        options.maxUsers = maxUsers;
+        options.extField = communityId;
+        EMClient.getInstance().groupManager().createGroup(name, "", new String[0], "", options);
+    }
+
+    @Test
+    public void theCommunitysInteractionGroupsAreListedAndOneOpensItsChat() throws Exception {
+        more();
+        group("三号楼互动", 498, "0");
+        group("别的小区互动", 498, "5");
+        group("家人", 200, null);
+        String groups = steps.open(new Intent(steps.app, InteractionManageActivity.class));
+        assertTrue(groups, groups.contains("hometitle_name=互动管理"));
+        assertTrue(groups, groups.contains("三号楼互动"));
+        assertFalse(groups, groups.contains("别的小区互动"));
+        assertFalse(groups, groups.contains("家人"));
+        run("item:family_listview=0");
+        assertEquals("ChatInGroupActivity", top());
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.MD5;
 import com.fast.licheng.cloud.utils.UrlLocaFileConfig;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupOptions;
 
 import org.junit.After;
 import org.junit.Test;
@@ -261,6 +264,21 @@ public class SettingTest {
         String reset = run("tap:hometitle_right");
         assertTrue(reset, reset.contains("server: GET activity-api/empty 0"));
         assertEquals("null", saved.get("exemptingStartTime").getAsString());
+    }
+
+    @Test
+    public void aGroupsMessagesAreBlockedAndTheServerKeepsTheChoice() throws Exception {
+        settings("7");
+        EMGroup group = EMClient.getInstance().groupManager().createGroup("三号楼邻居", "", new String[0], "", new EMGroupOptions());
+        run("tap:setting_rela3");
+        String groups = run("tap:group_msg_set_btn");
+        assertTrue(groups, groups.contains("三号楼邻居"));
+        run("item:group_list=0");
+        String blocked = run("click:屏蔽群消息");
+        assertTrue(blocked, blocked.contains("server: GET activity-api/setUp/2/0/0/0/null/null/0/0/2/" + group.getGroupId() + " 0"));
+        assertTrue(blocked, blocked.contains("toast: 保存成功"));
+        assertTrue(EMClient.getInstance().groupManager().getGroup(group.getGroupId()).isMsgBlocked());
+        assertEquals(2, row("msgSettings", "groupId", group.getGroupId()).get("setup").getAsInt());
     }
 
     @Test
