@@ -164,6 +164,7 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
      * Stops the welcome video of the video room when the tab is left.
      */
     public void closeWelcomeVideo() {
+        if (!isAdded()) return; // the house tab may have been left before the main screen goes
         for (Fragment room : getChildFragmentManager().getFragments()) {
             if (room instanceof RoomVideoFragment && room.getView() != null) {
                 ((RoomVideoFragment) room).stopPlay();
