@@ -99,6 +99,7 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
+        PartnerBuyRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -18,6 +18,11 @@ public class PartnerBean implements Serializable {
     private int number;
     private String limitTime;
     private String personnel;
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
 
     public long getId() {
         return id;

@@ -57,6 +57,10 @@ public class MainPartnerGoodsActivity extends BaseActivity implements View.OnCli
      * index into it.
      */
     List<PartnerBean> beans;
+    /**
+     * The purchase address picked in "购买地址", sent with a partner buy started from here.
+     */
+    String address;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +147,7 @@ public class MainPartnerGoodsActivity extends BaseActivity implements View.OnCli
                     popupWindow.dismiss();
                 break;
             case R.id.ll_add_partner://发起合伙购
-                startActivity(new Intent(this, InitiatePartnerActivity.class));
+                startActivity(new Intent(this, InitiatePartnerActivity.class).putExtra("address", address));
                 break;
         }
     }
@@ -176,6 +180,9 @@ public class MainPartnerGoodsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == 20) {
+            address = data.getStringExtra("adressName");
+        }
         if (requestCode == 10 && resultCode == 10) {
             page = 1;
             beans.clear();

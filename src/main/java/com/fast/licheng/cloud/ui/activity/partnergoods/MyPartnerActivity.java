@@ -48,6 +48,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_partner);
+        setResult(10);
         init();
         // Both tabs are requested together, and their callbacks may arrive in either order.
         getList(1);

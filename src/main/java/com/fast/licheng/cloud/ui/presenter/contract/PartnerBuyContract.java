@@ -37,6 +37,6 @@ public class PartnerBuyContract {
     }
 
     public void joinPartnerBuy(String pid, String no, BaseCallBack<BaseResponse> back) {
-        getApi().joinPartnerBuy(pid, no).enqueue(back);
+        getApi().joinPartnerBuy(no, pid).enqueue(back);
     }
 }
