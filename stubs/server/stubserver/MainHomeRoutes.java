@@ -3,10 +3,17 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.Random;
+
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 class MainHomeRoutes {
+    /** The locks of a home and who may visit it (0: not set). */
+    static final String[] ROOMS = {"garden", "livingRoom", "homeStore", "storageRoom", "accessRights"};
+    /** The app-wide switches an administrator sets, by type (0, 2, 4: store listings; 1: video shooting). */
+    static final String[] SWITCHES = {"flag", "videoshootType", "flagByAndroid", null, "flagByAndroidJisu"};
 
     static void register(StubServer s) {
         Store store = s.store;
@@ -17,10 +24,39 @@ class MainHomeRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("userId", Long.parseLong(req.param("userId")));
-            for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber"}) {
+            for (String k : new String[]{"name", "head", "sex", "proType", "houseNumber", "isNewUser", "garden", "livingRoom", "homeStore", "storageRoom"}) {
                 data.add(k, u.get(k));
             }
+            // membership here: 1 regular / 2 advanced, the elder apart (WalletRoutes keeps what was bought)
+            JsonObject m = WalletRoutes.membership(u);
+            data.addProperty("membershipLevel", m.get("vipMembershipLevel").getAsInt() > 0 ? 2 : m.get("regularMembershipLevel").getAsInt());
+            data.add("oldMembershipLevel", m.get("membershipLevel"));
+            data.add("initiatorMembershipLevel", m.get("initiatorMembershipLevel"));
+            data.addProperty("workQualifications", (int) WalletRoutes.num(u, "workQualifications"));
+            for (String k : ROOMS) {
+                data.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+            }
+            for (int type = 0; type < SWITCHES.length; type++) {
+                JsonObject on = store.first("adminSetUps", Store.eq("type", String.valueOf(type)));
+                if (SWITCHES[type] != null) {
+                    data.addProperty(SWITCHES[type], on == null ? 0 : on.get("status").getAsInt());
+                }
+            }
             return ok(data);
+        });
+        // a daily task done (DoEveryDayTaskHelper), once a day
+        s.route("GET", "otherServer-api/updateTaskState/{userId}/{taskType}/{sortTask}", req -> {
+            String day = WalletRoutes.now().substring(0, 10);
+            if (store.first("tasks", Store.eq("userId", req.param("userId")).and(Store.eq("taskType", req.param("taskType")))
+                    .and(Store.eq("day", day))) == null) {
+                JsonObject t = new JsonObject();
+                t.addProperty("userId", req.param("userId"));
+                t.addProperty("taskType", req.param("taskType"));
+                t.addProperty("sortTask", req.param("sortTask"));
+                t.addProperty("day", day);
+                store.insert("tasks", t);
+            }
+            return ok(null);
         });
         s.route("POST", "login-api/addFollow", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);
@@ -37,6 +73,172 @@ class MainHomeRoutes {
                 f.addProperty("followUserId", other);
                 store.insert("follows", f);
             }
+            return ok(null);
+        });
+
+        // the owner's room locks (1 open, 2 locked), access and lights, one setting per request
+        s.route("PUT", "login-api/updateUserJurisdiction", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            for (String k : new String[]{"garden", "livingRoom", "homeStore", "storageRoom", "accessRights", "switchLamp"}) {
+                if (req.body.has(k)) {
+                    me.add(k, req.body.get(k));
+                }
+            }
+            return ok(null);
+        });
+        s.route("GET", "login-api/findUserHeadNote/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("welcomeVideoPath", u.get("welcomeVideoPath"));
+            data.add("welcomeVideoCoverPath", u.get("welcomeVideoCoverPath"));
+            return ok(data);
+        });
+        s.route("PUT", "login-api/updateWelcomeVideo/", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
+            if (u == null || req.field("welcomeVideoPath") == null) {
+                return fail(1, "没有视频");
+            }
+            u.addProperty("welcomeVideoPath", req.field("welcomeVideoPath"));
+            u.add("welcomeVideoCoverPath", req.body.get("welcomeVideoCoverPath"));
+            return ok(null);
+        });
+        s.route("GET", "login-api/delWelcomeVideo/{userId}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null || !HomeBlogRoutes.id(me).equals(req.param("userId"))) {
+                return HomeBlogRoutes.stale();
+            }
+            me.remove("welcomeVideoPath");
+            me.remove("welcomeVideoCoverPath");
+            return ok(null);
+        });
+        s.route("PUT", "login-api/updateUserHeadNoteCover/", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            for (String k : new String[]{"gardenCover", "livingRoomCover", "homeStoreCover", "storageRoomCover"}) {
+                if (req.body.has(k)) {
+                    me.add(k, req.body.get(k));
+                }
+            }
+            return ok(null);
+        });
+        // "随串": a random neighbour's house, never one's own
+        s.route("GET", "login-api/walk", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            List<JsonObject> others = store.find("users", u -> !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me)));
+            if (others.isEmpty()) {
+                return fail(1, "暂时没有可串门的邻居");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", Long.parseLong(HomeBlogRoutes.id(others.get(new Random().nextInt(others.size())))));
+            return ok(data);
+        });
+        s.route("PUT", "login-api/updatePosition", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            me.add("lat", req.body.get("lat"));
+            me.add("lon", req.body.get("lon"));
+            return ok(null);
+        });
+        // the user's notes whose reminder falls on the day yyyyMMdd
+        s.route("GET", "otherServer-api/findByDayInfo/{userId}/{timeStr}/{option}", req -> ok(Store.array(store.find("notes",
+                Store.eq("userId", req.param("userId")).and(n -> n.get("remindTime").getAsString().replaceAll("[^0-9]", "").startsWith(req.param("timeStr")))))));
+        // 3: the account is closed; its session ends and it cannot log in again
+        s.route("PUT", "login-api/updateAccountStatus", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (!HomeBlogRoutes.id(me).equals(req.field("userId"))) {
+                return fail(1, "只能注销自己的账号");
+            }
+            me.addProperty("accountStatus", req.body.get("accountStatus").getAsInt());
+            me.remove("token");
+            return ok(null);
+        });
+        // 0 moves the home of the target number here, 1 this home there: the two accounts change numbers
+        s.route("GET", "login-api/houseMoving/{homeNumber}/{targetPassword}/{password}/{houseMoving}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String[] p = req.param("homeNumber").split("_", 2);
+            JsonObject to = p.length < 2 ? null : store.first("users", Store.eq("proType", p[0]).and(Store.eq("houseNumber", p[1])));
+            if (to == null || to == me) {
+                return fail(102, "目标门牌号不存在");
+            }
+            if (!req.param("password").equals(LoginRoutes.str(me, "password")) || !req.param("targetPassword").equals(LoginRoutes.str(to, "password"))) {
+                return fail(103, "密码错误");
+            }
+            for (String k : new String[]{"proType", "houseNumber"}) {
+                com.google.gson.JsonElement mine = me.get(k);
+                me.add(k, to.get(k));
+                to.add(k, mine);
+            }
+            JsonObject move = new JsonObject();
+            move.addProperty("userId", HomeBlogRoutes.id(me));
+            move.addProperty("targetUserId", HomeBlogRoutes.id(to));
+            move.addProperty("houseMoving", Integer.parseInt(req.param("houseMoving")));
+            store.insert("houseMoves", move);
+            me.remove("token");
+            return ok(null);
+        });
+        s.route("GET", "login-api/findUserJurisdiction/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : ROOMS) {
+                data.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+            }
+            return ok(data);
+        });
+        // an administrator turns one app-wide switch on (1) or off (0)
+        s.route("GET", "login-api/adminiSetUp/{type}/{status}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            int type = Integer.parseInt(req.param("type"));
+            if (ManagerRoutes.levels(store, me) < 0) {
+                return fail(1, "无管理权限");
+            }
+            if (type < 0 || type >= SWITCHES.length || SWITCHES[type] == null) {
+                return fail(1, "unknown switch");
+            }
+            store.delete("adminSetUps", Store.eq("type", req.param("type")));
+            JsonObject on = new JsonObject();
+            on.addProperty("type", type);
+            on.addProperty("status", Integer.parseInt(req.param("status")));
+            store.insert("adminSetUps", on);
+            return ok(null);
+        });
+        // feedback of the signed-in user on a topic (type)
+        s.route("POST", "otherServer-api/addFeedback/", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String content = req.field("content");
+            if (content == null || content.trim().isEmpty()) {
+                return fail(1, "请填写内容");
+            }
+            JsonObject f = req.body.deepCopy();
+            f.addProperty("userId", HomeBlogRoutes.id(me));
+            store.insert("feedbacks", f);
             return ok(null);
         });
     }
