@@ -241,5 +241,17 @@ class MainHomeRoutes {
             store.insert("feedbacks", f);
             return ok(null);
         });
+        // a user's base information, as the user's own record holds it
+        s.route("GET", "login-api/findUserInfo/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"name", "head", "sex", "birthday", "proType", "houseNumber", "province", "city", "country", "district", "gxqm"}) {
+                data.add(k, u.get(k));
+            }
+            return ok(data);
+        });
     }
 }

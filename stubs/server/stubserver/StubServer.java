@@ -109,6 +109,7 @@ public class StubServer {
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
         PartnerBuyRoutes.register(this);
+        MoreRoutes.register(this);
         SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);

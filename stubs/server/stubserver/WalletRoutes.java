@@ -215,6 +215,9 @@ class WalletRoutes {
                 return fail(154, "余额不足");
             }
             order.addProperty("status", 1);
+            if (order.has("house_number")) {
+                MoreRoutes.paid(store, order);
+            }
             if (order.has("expireType")) {
                 member(u, order);
             }

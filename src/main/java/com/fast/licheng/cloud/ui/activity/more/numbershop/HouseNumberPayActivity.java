@@ -169,7 +169,7 @@ public class HouseNumberPayActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case 103:
-                if(resultCode == 1){
+                if(resultCode == 103){
                     initResultDialog(houseNumTv.getText().toString(),paswwWordTv1.getText().toString());
                 }
                 break;
