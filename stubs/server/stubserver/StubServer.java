@@ -110,6 +110,7 @@ public class StubServer {
         EnterpriseRoutes.register(this);
         PartnerBuyRoutes.register(this);
         MoreRoutes.register(this);
+        CloudVideoRoutes.register(this);
         SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);

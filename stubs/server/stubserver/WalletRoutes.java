@@ -218,6 +218,9 @@ class WalletRoutes {
             if (order.has("house_number")) {
                 MoreRoutes.paid(store, order);
             }
+            if (order.has("channelVip")) {
+                u.addProperty("channelVip", 1);
+            }
             if (order.has("expireType")) {
                 member(u, order);
             }

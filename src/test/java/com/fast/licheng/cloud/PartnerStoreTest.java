@@ -1,6 +1,8 @@
 package com.fast.licheng.cloud;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
@@ -197,5 +199,46 @@ public class PartnerStoreTest {
         JsonObject account = rows("users", "houseNumber", "8888").get(0);
         assertEquals(1, account.get("proType").getAsInt());
         assertEquals("e99a18c428cb38d5f260853678922e03", account.get("password").getAsString());
+    }
+
+    @Test
+    public void cloudTvSearchesTheWebForAKeywordOrAHotTitle() throws Exception {
+        home();
+        steps.run("tap:tv_cloudvideo");
+        assertEquals("HomeTvActivity", top());
+        steps.run("item:tv_grid=0");
+        EditText search = (EditText) steps.find("edit_search");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(steps.run("wait:100").contains("toast: 请输入关键字"));
+        steps.run("text:edit_search=熊出没");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        steps.run("wait:100");
+        assertEquals("WebViewActivity", top());
+        assertTrue(steps.top().getIntent().getStringExtra("URLS").endsWith("&key=熊出没"));
+        steps.run("back");
+        String hot = steps.run("tap:hot_search_ll2");
+        assertTrue(hot, hot.contains("hometitle_name=搜索"));
+        assertTrue(steps.top().getIntent().getStringExtra("URLS").endsWith("&key=妈妈是超人第3季"));
+    }
+
+    @Test
+    public void theChannelMembershipIsBoughtThenTheSingingEventOpens() throws Exception {
+        home();
+        steps.run("tap:tv_cloudvideo");
+        String event = steps.run("item:tv_grid=1");
+        assertTrue(event, event.contains("server: GET activity-api/judgeJoin/0 0"));
+        assertTrue(steps.run("tap:btn_jointvaction").contains("dialog_msg=您还未开通自频道，无法参加活动!"));
+        steps.run("tap:dialog_commit");
+        String order = steps.run("tap:dialog_commit");
+        assertTrue(order, order.contains("server: POST activity-api/addGearShiftOrder 0"));
+        assertEquals("PayNoInfoActivity", top());
+        assertEquals(12, steps.top().getIntent().getIntExtra("orderType", 0));
+        steps.run("text:pay_psw_et=123456");
+        String paid = steps.run("tap:pay_commit_btn");
+        assertEquals("TvAdvertisementActivity", top());
+        assertTrue(paid, paid.contains("server: GET activity-api/judgeJoin/0 0"));
+        assertEquals(970.0, rows("users", "myId", "7").get(0).get("spareMoney").getAsDouble(), 0.001);
+        steps.run("tap:btn_jointvaction");
+        assertEquals("TvJoinActionActivity", top());
     }
 }
