@@ -208,6 +208,10 @@ public class TeacherTest {
         assertEquals(30.0, order.get("money").getAsDouble(), 0);
         assertEquals(0, order.get("payState").getAsInt());
         assertEquals(order.get("no").getAsString(), steps.top().getIntent().getStringExtra("orderNumber"));
+        // leaving the payment unpaid opens no call screen and leaves the order unpaid
+        steps.run("back");
+        assertEquals("TeacherShopActivity", top());
+        assertEquals(0, rows("consultOrders", "peopleId", "8").get(0).get("payState").getAsInt());
     }
 
     @Test
