@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -213,7 +214,14 @@ public class Steps {
         if (parts.length > 1) {
             for (String kv : parts[1].split("&")) {
                 String[] p = kv.split("=", 2);
-                intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                // key:long=N and key:int=N give a number extra, for a screen that reads one
+                if (p[0].endsWith(":long")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 5), Long.parseLong(p[1]));
+                } else if (p[0].endsWith(":int")) {
+                    intent.putExtra(p[0].substring(0, p[0].length() - 4), Integer.parseInt(p[1]));
+                } else {
+                    intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                }
             }
         }
         push(intent, -1);
@@ -227,7 +235,9 @@ public class Steps {
         } else if (popup != null) {
             popup.dismiss();
         } else if (top() != null) {
-            top().onBackPressed();
+            // the back key, as a phone sends it: onKeyDown, then onBackPressed on its release
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
