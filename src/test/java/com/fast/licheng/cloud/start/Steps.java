@@ -144,6 +144,9 @@ public class Steps {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = follow();
             quiet = moved || server.isBusy() ? 0 : quiet + 1;
+            if (calling()) {
+                quiet = 0;
+            }
             requests.addAll(server.takeLog());
             try {
                 Thread.sleep(40);
@@ -152,6 +155,12 @@ public class Steps {
                 return;
             }
         }
+    }
+
+    /** True while the app's HTTP client has a request under way that the server may not have seen yet. */
+    private static boolean calling() {
+        okhttp3.Call.Factory client = com.fast.licheng.cloud.http.RetrofitHelper.getInsdance().getRetrofit().callFactory();
+        return client instanceof okhttp3.OkHttpClient && ((okhttp3.OkHttpClient) client).dispatcher().runningCallsCount() > 0;
     }
 
     /** Starts what the app started and closes what it finished; true if anything changed. */
