@@ -114,6 +114,11 @@ public class StubServer {
         CommunityRoutes.register(this);
         HospitalRoutes.register(this);
         LawyerRoutes.register(this);
+        RedPacketRoutes.register(this);
+        PrizesRoutes.register(this);
+        BirdRoutes.register(this);
+        ActionRoutes.register(this);
+        DrawRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
