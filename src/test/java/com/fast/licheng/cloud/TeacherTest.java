@@ -236,6 +236,14 @@ public class TeacherTest {
         assertTrue(asked, asked.contains("tv_name=小明"));
         assertTrue(asked, asked.contains("ask_type=咨询类型:图文咨询"));
         assertTrue(asked, asked.contains("tv_writing_orders=老师意见"));
+        steps.run("click:老师意见");
+        assertEquals("LyUpdateRecordActivity", top());
+        steps.run("text:info_input=每天做十道应用题");
+        String written = steps.run("tap:info_btn");
+        assertTrue(written, written.contains("server: PUT otherServer-api/changeLRecord 0"));
+        assertEquals("TeacherHistoryActivity", top());
+        assertTrue(written, written.contains("tv_finish=已完成"));
+        assertEquals("每天做十道应用题", rows("consultOrders", "no", "T2").get(0).get("prescribed").getAsString());
     }
 
     @Test
