@@ -15,7 +15,6 @@ import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.http.bean.FloorOrderInfo;
-import com.fast.licheng.cloud.http.bean.GroupBean;
 import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.SF_DeliveryListActivity;
 import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.SF_ViewLogisticsActivity;
 import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.ShopFloorGiftActivity;
@@ -36,8 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-
-import io.realm.Realm;
 
 import stubserver.Store;
 
@@ -64,6 +61,8 @@ public class HomeStepTest {
             + "\"pharmacies\": ["
             + "{\"id\": 51, \"userId\": 7, \"pharmacyName\": \"张三大药房\", \"type\": \"药店\", \"tips\": \"24小时\", \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.92, \"lon\": 116.40},"
             + "{\"id\": 52, \"userId\": 8, \"pharmacyName\": \"同仁堂\", \"type\": \"中药\", \"tips\": \"老字号\", \"averageScore\": 4.8, \"province\": 1, \"city\": 1, \"district\": 1, \"lat\": 39.909, \"lon\": 116.398}],"
+            // 李四 is a friend of 张三, in the group 好友 (the second of the operator's default groups)
+            + "\"friends\": [{\"userId\": \"7\", \"friendId\": \"8\", \"groupId\": -4}],"
             + "\"floorGoods\": [{\"id\": 61, \"goodsTitle\": \"月饼礼盒\", \"price\": 88}, {\"id\": 62, \"goodsTitle\": \"茶叶\", \"price\": 120}],"
             + "\"floorOrders\": [{\"id\": 71, \"no\": \"F71\", \"userId\": 7, \"ordersType\": 8, \"goods\": \"61,1,月饼礼盒,2,88,image/goods/yb.jpg,大盒\","
             + " \"addressProvince\": 1, \"addressCity\": 1, \"addressDistrict\": 1, \"address\": \"幸福路8号\", \"expressId\": \"SF100\", \"brand\": \"SF\"}],"
@@ -283,26 +282,19 @@ public class HomeStepTest {
         assertTrue(shown, shown.contains("中药 老字号"));
     }
 
-    /** The friend groups the app keeps from its friend list (the chat issue's login-api/findFriendList): 李四 (8). */
-    private void friends() {
-        Realm.getDefaultInstance().copyToRealm(new Gson().fromJson("{\"groupId\": 1, \"groupName\": \"我的好友\", \"userList\": "
-                + "[{\"friendId\": \"8\", \"userId\": 8, \"name\": \"李四\", \"groupId\": 1}]}", GroupBean.class));
-    }
-
     @Test
     public void theGiftShopListsGoodsAndTakesTheReceiverPickedAmongFriends() throws Exception {
         String home = service(5);
         assertEquals("ShopFloorHomeActivity", top());
         assertTrue(home, home.contains("server: GET homeShop-goodsCenter-api/getFloorlist/1/0/0/-1/-1/0/0/-1/-1/-1/-1/-1/-1/1/20 0"));
         assertTrue(home, home.contains("月饼礼盒 ¥88.0"));
-        friends();
         steps.run("tap:shop_floor_receiver_tv");
         assertEquals("ShopFloorGiftActivity", top());
         // nobody picked: the confirm asks for a pick
         String none = steps.run("tap:hometitle_qita");
         assertTrue(none, none.contains("toast: 请选择接收礼物的人"));
         assertEquals("ShopFloorGiftActivity", top());
-        steps.run("item:send_allchart_expandble=0");
+        steps.run("item:send_allchart_expandble=1");
         steps.run("click:李四");
         String back = steps.run("tap:hometitle_qita");
         assertEquals("ShopFloorHomeActivity", top());
@@ -317,11 +309,10 @@ public class HomeStepTest {
     @Test
     public void aPaidGiftIsSentToAFriendAndItsParcelAndCourierAreShown() throws Exception {
         service(5);
-        friends();
         FloorOrderInfo order = new Gson().fromJson(row("floorOrders", "id", "71"), FloorOrderInfo.class);
         // the order screens that start these are not in the app
         steps.open(new Intent(steps.app, ShopFloorGiftActivity.class).putExtra("index", 1).putExtra("FloorOrderInfo", order));
-        steps.run("item:send_allchart_expandble=0");
+        steps.run("item:send_allchart_expandble=1");
         steps.run("click:李四");
         String sent = steps.run("tap:hometitle_qita");
         assertTrue(sent, sent.contains("server: GET homeShop-goodsCenter-api/SFsendOut/71/8 0"));
@@ -334,7 +325,7 @@ public class HomeStepTest {
         assertEquals("F71", gift.getStringAttribute("infoid", null));
         // sent once: a second send of the same order is refused
         assertTrue(steps.open(new Intent(steps.app, ShopFloorGiftActivity.class).putExtra("index", 1).putExtra("FloorOrderInfo", order)) != null);
-        steps.run("item:send_allchart_expandble=0");
+        steps.run("item:send_allchart_expandble=1");
         steps.run("click:李四");
         assertTrue(steps.run("tap:hometitle_qita").contains("server: GET homeShop-goodsCenter-api/SFsendOut/71/8 1"));
 
