@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -239,6 +240,106 @@ class MainHomeRoutes {
             JsonObject f = req.body.deepCopy();
             f.addProperty("userId", HomeBlogRoutes.id(me));
             store.insert("feedbacks", f);
+            return ok(null);
+        });
+        // the storeroom's albums (roomType: the storage room's shelf) and their pictures; a locked album
+        // (albumPurview 1) keeps the MD5 of its password, which no list gives out
+        s.route("GET", "otherServer-api/findAlbumList/{userId}/{roomType}/{name}/{page}/{count}", req -> {
+            String name = req.param("name");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : store.find("albums", Store.eq("userId", req.param("userId")).and(Store.eq("roomType", req.param("roomType")))
+                    .and(a -> name.equals("null") || a.get("name").getAsString().contains(name)))) {
+                JsonObject copy = a.deepCopy();
+                copy.remove("password");
+                copy.addProperty("photoSize", store.find("albumPics", Store.eq("albumId", a.get("id").getAsString())).size());
+                rows.add(copy);
+            }
+            return ok(HourlyRoutes.page(rows, req));
+        });
+        s.route("POST", "otherServer-api/addAlbum", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (req.field("name") == null || req.field("name").isEmpty()) {
+                return fail(1, "请输入相册名称");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("userId", HomeBlogRoutes.id(me));
+            a.addProperty("name", req.field("name"));
+            a.addProperty("roomType", req.body.get("roomType").getAsInt());
+            a.addProperty("albumPurview", req.field("password") == null ? 0 : 1);
+            if (req.field("password") != null) {
+                a.addProperty("password", req.field("password"));
+            }
+            store.insert("albums", a);
+            return ok(null);
+        });
+        s.route("PUT", "otherServer-api/updateAlbum", req -> {
+            JsonObject a = store.first("albums", Store.eq("id", req.field("id")).and(Store.eq("userId", req.field("userId"))));
+            if (a == null || req.field("name") == null || req.field("name").isEmpty()) {
+                return fail(1, "相册不存在");
+            }
+            a.addProperty("name", req.field("name"));
+            return ok(null);
+        });
+        // setting a password needs none before; changing it needs the old one
+        s.route("PUT", "otherServer-api/modifyAlbumPwd", req -> {
+            JsonObject a = store.first("albums", Store.eq("id", req.field("id")).and(Store.eq("userId", req.field("userId"))));
+            if (a == null) {
+                return fail(1, "相册不存在");
+            }
+            if (a.has("password") && !a.get("password").getAsString().equals(req.field("oldPassword"))) {
+                return fail(1, "原密码错误");
+            }
+            a.addProperty("password", req.field("password"));
+            a.addProperty("albumPurview", 1);
+            return ok(null);
+        });
+        s.route("GET", "otherServer-api/ckAlbumPass/{id}/{password}", req -> {
+            JsonObject a = store.first("albums", Store.eq("id", req.param("id")));
+            if (a == null || (a.has("password") && !a.get("password").getAsString().equals(req.param("password")))) {
+                return fail(1, "密码错误");
+            }
+            return ok(null);
+        });
+        // page is an offset into the album's pictures
+        s.route("GET", "otherServer-api/findAlbumPic/{userId}/{albumId}/{name}/{password}/{page}/{count}", req -> {
+            JsonObject a = store.first("albums", Store.eq("id", req.param("albumId")));
+            if (a == null || (a.has("password") && !a.get("password").getAsString().equals(req.param("password")))) {
+                return fail(1, "密码错误");
+            }
+            List<JsonObject> rows = store.find("albumPics", Store.eq("albumId", req.param("albumId")));
+            int from = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+            JsonObject data = new JsonObject();
+            data.add("list", Store.array(rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()))));
+            return ok(data);
+        });
+        // one picture per uploaded key, all with the name and description given
+        s.route("POST", "otherServer-api/uploadPic", req -> {
+            JsonObject a = store.first("albums", Store.eq("id", req.field("albumId")).and(Store.eq("userId", req.field("userId"))));
+            if (a == null || req.field("imgUrl") == null || req.field("imgUrl").isEmpty()) {
+                return fail(1, "相册不存在");
+            }
+            for (String key : req.field("imgUrl").split(",")) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("albumId", a.get("id").getAsLong());
+                pic.addProperty("userId", req.field("userId"));
+                pic.addProperty("roomType", a.get("roomType").getAsInt());
+                pic.addProperty("imgUrl", key);
+                pic.addProperty("name", req.field("name"));
+                pic.addProperty("picDescribe", req.field("picDescribe"));
+                store.insert("albumPics", pic);
+            }
+            return ok(null);
+        });
+        s.route("PUT", "otherServer-api/updatePic", req -> {
+            JsonObject pic = store.first("albumPics", Store.eq("id", req.field("id")).and(Store.eq("userId", req.field("userId"))));
+            if (pic == null) {
+                return fail(1, "图片不存在");
+            }
+            pic.addProperty("name", req.field("name"));
+            pic.addProperty("picDescribe", req.field("picDescribe"));
             return ok(null);
         });
     }

@@ -1,16 +1,28 @@
 package com.fast.licheng.cloud;
 
 import android.Manifest;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.ui.activity.newmian.RoomSaveFragment;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
+import com.fast.licheng.cloud.utils.MD5;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,6 +31,7 @@ import java.nio.file.Path;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +42,8 @@ public class StoreroomTest {
     private static final String DATA = "{\"users\": [{\"id\": 7, \"myId\": \"7\", \"proType\": 2, \"houseNumber\": \"10001\", \"name\": \"张三\","
             + " \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x1\"}],"
             + "\"blogs\": [{\"id\": 21, \"userId\": 7, \"userName\": \"张三\", \"type\": 1, \"cityId\": 131, \"videoUrl\": \"video/blog/a.mp4\","
-            + " \"content\": \"春天的花园\", \"likeCount\": 0, \"commentCount\": 0, \"lookCount\": 1}]}";
+            + " \"content\": \"春天的花园\", \"likeCount\": 0, \"commentCount\": 0, \"lookCount\": 1}],"
+            + "\"albums\": [{\"id\": 81, \"userId\": \"7\", \"roomType\": 4, \"name\": \"邮票\", \"albumPurview\": 0}]}";
 
     private Steps steps;
 
@@ -38,13 +52,17 @@ public class StoreroomTest {
         steps.close();
     }
 
-    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used). */
+    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used; the device holds one photo). */
     private String home() throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
         shadowOf(steps.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        HomeStepTest.Media.picture = picture.getPath();
+        Robolectric.setupContentProvider(HomeStepTest.Media.class, MediaStore.AUTHORITY);
         steps.launch();
         // today's children-mode tip counts as seen, so no dialog covers the home after the login
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
@@ -124,5 +142,90 @@ public class StoreroomTest {
         assertTrue(cleared, cleared.contains("server: GET login-api/delWelcomeVideo/7 0"));
         assertTrue(cleared, cleared.contains("welcome_state=还没有欢迎视频"));
         assertTrue(!row("users", "myId", "7").has("welcomeVideoPath"));
+    }
+
+    /** My house, its storage room (the third room) with its shelves (图片 影像 音乐 荣誉 藏品 …); one is tapped. */
+    private String shelf(int position) throws Exception {
+        home();
+        run("tap:headimg_right", "tap:hometitle_qita2", "item:room_pager=2");
+        for (Fragment f : ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments()) {
+            for (Fragment room : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (room instanceof RoomSaveFragment) {
+                    // the grid's cells lie below the small test screen: the tap goes to the grid
+                    GridView grid = room.getView().findViewById(R.id.grid_view);
+                    assertEquals(View.VISIBLE, grid.getVisibility());
+                    grid.performItemClick(null, position, grid.getItemIdAtPosition(position));
+                }
+            }
+        }
+        return steps.run("wait:100");
+    }
+
+    @Test
+    public void anAlbumIsCreatedWithAPasswordAndOpensOnlyWithIt() throws Exception {
+        String shelf = shelf(3);
+        assertEquals("BaseRoomActivity", top());
+        assertTrue(shelf, shelf.contains("server: GET otherServer-api/findAlbumList/7/3/null/1/100 0"));
+        steps.run("tap:hometitle_right");
+        steps.run("text:et_album_name=奖状");
+        steps.run("tap:tv_album_psw");
+        // a password needs 6 to 16 letters and digits
+        run("text:et_psw=abc", "text:et_sure_psw=abc");
+        assertTrue(steps.run("tap:create_btn").contains("toast: 密码应为6-16位数字字母组合"));
+        run("text:et_psw=abc123", "text:et_sure_psw=abc123", "tap:create_btn");
+        String created = steps.run("tap:hometitle_qita");
+        assertTrue(created, created.contains("server: POST otherServer-api/addAlbum 0"));
+        assertTrue(created, created.contains("奖状（0张） 已加密"));
+        JsonObject album = row("albums", "name", "奖状");
+        assertEquals(3, album.get("roomType").getAsInt());
+        assertEquals("e99a18c428cb38d5f260853678922e03", album.get("password").getAsString());
+        steps.run("item:room_album_list=0");
+        steps.run("item:select_dialog_listview=0");
+        run("text:et_psw=abc999", "text:et_sure_psw=abc999");
+        String wrong = steps.run("tap:create_btn");
+        assertTrue(wrong, wrong.contains("server: GET otherServer-api/ckAlbumPass/" + album.get("id").getAsString() + "/" + MD5.Md5("abc999") + " 1"));
+        assertTrue(wrong, wrong.contains("toast: 密码错误"));
+        assertEquals("BaseRoomActivity", top());
+        steps.run("item:room_album_list=0");
+        steps.run("item:select_dialog_listview=0");
+        run("text:et_psw=abc123", "text:et_sure_psw=abc123");
+        String opened = steps.run("tap:create_btn");
+        assertEquals("CloudAlbumPictureActivity", top());
+        assertTrue(opened, opened.contains("server: GET otherServer-api/findAlbumPic/7/" + album.get("id").getAsString() + "/null/e99a18c428cb38d5f260853678922e03/0/20 0"));
+        steps.run("back");
+        // the password is changed with the old one
+        steps.run("item:room_album_list=0");
+        steps.run("item:select_dialog_listview=3");
+        run("text:et_old_psw=abc123", "text:et_psw=xyz789", "text:et_sure_psw=xyz789");
+        String changed = steps.run("tap:create_btn");
+        assertTrue(changed, changed.contains("server: PUT otherServer-api/modifyAlbumPwd 0"));
+        assertTrue(changed, changed.contains("toast: 密码修改成功"));
+        assertFalse(album.get("password").getAsString().equals("e99a18c428cb38d5f260853678922e03"));
+    }
+
+    @Test
+    public void picturesAreUploadedToAnAlbumWithANameAndEdited() throws Exception {
+        shelf(4);
+        steps.run("item:room_album_list=0");
+        steps.run("item:select_dialog_listview=1");
+        assertEquals("ImageListActivity", top());
+        run("tap:id_item_select", "tap:ll_complete");
+        assertEquals("EditPictureDetailActivity", top());
+        run("text:et_name=纪念邮票", "text:et_description=1980年");
+        String uploaded = steps.run("tap:btn_complete");
+        assertTrue(uploaded, uploaded.contains("server: POST otherServer-api/uploadPic 0"));
+        JsonObject pic = row("albumPics", "albumId", "81");
+        assertEquals("纪念邮票", pic.get("name").getAsString());
+        assertTrue(uploaded, uploaded.contains("server: PUT files/" + pic.get("imgUrl").getAsString() + " 200"));
+        assertTrue(uploaded, uploaded.contains("邮票（1张）"));
+        steps.run("item:room_album_list=0");
+        String album = steps.run("item:select_dialog_listview=0");
+        assertTrue(album, album.contains("纪念邮票 1980年"));
+        steps.run("item:rrv_picture=0");
+        assertEquals("EditPictureDetailActivity", top());
+        steps.run("text:et_description=1980年 猴票");
+        String edited = steps.run("tap:btn_complete");
+        assertTrue(edited, edited.contains("server: PUT otherServer-api/updatePic 0"));
+        assertEquals("1980年 猴票", pic.get("picDescribe").getAsString());
     }
 }

@@ -25,6 +25,10 @@ public class GalleryBean implements Serializable {
         return password;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     public int getAlbumPurview() {
         return albumPurview;
     }

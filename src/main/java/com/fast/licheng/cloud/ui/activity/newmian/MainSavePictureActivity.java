@@ -1,24 +1,9 @@
 package com.fast.licheng.cloud.ui.activity.newmian;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import com.fast.licheng.cloud.ui.activity.newmian.storeroom.BaseRoomActivity;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class MainSavePictureActivity extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("储藏室");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-    }
+/**
+ * The storage room's pictures: its albums of room type 0 (show_view_position).
+ */
+public class MainSavePictureActivity extends BaseRoomActivity {
 }
