@@ -342,5 +342,18 @@ class MainHomeRoutes {
             pic.addProperty("picDescribe", req.field("picDescribe"));
             return ok(null);
         });
+        // how many pictures the signed-in user keeps on each shelf of the storage room
+        s.route("GET", "otherServer-api/picNumber", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject data = new JsonObject();
+            String[] keys = {"picCount", "videoCount", "audioCount", "honorCount", "collectionCount"};
+            for (int type = 0; type < keys.length; type++) {
+                data.addProperty(keys[type], store.find("albumPics", Store.eq("userId", HomeBlogRoutes.id(me)).and(Store.eq("roomType", String.valueOf(type)))).size());
+            }
+            return ok(data);
+        });
     }
 }

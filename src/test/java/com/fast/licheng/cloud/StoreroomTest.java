@@ -1,6 +1,8 @@
 package com.fast.licheng.cloud;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -227,5 +231,49 @@ public class StoreroomTest {
         String edited = steps.run("tap:btn_complete");
         assertTrue(edited, edited.contains("server: PUT otherServer-api/updatePic 0"));
         assertEquals("1980年 猴票", pic.get("picDescribe").getAsString());
+    }
+
+    /** Taps the picture of cell n of the device's pictures grid (0 camera, 1 home album, 2 folders, then the pictures). */
+    private String tile(int n) throws Exception {
+        GridView grid = (GridView) steps.find("id_gridView");
+        grid.getChildAt(n).findViewById(R.id.id_item_image).performClick();
+        steps.settle();
+        return steps.run("wait:100");
+    }
+
+    @Test
+    public void aPictureIsPreviewedAndSelectedTakenWithTheCameraOrFoundInTheHomeAlbums() throws Exception {
+        shelf(4);
+        run("item:room_album_list=0", "item:select_dialog_listview=1");
+        // the device's picture, previewed and selected there
+        tile(3);
+        assertEquals("GalleryImagePreviewActivity", top());
+        assertTrue(steps.run("tap:hometitle_right").contains("hometitle_right=1"));
+        steps.run("tap:tv_option_2");
+        assertEquals("EditPictureDetailActivity", top());
+        steps.run("back");
+        // a photo from the camera (the system camera writes the file it was given)
+        run("item:room_album_list=0", "item:select_dialog_listview=1", "tap:id_item_image");
+        Activity camera = steps.top();
+        assertEquals("ActivityTakePhoto", top());
+        String photo = ReflectionHelpers.getField(camera, "fileName");
+        Files.write(new File(photo).toPath(), new byte[]{1, 2, 3});
+        ReflectionHelpers.callInstanceMethod(camera, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+        steps.run("tap:tv_takephoto_send");
+        assertEquals("EditPictureDetailActivity", top());
+        steps.run("text:et_name=新照片");
+        String uploaded = steps.run("tap:btn_complete");
+        JsonObject pic = row("albumPics", "name", "新照片");
+        assertTrue(uploaded, uploaded.contains("server: PUT files/" + pic.get("imgUrl").getAsString() + " 200"));
+        // the home albums by kind, with the number of pictures each holds
+        run("item:room_album_list=0", "item:select_dialog_listview=1");
+        String kinds = tile(1);
+        assertEquals("HomeAlbumActivity", top());
+        assertTrue(kinds, kinds.contains("server: GET otherServer-api/picNumber 0"));
+        assertTrue(kinds, kinds.contains("tv_namealbum=藏品\n  tv_countalbum=共1张"));
+        String shelf = steps.run("item:ll_content=1");
+        assertEquals("BaseRoomActivity", top());
+        assertTrue(shelf, shelf.contains("邮票（1张）"));
     }
 }
