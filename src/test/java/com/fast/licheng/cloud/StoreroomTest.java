@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.ui.activity.CoverGetActivity;
 import com.fast.licheng.cloud.ui.activity.newmian.RoomSaveFragment;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.MD5;
@@ -275,5 +276,21 @@ public class StoreroomTest {
         String shelf = steps.run("item:ll_content=1");
         assertEquals("BaseRoomActivity", top());
         assertTrue(shelf, shelf.contains("邮票（1张）"));
+    }
+
+    @Test
+    public void aCoverImageIsChosenFromTheDevice() throws Exception {
+        home();
+        // no screen of the app starts the cover picker yet: its callers read image_url
+        steps.open(new Intent(steps.app, CoverGetActivity.class).putExtra("title_name", "选择封面"));
+        Activity cover = steps.top();
+        assertTrue(steps.run("tap:tv_comfirm").contains("toast: 你还没选择哦~"));
+        steps.run("tap:ib_add_cover");
+        assertEquals("ImageListActivity", top());
+        run("tap:id_item_select", "tap:ll_complete");
+        assertEquals("CoverGetActivity", top());
+        steps.run("tap:tv_comfirm");
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).getResultCode());
+        assertEquals(HomeStepTest.Media.picture, shadowOf(cover).getResultIntent().getStringExtra("image_url"));
     }
 }
