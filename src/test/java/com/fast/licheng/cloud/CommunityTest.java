@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -74,6 +75,11 @@ public class CommunityTest {
         return b.toString();
     }
 
+    /** The more tab's cell of that name. */
+    private String hub(String name) {
+        return "item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf(name);
+    }
+
     private String top() {
         return steps.top() == null ? null : steps.top().getClass().getSimpleName();
     }
@@ -81,7 +87,7 @@ public class CommunityTest {
     @Test
     public void theCommunityInformationListShowsItsOwnItemsAndOneOpensInDetail() throws Exception {
         more();
-        String list = run("item:apply_grid=8");
+        String list = run(hub("社区"));
         assertEquals("CommunityInforListActivity", top());
         assertTrue(list, list.contains("server: GET otherServer-api/findNewsList/0/0/0/1/10 0"));
         assertTrue(list, list.contains("itemmcnews_title=电梯检修通知"));

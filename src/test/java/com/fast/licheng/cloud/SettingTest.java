@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
@@ -63,7 +64,7 @@ public class SettingTest {
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login");
         login(user.equals("7") ? "10001" : "10002", "abc123", true);
         run("tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_more");
-        String shown = run("item:apply_grid=6");
+        String shown = run(hub("设置"));
         assertEquals("SettingActivity", top());
         return shown;
     }
@@ -85,6 +86,11 @@ public class SettingTest {
             b.append(steps.run(step));
         }
         return b.toString();
+    }
+
+    /** The more tab's cell of that name. */
+    private String hub(String name) {
+        return "item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf(name);
     }
 
     private String top() {
@@ -135,7 +141,7 @@ public class SettingTest {
         assertTrue(SharedPreferencesControl.getPullState(steps.app));
         run("tap:switcher_01");
         assertFalse(SharedPreferencesControl.getPullState(steps.app));
-        run("back", "item:apply_grid=6");
+        run("back", hub("设置"));
         assertFalse(((CheckBox) steps.find("switcher_01")).isChecked());
     }
 
