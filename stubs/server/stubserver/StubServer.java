@@ -111,7 +111,6 @@ public class StubServer {
         PartnerBuyRoutes.register(this);
         MoreRoutes.register(this);
         CloudVideoRoutes.register(this);
-        SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
