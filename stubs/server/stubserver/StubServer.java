@@ -108,12 +108,18 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
-        SettingRoutes.register(this);
+        PartnerBuyRoutes.register(this);
+        MoreRoutes.register(this);
+        CloudVideoRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
-        HospitalRoutes.register(this);
         LawyerRoutes.register(this);
+        RedPacketRoutes.register(this);
+        PrizesRoutes.register(this);
+        BirdRoutes.register(this);
+        ActionRoutes.register(this);
+        DrawRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -228,6 +228,12 @@ class WalletRoutes {
                 return fail(154, "余额不足");
             }
             order.addProperty(paidKey[0], 1);
+            if (order.has("house_number")) {
+                MoreRoutes.paid(store, order);
+            }
+            if (order.has("channelVip")) {
+                u.addProperty("channelVip", 1);
+            }
             if (order.has("expireType")) {
                 member(u, order);
             }
