@@ -211,6 +211,8 @@ public class WalletTest {
         assertTrue(list, list.contains("server: GET activity-api/findShareLis/0/10 0"));
         assertTrue(list, list.contains("tv_redp_num=2个红包"));
         assertTrue(list, list.contains("2026-12-10 09:00:00  1.5元") && !list.contains("9.0元"));
+        String detail = steps("back", "open:com.fast.licheng.cloud.ui.activity.wallet.redPacket.ShareRedpActionDetailActivity");
+        assertTrue(detail, detail.contains("hometitle_name=活动详情"));
     }
 
     @Test
