@@ -346,7 +346,7 @@ public class ChatTest {
     }
 
     @Test
-    public void contactGroupsAreAddedRenamedAndDeleted() throws Exception {
+    public void aContactGroupIsAddedFromTheAddressBook() throws Exception {
         start(FRIENDS);
         login("7", "1201");
         main();
@@ -357,7 +357,7 @@ public class ChatTest {
         assertEquals("GroupManageActivity", top());
         run("tap:hometitle_qita");
         ((EditText) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0)).setText("同事");
-        String added = run("tap:button1");
+        String added = run("tap:button1", "wait:500");
         assertTrue(added, added.contains("server: POST login-api/addFriendGroup/ 0"));
         assertTrue(added, added.contains("同事"));
         assertEquals("同事", rows("friendGroups", "userId", "7").get(0).get("groupName").getAsString());
