@@ -108,6 +108,9 @@ public class StubServer {
         ResumeRoutes.register(this);
         NoticeUseredRoutes.register(this);
         EnterpriseRoutes.register(this);
+        PartnerBuyRoutes.register(this);
+        MoreRoutes.register(this);
+        CloudVideoRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
