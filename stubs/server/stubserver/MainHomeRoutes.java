@@ -253,5 +253,82 @@ class MainHomeRoutes {
             }
             return ok(data);
         });
+        // pour-out talks: the people open to talks (talkToSomeoneStatus 1 on the user), their price, the orders of talks
+        s.route("GET", "login-api/talkToSomeoneRecommend/{talkToSomeoneStatus}/{chatnteractionStatus}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject u : store.find("users", Store.eq("talkToSomeoneStatus", req.param("talkToSomeoneStatus")))) {
+                if (me != null && HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me))) {
+                    continue;
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("userId", Long.parseLong(HomeBlogRoutes.id(u)));
+                for (String k : new String[]{"name", "head", "sex", "birthday", "proType", "houseNumber", "province", "city", "district", "gxqm"}) {
+                    p.add(k, u.get(k));
+                }
+                list.add(p);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        });
+        s.route("GET", "otherServer-api/findSomeone/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null || !u.has("talkToSomeoneStatus")) {
+                return fail(1, "该用户未开通倾诉");
+            }
+            JsonObject data = new JsonObject();
+            data.add("money", u.get("pourMoney"));
+            data.add("remarks", u.get("pourRemarks"));
+            return ok(data);
+        });
+        // a talk at the price the other user set: a paid one is an order to pay (WalletRoutes), its number the infoId
+        s.route("POST", "otherServer-api/talkToSomeone/", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject u = store.first("users", Store.eq("myId", req.field("userId")));
+            if (u == null || !u.has("talkToSomeoneStatus")) {
+                return fail(1, "该用户未开通倾诉");
+            }
+            double money = u.has("pourMoney") ? u.get("pourMoney").getAsDouble() : 0;
+            JsonObject r = new JsonObject();
+            r.addProperty("myId", HomeBlogRoutes.id(me));
+            r.addProperty("userId", HomeBlogRoutes.id(u));
+            r.add("name", u.get("name"));
+            r.addProperty("money", money);
+            r.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            if (money > 0) {
+                r.addProperty("orderNumber", WalletRoutes.order(store, me, money, "倾诉").get("orderNumber").getAsString());
+            }
+            store.insert("pourRecords", r);
+            JsonObject back = new JsonObject();
+            back.addProperty("infoId", r.has("orderNumber") ? r.get("orderNumber").getAsString() : r.get("id").getAsString());
+            return ok(back);
+        });
+        s.route("GET", "otherServer-api/findSomeoneHistoryList/{type}/{page}/{count}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            java.util.List<JsonObject> rows = store.find("pourRecords", Store.eq("myId", HomeBlogRoutes.id(me)));
+            java.util.Collections.reverse(rows);
+            int page = Integer.parseInt(req.param("page"));
+            int count = Integer.parseInt(req.param("count"));
+            return ok(rows.stream().skip((long) (page - 1) * count).limit(count).collect(java.util.stream.Collectors.toList()));
+        });
+        // searchType 0: the house number
+        s.route("GET", "login-api/accurateSearchUser/{searchType}/{param}", req -> {
+            JsonObject u = store.first("users", Store.eq("houseNumber", req.param("param")));
+            if (u == null) {
+                return fail(1, "未找到该用户");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"name", "head", "sex", "birthday", "proType", "houseNumber", "province", "city", "district", "gxqm"}) {
+                data.add(k, u.get(k));
+            }
+            return ok(data);
+        });
     }
 }

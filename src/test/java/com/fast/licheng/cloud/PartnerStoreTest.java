@@ -29,11 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** Partner buy, the house-number shop and cloud TV, from the main screen's hubs. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerStoreTest {
-    /** 小红 (8) started a partner buy of rice for 3 people; 阿明 (7, house 1201, 1000 on his balance, pay password 123456) logs in. */
+    /** 小红 (8) started a partner buy of rice for 3 people and takes pour-out talks at 20 each; 阿明 (7, house 1201, 1000 on his balance, pay password 123456) logs in. */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"head\": \"image/head/7.jpg\", \"sex\": 1, \"birthday\": \"1990-05-01\","
             + " \"province\": 1, \"city\": 1, \"spareMoney\": 1000, \"payPassword\": \"e10adc3949ba59abbe56e057f20f883e\", \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
-            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"head\": \"image/head/8.jpg\"}],"
+            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"head\": \"image/head/8.jpg\", \"sex\": 2, \"birthday\": \"1995-03-08\","
+            + " \"province\": 1, \"city\": 1, \"district\": 1, \"talkToSomeoneStatus\": 1, \"pourMoney\": 20, \"pourRemarks\": \"每次半小时\"}],"
             + "\"partnerBuys\": [{\"id\": 71, \"userId\": 8, \"goodsTitle\": \"东北大米\", \"details\": \"五常稻花香\", \"specs\": \"10kg\", \"price\": 120, \"partnerPrice\": 90,"
             + " \"limitNumber\": 3, \"number\": 1, \"personnel\": \"#8,小红,image/head/8.jpg;\", \"imgUrl\": \"image/partner/rice.jpg\", \"limitTime\": \"2099-01-01 00:00:00\"}]}";
 
@@ -240,5 +241,34 @@ public class PartnerStoreTest {
         assertEquals(970.0, rows("users", "myId", "7").get(0).get("spareMoney").getAsDouble(), 0.001);
         steps.run("tap:btn_jointvaction");
         assertEquals("TvJoinActionActivity", top());
+    }
+
+    @Test
+    public void aPourOutTalkIsOrderedAtTheUsersPriceAndRecorded() throws Exception {
+        home();
+        String home = steps.run("tap:tv_around");
+        assertTrue(home, home.contains("server: GET login-api/talkToSomeoneRecommend/1/0 0"));
+        assertTrue(home, home.contains("tv_hs_people_item_name=小红"));
+        String talk = steps.run("item:chuanmen_list=0");
+        assertTrue(talk, talk.contains("server: GET otherServer-api/findSomeone/8 0"));
+        assertTrue(talk, talk.contains("pourprice=¥20.0"));
+        assertTrue(talk, talk.contains("poursetinfo=每次半小时"));
+        String pay = steps.run("tap:btn_pourpay");
+        assertTrue(pay, pay.contains("server: POST otherServer-api/talkToSomeone/ 0"));
+        assertEquals("PayMethodActivity", top());
+        assertEquals(30, steps.top().getIntent().getIntExtra("orderType", 0));
+        JsonObject record = rows("pourRecords", "myId", "7").get(0);
+        assertEquals(record.get("orderNumber").getAsString(), steps.top().getIntent().getStringExtra("orderNumber"));
+        assertEquals(20.0, rows("orders", "orderNumber", record.get("orderNumber").getAsString()).get(0).get("money").getAsDouble(), 0.001);
+        steps.run("back");
+        steps.run("tap:chuanmen_record");
+        String records = steps.run("wait:2500");
+        assertTrue(records, records.contains("pour_name=小红"));
+        assertTrue(records, records.contains("pour_money=¥20.0"));
+        steps.run("back");
+        steps.run("tap:chuanmen_accurate");
+        steps.run("text:search_et=802");
+        String found = steps.run("tap:search_btn");
+        assertTrue(found, found.contains("search_result_tv=小红 津802"));
     }
 }

@@ -1,7 +1,16 @@
 package com.fast.licheng.cloud.http.bean;
 
+import java.util.List;
+
 public class PouroutRecommendLIstbean {
+    private List<PouroutRecommendLIst> list;
+
+    public List<PouroutRecommendLIst> getList() {
+        return list;
+    }
+
     public static class PouroutRecommendLIst {
+        private long userId;
         private String name;
         private String head;
         private int sex;
@@ -12,6 +21,10 @@ public class PouroutRecommendLIstbean {
         private int city;
         private int district;
         private String gxqm;
+
+        public long getUserId() {
+            return userId;
+        }
 
         public String getName() {
             return name;

@@ -161,7 +161,7 @@ public interface MainHome_Interface {
     );
 
     //精确搜索用户
-    @GET("login-api/accurateSearchUser/{searchType} /{param}")
+    @GET("login-api/accurateSearchUser/{searchType}/{param}")
     Call<BaseResponse<UserBaseInfoBean>> accurateSearchUser(@Path("searchType") int searchType, @Path("param") String param);
 
     //更改托人状态
