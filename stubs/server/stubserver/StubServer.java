@@ -111,12 +111,15 @@ public class StubServer {
         PartnerBuyRoutes.register(this);
         MoreRoutes.register(this);
         CloudVideoRoutes.register(this);
-        SettingRoutes.register(this);
         ManagerRoutes.register(this);
         NewsRoutes.register(this);
         CommunityRoutes.register(this);
-        HospitalRoutes.register(this);
         LawyerRoutes.register(this);
+        RedPacketRoutes.register(this);
+        PrizesRoutes.register(this);
+        BirdRoutes.register(this);
+        ActionRoutes.register(this);
+        DrawRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {

@@ -11,6 +11,9 @@ import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.MD5;
 import com.fast.licheng.cloud.utils.UrlLocaFileConfig;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupOptions;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
@@ -60,7 +64,7 @@ public class SettingTest {
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login");
         login(user.equals("7") ? "10001" : "10002", "abc123", true);
         run("tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_more");
-        String shown = run("item:apply_grid=6");
+        String shown = run(hub("设置"));
         assertEquals("SettingActivity", top());
         return shown;
     }
@@ -82,6 +86,11 @@ public class SettingTest {
             b.append(steps.run(step));
         }
         return b.toString();
+    }
+
+    /** The more tab's cell of that name. */
+    private String hub(String name) {
+        return "item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf(name);
     }
 
     private String top() {
@@ -132,7 +141,7 @@ public class SettingTest {
         assertTrue(SharedPreferencesControl.getPullState(steps.app));
         run("tap:switcher_01");
         assertFalse(SharedPreferencesControl.getPullState(steps.app));
-        run("back", "item:apply_grid=6");
+        run("back", hub("设置"));
         assertFalse(((CheckBox) steps.find("switcher_01")).isChecked());
     }
 
@@ -261,6 +270,21 @@ public class SettingTest {
         String reset = run("tap:hometitle_right");
         assertTrue(reset, reset.contains("server: GET activity-api/empty 0"));
         assertEquals("null", saved.get("exemptingStartTime").getAsString());
+    }
+
+    @Test
+    public void aGroupsMessagesAreBlockedAndTheServerKeepsTheChoice() throws Exception {
+        settings("7");
+        EMGroup group = EMClient.getInstance().groupManager().createGroup("三号楼邻居", "", new String[0], "", new EMGroupOptions());
+        run("tap:setting_rela3");
+        String groups = run("tap:group_msg_set_btn");
+        assertTrue(groups, groups.contains("三号楼邻居"));
+        run("item:group_list=0");
+        String blocked = run("click:屏蔽群消息");
+        assertTrue(blocked, blocked.contains("server: GET activity-api/setUp/2/0/0/0/null/null/0/0/2/" + group.getGroupId() + " 0"));
+        assertTrue(blocked, blocked.contains("toast: 保存成功"));
+        assertTrue(EMClient.getInstance().groupManager().getGroup(group.getGroupId()).isMsgBlocked());
+        assertEquals(2, row("msgSettings", "groupId", group.getGroupId()).get("setup").getAsInt());
     }
 
     @Test
