@@ -75,5 +75,26 @@ class StoreRoomRoutes {
             order.addProperty("ordersType", 1);
             return ok(null);
         });
+        // the used store: a user's shop ("shops"), its goods ("usedGoods") and their descriptions ("goodsDescribes")
+        s.route("GET", "homeShop-shopCenter-api/findHomeShop/{userId}", req -> {
+            JsonObject shop = s.store.first("shops", Store.eq("userId", req.param("userId")));
+            return shop == null ? fail(1, "店铺不存在") : ok(shop);
+        });
+        s.route("GET", "homeShop-goodsCenter-api/getShopGoods/{id}", req -> {
+            JsonObject g = s.store.first("usedGoods", Store.eq("id", req.param("id")));
+            return g == null ? fail(1, "商品不存在") : ok(g);
+        });
+        s.route("GET", "homeShop-goodsCenter-api/getGoodsDescribe/{id}", req -> {
+            JsonObject d = s.store.first("goodsDescribes", Store.eq("goodsId", req.param("id")));
+            return d == null ? fail(1, "暂无描述") : ok(d);
+        });
+        s.route("GET", "homeShop-goodsCenter-api/findRecommendList/{userId}/{page}/{count}", req -> {
+            List<JsonObject> rows = s.store.find("usedGoods", Store.eq("userId", req.param("userId")));
+            int page = Integer.parseInt(req.param("page"));
+            int count = Integer.parseInt(req.param("count"));
+            JsonObject data = new JsonObject();
+            data.add("list", Store.array(rows.subList(Math.min((page - 1) * count, rows.size()), Math.min(page * count, rows.size()))));
+            return ok(data);
+        });
     }
 }

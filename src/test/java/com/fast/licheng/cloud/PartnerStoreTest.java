@@ -29,14 +29,17 @@ import static org.junit.Assert.assertTrue;
 /** Partner buy, the house-number shop and cloud TV, from the main screen's hubs. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerStoreTest {
-    /** 小红 (8) started a partner buy of rice for 3 people and takes pour-out talks at 20 each; 阿明 (7, house 1201, 1000 on his balance, pay password 123456) logs in. */
+    /** 阿明 (an administrator) keeps a used store with a bike; 小红 (8) started a partner buy of rice for 3 people and takes pour-out talks at 20 each; 阿明 (7, house 1201, 1000 on his balance, pay password 123456) logs in. */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"head\": \"image/head/7.jpg\", \"sex\": 1, \"birthday\": \"1990-05-01\","
             + " \"province\": 1, \"city\": 1, \"spareMoney\": 1000, \"payPassword\": \"e10adc3949ba59abbe56e057f20f883e\", \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
             + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"head\": \"image/head/8.jpg\", \"sex\": 2, \"birthday\": \"1995-03-08\","
             + " \"province\": 1, \"city\": 1, \"district\": 1, \"talkToSomeoneStatus\": 1, \"pourMoney\": 20, \"pourRemarks\": \"每次半小时\"}],"
             + "\"partnerBuys\": [{\"id\": 71, \"userId\": 8, \"goodsTitle\": \"东北大米\", \"details\": \"五常稻花香\", \"specs\": \"10kg\", \"price\": 120, \"partnerPrice\": 90,"
-            + " \"limitNumber\": 3, \"number\": 1, \"personnel\": \"#8,小红,image/head/8.jpg;\", \"imgUrl\": \"image/partner/rice.jpg\", \"limitTime\": \"2099-01-01 00:00:00\"}]}";
+            + " \"limitNumber\": 3, \"number\": 1, \"personnel\": \"#8,小红,image/head/8.jpg;\", \"imgUrl\": \"image/partner/rice.jpg\", \"limitTime\": \"2099-01-01 00:00:00\"}],"
+            + "\"administrators\": [{\"userId\": \"7\", \"levels\": 0}], \"shops\": [{\"userId\": 7, \"shopName\": \"阿明二手铺\"}],"
+            + "\"usedGoods\": [{\"id\": 81, \"userId\": 7, \"goodsTitle\": \"九成新自行车\", \"imgUrl\": \"image/goods/bike.jpg\", \"price\": 150, \"commentNum\": 2, \"monthSales\": 1}],"
+            + "\"goodsDescribes\": [{\"goodsId\": 81, \"content\": \"骑了半年\"}]}";
 
     private Steps steps;
 
@@ -270,5 +273,24 @@ public class PartnerStoreTest {
         steps.run("text:search_et=802");
         String found = steps.run("tap:search_btn");
         assertTrue(found, found.contains("search_result_tv=小红 津802"));
+    }
+
+    @Test
+    public void theUsedStoreShowsItsGoodsAndAGoodsDetail() throws Exception {
+        home();
+        steps.run("tap:tv_tab_more");
+        steps.run("item:apply_grid=6");
+        steps.run("tap:setting_rela10");
+        steps.run("tap:usered_manage");
+        String store = steps.run("tap:useredmanage_rela");
+        assertTrue(store, store.contains("server: GET homeShop-goodsCenter-api/findRecommendList/7/1/20 0"));
+        assertTrue(store, store.contains("usstore_name=阿明二手铺"));
+        assertTrue(store, store.contains("sugrid_title=九成新自行车"));
+        assertTrue(store, store.contains("sugrid_describe=2条评论 | 月销量1"));
+        String detail = steps.run("item:usstore_grid=0");
+        assertTrue(detail, detail.contains("server: GET homeShop-goodsCenter-api/getShopGoods/81 0"));
+        assertTrue(detail, detail.contains("usgoods_describe=九成新自行车"));
+        assertTrue(detail, detail.contains("usgoods_storename=阿明二手铺"));
+        assertTrue(detail, detail.contains("detail_describe=骑了半年"));
     }
 }

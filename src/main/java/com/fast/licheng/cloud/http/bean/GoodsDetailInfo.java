@@ -1,7 +1,12 @@
 package com.fast.licheng.cloud.http.bean;
 
 public class GoodsDetailInfo {
+    private long userId;
     private String imgUrl;
+
+    public long getUserId() {
+        return userId;
+    }
     private double price;
     private String goodsTitle;
 

@@ -1,6 +1,14 @@
 package com.fast.licheng.cloud.http.bean;
 
+import java.util.List;
+
 public class USGoodsListBean {
+    private List<USGoodsList> list;
+
+    public List<USGoodsList> getList() {
+        return list;
+    }
+
     public static class USGoodsList {
         private long id;
         private String goodsTitle;
