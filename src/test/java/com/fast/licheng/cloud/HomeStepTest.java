@@ -76,9 +76,10 @@ public class HomeStepTest {
         steps.close();
     }
 
-    /** The device's pictures (its media store): one picture file. */
+    /** The device's pictures and videos (its media store): one picture file, and a 10 s video when one is set. */
     public static class Media extends ContentProvider {
         static String picture;
+        static String video;
 
         @Override
         public boolean onCreate() {
@@ -90,6 +91,8 @@ public class HomeStepTest {
             MatrixCursor c = new MatrixCursor(projection);
             if (uri.getPath().contains("images")) {
                 c.addRow(new Object[]{picture, 1700000000L});
+            } else if (video != null) {
+                c.addRow(new Object[]{video, 1600000000L, 10000L});
             }
             return c;
         }

@@ -2,7 +2,10 @@ package com.fast.licheng.cloud;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -28,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,7 +61,7 @@ public class StoreroomTest {
         steps.close();
     }
 
-    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used; the device holds one photo). */
+    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used; the device holds a photo and a 10 s video). */
     private String home() throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
@@ -67,6 +71,9 @@ public class StoreroomTest {
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         HomeStepTest.Media.picture = picture.getPath();
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6});
+        HomeStepTest.Media.video = video.getPath();
         Robolectric.setupContentProvider(HomeStepTest.Media.class, MediaStore.AUTHORITY);
         steps.launch();
         // today's children-mode tip counts as seen, so no dialog covers the home after the login
@@ -292,5 +299,30 @@ public class StoreroomTest {
         steps.run("tap:tv_comfirm");
         assertEquals(Activity.RESULT_OK, shadowOf(cover).getResultCode());
         assertEquals(HomeStepTest.Media.picture, shadowOf(cover).getResultIntent().getStringExtra("image_url"));
+    }
+
+    @Test
+    public void theDevicesPhotosAndVideosArePickedAndHandedBack() throws Exception {
+        shelf(4);
+        run("item:room_album_list=0", "item:select_dialog_listview=1");
+        String device = steps.run("wait:100");
+        assertEquals("ImageListActivity", top());
+        // newest first: the photo, then the video with its length
+        assertTrue(device, device.contains("video_during=10.0s"));
+        List<Intent> handed = new ArrayList<>();
+        steps.app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                handed.add(intent);
+            }
+        }, new IntentFilter("licheng.broadcast.action.vedio"));
+        tile(4);
+        assertEquals(HomeStepTest.Media.video, handed.get(0).getStringExtra("VIDEO_URL"));
+        assertEquals("BaseRoomActivity", top());
+        // nothing picked: the picker says so and stays
+        run("item:room_album_list=0", "item:select_dialog_listview=1");
+        assertTrue(steps.run("tap:ll_complete").contains("toast: 未选择图片"));
+        run("tap:id_item_select", "tap:ll_complete");
+        assertEquals("EditPictureDetailActivity", top());
     }
 }
