@@ -98,6 +98,8 @@ class MainHomeRoutes {
             JsonObject data = new JsonObject();
             data.add("welcomeVideoPath", u.get("welcomeVideoPath"));
             data.add("welcomeVideoCoverPath", u.get("welcomeVideoCoverPath"));
+            data.add("homeStoreCover", u.get("homeStoreCover"));
+            data.add("storageRoomCover", u.get("storageRoomCover"));
             return ok(data);
         });
         s.route("PUT", "login-api/updateWelcomeVideo/", req -> {
@@ -241,6 +243,18 @@ class MainHomeRoutes {
             f.addProperty("userId", HomeBlogRoutes.id(me));
             store.insert("feedbacks", f);
             return ok(null);
+        });
+        // a user's base information, as the user's own record holds it
+        s.route("GET", "login-api/findUserInfo/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null) {
+                return fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"name", "head", "sex", "birthday", "proType", "houseNumber", "province", "city", "country", "district", "gxqm"}) {
+                data.add(k, u.get(k));
+            }
+            return ok(data);
         });
         // the storeroom's albums (roomType: the storage room's shelf) and their pictures; a locked album
         // (albumPurview 1) keeps the MD5 of its password, which no list gives out
