@@ -342,6 +342,9 @@ public class HomeStepTest {
         String couriers = steps.open(new Intent(steps.app, SF_DeliveryListActivity.class));
         assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
         assertTrue(steps.run("text:et_seach=没有").contains("text_none=没有找到您要查找的快递公司"));
+        String again = steps.run("tap:tv_cancle_search");
+        assertTrue(again, again.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
+        assertTrue(again, again.contains("顺丰速运"));
         String found = steps.run("text:et_seach=中通");
         assertTrue(found, found.contains("中通快递"));
         assertFalse(found, found.contains("顺丰速运"));

@@ -136,6 +136,10 @@ public class SF_DeliveryListActivity extends BaseActivity implements View.OnClic
             case R.id.hometitle_fanhui:
                 finish();
                 break;
+            case R.id.tv_cancle_search:
+                et_seach.setText("");
+                ExpressNiaoList("null");
+                break;
             default:
                 break;
         }

@@ -154,7 +154,7 @@ public class EditPictureDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFail() {
-
+                hideLoadingView();
             }
 
             @Override
