@@ -76,9 +76,10 @@ public class HomeStepTest {
         steps.close();
     }
 
-    /** The device's pictures (its media store): one picture file. */
+    /** The device's pictures and videos (its media store): one picture file, and a 10 s video when one is set. */
     public static class Media extends ContentProvider {
         static String picture;
+        static String video;
 
         @Override
         public boolean onCreate() {
@@ -90,6 +91,8 @@ public class HomeStepTest {
             MatrixCursor c = new MatrixCursor(projection);
             if (uri.getPath().contains("images")) {
                 c.addRow(new Object[]{picture, 1700000000L});
+            } else if (video != null) {
+                c.addRow(new Object[]{video, 1600000000L, 10000L});
             }
             return c;
         }
@@ -339,6 +342,9 @@ public class HomeStepTest {
         String couriers = steps.open(new Intent(steps.app, SF_DeliveryListActivity.class));
         assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
         assertTrue(steps.run("text:et_seach=没有").contains("text_none=没有找到您要查找的快递公司"));
+        String again = steps.run("tap:tv_cancle_search");
+        assertTrue(again, again.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
+        assertTrue(again, again.contains("顺丰速运"));
         String found = steps.run("text:et_seach=中通");
         assertTrue(found, found.contains("中通快递"));
         assertFalse(found, found.contains("顺丰速运"));
