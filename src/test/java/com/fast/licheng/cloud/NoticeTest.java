@@ -10,6 +10,7 @@ import com.fast.licheng.cloud.ui.activity.notice.findtalents.FinishEmploymentAct
 import com.fast.licheng.cloud.ui.activity.notice.findtalents.InterviewNoticeActivity;
 import com.fast.licheng.cloud.ui.activity.notice.noticesecondhand.CommentOrderActivity;
 import com.fast.licheng.cloud.ui.activity.notice.noticesecondhand.DeliveryListActivity;
+import com.fast.licheng.cloud.ui.activity.notice.rentinghouse.ServiseMoneyActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.JsonObject;
 
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoticeTest {
     /**
      * 阿明 (7, house 1201) has a company with one post and one application to it; 小红 (8, house 802)
-     * offers a house for sale (51) and one for rent (52) and had a sale order that was never paid.
+     * offers a house for sale (51) and one for rent (52) and had a sale order that was never paid;
+     * 阿明 earned two rewards (120 and 30).
      */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
@@ -48,6 +50,7 @@ public class NoticeTest {
             + "\"resumes\": [{\"id\": 65, \"userId\": 8, \"afficheType\": 1, \"title\": \"帮厨\", \"positionName\": \"帮厨\", \"content\": \"十年川菜经验\", \"telephone\": \"13900000002\"}],"
             + "\"applies\": [{\"id\": 63, \"recruitId\": 62, \"resumeId\": 65, \"employmentStatus\": 0, \"applyTime\": \"2026-12-01 10:00:00\"}],"
             + "\"interviews\": [{\"id\": 64, \"recruitId\": 62, \"userId\": 8, \"address\": \"幸福路8号\", \"contactPeople\": \"阿明\", \"contactsPhone\": \"13800000001\", \"interviewTime\": \"2026-12-20 09:00\", \"remarks\": \"带上身份证\"}],"
+            + "\"rewards\": [{\"userId\": \"7\", \"rewardType\": 1, \"money\": 120, \"time\": \"2026-12-01 10:00\"}, {\"userId\": \"7\", \"rewardType\": 2, \"money\": 30, \"time\": \"2026-12-02 10:00\"}],"
             + "\"otherNotices\": [{\"id\": 66, \"userId\": 7, \"afficheType\": 8, \"title\": \"停水通知\", \"content\": \"周六上午停水\"}]}";
 
     private Steps steps;
@@ -273,5 +276,21 @@ public class NoticeTest {
         String detail = steps.run("item:notice_list=0");
         assertTrue(detail, detail.contains("text_housepaystate=支付状态：已过期"));
         assertTrue(detail, !detail.contains("btn_ordercomfire="));
+    }
+
+    @Test
+    public void theRewardListShowsOnOpeningAndItsTotalGoesToTheWallet() throws Exception {
+        notices("7");
+        String rewards = steps.open(new Intent(steps.app, ServiseMoneyActivity.class).putExtra("userId", 7L));
+        assertTrue(rewards, rewards.contains("server: GET otherServer-api/findRewardLogList/7/-1/1/20 0"));
+        assertTrue(rewards, rewards.contains("allaward_text=150.0"));
+        assertTrue(rewards, rewards.contains("text1=+120.0元"));
+        steps.run("tap:rentingmoney_btn");
+        steps.run("tap:allmoneytopurs");
+        steps.run("tap:btn_moneytopurs");
+        String moved = steps.run("tap:dialog_commit");
+        assertTrue(moved, moved.contains("server: POST otherServer-api/rewardMoneyToPurse 0"));
+        assertEquals("ServiseMoneyActivity", top());
+        assertTrue(moved, moved.contains("allaward_text=0.0"));
     }
 }
