@@ -446,5 +446,25 @@ class MainHomeRoutes {
             }
             return ok(data);
         });
+        // users whose name holds the keyword, of the sex asked (0: either), signed-in user left out
+        s.route("GET", "login-api/fuzzySearchUser/{name}/{beginAge}/{endAge}/{sex}/{province}/{city}/{district}/{studyrank}/{maritalstatus}/{talkToSomeoneStatus}/{chatnteractionStatus}/{page}/{count}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            String name = req.param("name"), sex = req.param("sex");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            store.find("users", u -> (me == null || !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me)))
+                    && u.has("name") && u.get("name").getAsString().contains(name)
+                    && (sex.equals("0") || sex.equals(String.valueOf(u.get("sex")))))
+                    .stream().skip((long) (Integer.parseInt(req.param("page")) - 1) * Integer.parseInt(req.param("count")))
+                    .limit(Integer.parseInt(req.param("count"))).forEach(u -> {
+                        JsonObject p = new JsonObject();
+                        for (String k : new String[]{"name", "head", "sex", "birthday", "proType", "houseNumber", "province", "city", "district", "gxqm"}) {
+                            p.add(k, u.get(k));
+                        }
+                        list.add(p);
+                    });
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
+        });
     }
 }

@@ -273,6 +273,14 @@ public class PartnerStoreTest {
         steps.run("text:search_et=802");
         String found = steps.run("tap:search_btn");
         assertTrue(found, found.contains("search_result_tv=小红 津802"));
+        steps.run("back");
+        steps.run("tap:chuanmen_term");
+        steps.run("text:search_et=红");
+        String term = steps.run("tap:search_btn");
+        assertTrue(term, term.contains("server: GET login-api/fuzzySearchUser/"));
+        assertTrue(term, term.contains("tv_hs_people_item_name=小红"));
+        steps.run("text:search_et=无此人");
+        assertTrue(steps.run("tap:search_btn").contains("search_result_tv=未找到用户"));
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.fast.licheng.cloud.ui.activity.newotherhouse;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.http.bean.SearchUserResponse;
+import com.fast.licheng.cloud.http.bean.UserBaseInfoBean;
 import com.fast.licheng.cloud.ui.presenter.MainHomePresenter;
 import com.fast.licheng.cloud.ui.presenter.contract.MainHomeContract;
+
+import java.util.ArrayList;
 
 /**
  * Searches users by a name keyword, with no other condition set (0 = any).
@@ -43,6 +47,9 @@ public class Search_Term_FrendActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFind(SearchUserResponse searchUserResponse) {
-        resultTv.setText(searchUserResponse == null ? "未找到用户" : "");
+        boolean none = searchUserResponse == null || searchUserResponse.getList() == null || searchUserResponse.getList().isEmpty();
+        resultTv.setText(none ? "未找到用户" : "");
+        ((ListView) findViewById(R.id.search_list)).setAdapter(new PourOutMainSearchAdapter(this,
+                none ? new ArrayList<UserBaseInfoBean>() : searchUserResponse.getList()));
     }
 }
