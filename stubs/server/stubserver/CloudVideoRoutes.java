@@ -46,5 +46,21 @@ class CloudVideoRoutes {
             o.addProperty("channelVip", 1);
             return ok(str(o, "orderNumber"));
         });
+        // a channel member signs up for the event once
+        s.route("POST", "activity-api/joinCloudVideo", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null || !me.has("channelVip")) {
+                return fail(1, "请先开通自频道");
+            }
+            if (store.first("cloudJoins", Store.eq("userId", HomeBlogRoutes.id(me)).and(Store.eq("selectionType", req.field("selectionType")))) != null) {
+                return fail(1, "您已参加");
+            }
+            JsonObject j = new JsonObject();
+            j.addProperty("userId", HomeBlogRoutes.id(me));
+            j.add("selectionType", req.body.get("selectionType"));
+            j.add("title", req.body.get("title"));
+            store.insert("cloudJoins", j);
+            return ok(null);
+        });
     }
 }

@@ -226,7 +226,7 @@ public class PartnerStoreTest {
     }
 
     @Test
-    public void theChannelMembershipIsBoughtThenTheSingingEventOpens() throws Exception {
+    public void theChannelMembershipIsBoughtThenTheSingingEventIsJoined() throws Exception {
         home();
         steps.run("tap:tv_cloudvideo");
         String event = steps.run("item:tv_grid=1");
@@ -244,6 +244,12 @@ public class PartnerStoreTest {
         assertEquals(970.0, rows("users", "myId", "7").get(0).get("spareMoney").getAsDouble(), 0.001);
         steps.run("tap:btn_jointvaction");
         assertEquals("TvJoinActionActivity", top());
+        steps.run("text:tvjoin_song=茉莉花");
+        String joined = steps.run("tap:tvjoin_btn");
+        assertTrue(joined, joined.contains("server: POST activity-api/joinCloudVideo 0"));
+        assertEquals("茉莉花", rows("cloudJoins", "userId", "7").get(0).get("title").getAsString());
+        steps.run("back");
+        assertTrue(steps.run("item:tv_grid=1").contains("btn_jointvaction=已参加"));
     }
 
     @Test
