@@ -123,6 +123,19 @@ public class StoreroomTest {
         assertEquals("MainLifeShowActivity", top());
     }
 
+    @Test
+    public void aVideoOfTheDeviceIsTakenInsteadOfARecording() throws Exception {
+        home();
+        run("tap:showpublish_btn", "tap:pic_im");
+        assertEquals("VideoListActivity", top());
+        String videos = steps.run("wait:100");
+        assertTrue(videos, videos.contains(new File(HomeStepTest.Media.video).getName() + "  10.0s"));
+        steps.run("item:video_list=0");
+        assertEquals("VideoEditActivity", top());
+        steps.run("tap:hometitle_qita");
+        assertEquals("PublishBlogActivity", top());
+    }
+
     /** Records a 3.5 s video in the open recorder and finishes it on the edit screen. */
     private String record() throws Exception {
         assertEquals("RecordActivity", top());
