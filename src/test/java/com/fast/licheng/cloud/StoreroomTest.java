@@ -176,8 +176,12 @@ public class StoreroomTest {
         for (Fragment f : ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments()) {
             for (Fragment room : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                 if (room instanceof RoomSaveFragment) {
-                    // the grid's cells lie below the small test screen: the tap goes to the grid
+                    // its 更多 shows the shelves; their cells lie below the small test screen: the tap goes to the grid
                     GridView grid = room.getView().findViewById(R.id.grid_view);
+                    if (grid.getVisibility() != View.VISIBLE) {
+                        room.getView().findViewById(R.id.tv_more).performClick();
+                        steps.settle();
+                    }
                     assertEquals(View.VISIBLE, grid.getVisibility());
                     grid.performItemClick(null, position, grid.getItemIdAtPosition(position));
                 }
