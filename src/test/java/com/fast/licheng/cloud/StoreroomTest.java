@@ -123,6 +123,19 @@ public class StoreroomTest {
         assertEquals("MainLifeShowActivity", top());
     }
 
+    @Test
+    public void aVideoOfTheDeviceIsTakenInsteadOfARecording() throws Exception {
+        home();
+        run("tap:showpublish_btn", "tap:pic_im");
+        assertEquals("VideoListActivity", top());
+        String videos = steps.run("wait:100");
+        assertTrue(videos, videos.contains(new File(HomeStepTest.Media.video).getName() + "  10.0s"));
+        steps.run("item:video_list=0");
+        assertEquals("VideoEditActivity", top());
+        steps.run("tap:hometitle_qita");
+        assertEquals("PublishBlogActivity", top());
+    }
+
     /** Records a 3.5 s video in the open recorder and finishes it on the edit screen. */
     private String record() throws Exception {
         assertEquals("RecordActivity", top());
@@ -163,8 +176,12 @@ public class StoreroomTest {
         for (Fragment f : ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments()) {
             for (Fragment room : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                 if (room instanceof RoomSaveFragment) {
-                    // the grid's cells lie below the small test screen: the tap goes to the grid
+                    // its 更多 shows the shelves; their cells lie below the small test screen: the tap goes to the grid
                     GridView grid = room.getView().findViewById(R.id.grid_view);
+                    if (grid.getVisibility() != View.VISIBLE) {
+                        room.getView().findViewById(R.id.tv_more).performClick();
+                        steps.settle();
+                    }
                     assertEquals(View.VISIBLE, grid.getVisibility());
                     grid.performItemClick(null, position, grid.getItemIdAtPosition(position));
                 }
