@@ -12,7 +12,7 @@ import static stubserver.StubServer.ok;
 
 class NoticeRoutes {
     /** The collections that hold notices, whatever interface posted them. */
-    static final String[] NOTICES = {"junks", "resumes", "matters", "otherNotices"};
+    static final String[] NOTICES = {"junks", "resumes", "matters", "otherNotices", "loves"};
 
     /** Stores what the signed-in user posts under his id and answers its infoId. */
     static StubServer.Answer post(Store store, StubServer.Request req, String name) {
@@ -34,6 +34,25 @@ class NoticeRoutes {
         Store store = s.store;
         s.route("POST", "ips-api/addOther/", req -> post(store, req, "otherNotices"));
         s.route("POST", "ips-api/addMatter/", req -> post(store, req, "matters"));
+        s.route("POST", "ips-api/addLove/", req -> post(store, req, "loves"));
+        // the user's own marriage notice takes the new title, text and phone
+        s.route("PUT", "ips-api/updateLove", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject row = store.first("loves", Store.eq("id", req.field("id")).and(Store.eq("userId", HomeBlogRoutes.id(me))));
+            if (row == null) {
+                return StubServer.fail(1, "公告不存在");
+            }
+            for (String key : new String[]{"title", "content", "telephone"}) {
+                row.add(key, req.body.get(key));
+            }
+            row.addProperty("refreshTime", new SimpleDateFormat(HousesRoutes.TIME).format(new Date()));
+            JsonObject back = new JsonObject();
+            back.add("infoId", row.get("id"));
+            return ok(back);
+        });
         // every notice the user published, newest first
         s.route("GET", "ips-api/findHomeList/{userId}", req -> {
             List<JsonObject> rows = new ArrayList<>();

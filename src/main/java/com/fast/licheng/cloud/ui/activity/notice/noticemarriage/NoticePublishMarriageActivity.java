@@ -1,24 +1,39 @@
 package com.fast.licheng.cloud.ui.activity.notice.noticemarriage;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.notice.NoticeFormActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.NoticeContract;
 
-public class NoticePublishMarriageActivity extends BaseActivity {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 征婚交友: posted as a marriage notice; infoId (not -1) edits the one published before.
+ */
+public class NoticePublishMarriageActivity extends NoticeFormActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        afficheType = 6;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("征婚交友");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @Override
+    protected void post(JSONObject obj, BaseCallBack<BaseResponse<UseredBackBean>> back) {
+        long infoId = getIntent().getLongExtra("infoId", -1);
+        if (infoId == -1) {
+            new NoticeContract().addMarriage(obj, back);
+            return;
+        }
+        try {
+            obj.put("id", infoId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new NoticeContract().updateMarriage(obj, back);
     }
 }
