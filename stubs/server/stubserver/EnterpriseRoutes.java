@@ -28,6 +28,22 @@ class EnterpriseRoutes {
             }
             return NoticeRoutes.post(store, req, "companies");
         });
+        // a post goes only to the poster's own company
+        s.route("POST", "ips-api/addRecruit", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me != null && !HomeBlogRoutes.has(store, "companies", "id", req.field("companyId"), "userId", HomeBlogRoutes.id(me))) {
+                return fail(1, "请先创建企业");
+            }
+            return NoticeRoutes.post(store, req, "recruits");
+        });
+        // the posts of the user's company, newest first
+        s.route("GET", "ips-api/findRecruitList/{userId}/{page}/{count}", req -> {
+            List<JsonObject> rows = new java.util.ArrayList<>(recruits(store, req.param("userId")));
+            rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonObject bean = new JsonObject();
+            bean.add("list", Store.array(CommunityRoutes.page(rows, req.param("page"), req.param("count"))));
+            return ok(bean);
+        });
         // state 0: no company yet, 1: the company's id and name
         s.route("GET", "ips-api/getFoundEnterprise/{userId}", req -> {
             JsonObject c = store.first("companies", Store.eq("userId", req.param("userId")));

@@ -24,12 +24,19 @@ import static org.junit.Assert.assertTrue;
 /** Notices: the publishing screens of marriage, other notices and second-hand phones, and the lists they show in. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePublishTest {
-    /** 阿明 (7, house 1201) published a marriage notice (71); 小红 (8, house 802) offers a phone (72). */
+    /**
+     * 阿明 (7, house 1201) published a marriage notice (71) and has a company (73) whose post 厨师 (74) got 小红's resume (75);
+     * 小红 (8, house 802) offers a phone (72).
+     */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
             + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"}],"
             + "\"loves\": [{\"id\": 71, \"userId\": 7, \"afficheType\": 6, \"title\": \"寻找另一半\", \"content\": \"喜欢爬山\", \"telephone\": \"13800000001\"}],"
-            + "\"junks\": [{\"id\": 72, \"userId\": 8, \"afficheType\": 0, \"title\": \"华为P30\", \"content\": \"九成新\", \"telephone\": \"13900000002\"}]}";
+            + "\"junks\": [{\"id\": 72, \"userId\": 8, \"afficheType\": 0, \"title\": \"华为P30\", \"content\": \"九成新\", \"telephone\": \"13900000002\"}],"
+            + "\"companies\": [{\"id\": 73, \"userId\": 7, \"corporateName\": \"明记餐饮\"}],"
+            + "\"recruits\": [{\"id\": 74, \"companyId\": 73, \"positionName\": \"厨师\"}],"
+            + "\"resumes\": [{\"id\": 75, \"userId\": 8, \"afficheType\": 1, \"title\": \"帮厨\", \"positionName\": \"帮厨\", \"content\": \"十年川菜经验\", \"telephone\": \"13900000002\"}],"
+            + "\"applies\": [{\"id\": 76, \"recruitId\": 74, \"resumeId\": 75, \"employmentStatus\": 0, \"applyTime\": \"2026-12-01 10:00:00\"}]}";
 
     private Steps steps;
 
@@ -118,5 +125,24 @@ public class NoticePublishTest {
         assertEquals("MainUsedPhoneActivity", steps.top().getClass().getSimpleName());
         assertTrue(list, list.indexOf("text1=小米9：电池新换") < list.indexOf("text1=华为P30：九成新"));
         assertTrue(list, list.indexOf("text1=小米9：电池新换") > 0);
+    }
+
+    @Test
+    public void aPostPublishedFromRecruitmentIsManagedWithTheOthersAndEachShowsItsApplicants() throws Exception {
+        notices("7");
+        steps.run("item:gv_notice_type=2");
+        steps.run("tap:btn_findemployee");
+        assertTrue(steps.run("tap:noticeform_publish").contains("toast: 请填写职位名称和内容"));
+        String done = fill("服务员", "负责点菜", "13800000001");
+        assertTrue(done, done.contains("server: POST ips-api/addRecruit 0"));
+        assertTrue(done, done.contains("hint_txt=恭喜您，发布成功！"));
+        assertEquals(2, steps.server.store.find("recruits", Store.eq("companyId", "73")).size());
+        String posts = steps.run("tap:findsamework");
+        assertTrue(posts, posts.contains("server: GET ips-api/findRecruitList/7/1/20 0"));
+        assertTrue(posts, posts.indexOf("text1=服务员") < posts.indexOf("text1=厨师"));
+        assertTrue(posts, posts.indexOf("text1=服务员") > 0);
+        String applicants = steps.run("item:notice_list=1");
+        assertTrue(applicants, applicants.contains("server: GET ips-api/findApplyList/1/7/1/74/0/1/10 0"));
+        assertTrue(applicants, applicants.contains("text1=厨师"));
     }
 }

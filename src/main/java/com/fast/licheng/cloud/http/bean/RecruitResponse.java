@@ -10,5 +10,15 @@ public class RecruitResponse {
     }
 
     public static class RecruitInfo {
+        private long id;
+        private String positionName;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getPositionName() {
+            return positionName;
+        }
     }
 }
