@@ -44,6 +44,13 @@ class EnterpriseRoutes {
             bean.add("list", Store.array(CommunityRoutes.page(rows, req.param("page"), req.param("count"))));
             return ok(bean);
         });
+        // the resumes people published, newest first, by the post they seek ("null": any)
+        s.route("GET", "ips-api/queryResumeList/{userId}/{jobProvince}/{jobCity}/{jobDistrict}/{updateTime}/{positionName}/{positionType1}/{positionType2}/{startSalary}/{endSalary}/{workingLife}/{sex}/{education}/{photo}/{page}/{count}", req -> {
+            String name = req.param("positionName");
+            List<JsonObject> rows = store.find("resumes", r -> name.equals("null") || String.valueOf(str(r, "positionName")).contains(name));
+            rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            return ok(CommunityRoutes.page(rows, req.param("page"), req.param("count")));
+        });
         // state 0: no company yet, 1: the company's id and name
         s.route("GET", "ips-api/getFoundEnterprise/{userId}", req -> {
             JsonObject c = store.first("companies", Store.eq("userId", req.param("userId")));

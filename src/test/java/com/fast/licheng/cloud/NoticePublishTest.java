@@ -128,7 +128,7 @@ public class NoticePublishTest {
     }
 
     @Test
-    public void aPostPublishedFromRecruitmentIsManagedWithTheOthersAndEachShowsItsApplicants() throws Exception {
+    public void aPostPublishedFromRecruitmentIsManagedWithTheOthersAndTalentsAreFound() throws Exception {
         notices("7");
         steps.run("item:gv_notice_type=2");
         steps.run("tap:btn_findemployee");
@@ -144,5 +144,11 @@ public class NoticePublishTest {
         String applicants = steps.run("item:notice_list=1");
         assertTrue(applicants, applicants.contains("server: GET ips-api/findApplyList/1/7/1/74/0/1/10 0"));
         assertTrue(applicants, applicants.contains("text1=厨师"));
+        // the manage hub finds talents among the published resumes
+        steps.run("back");
+        steps.run("back");
+        String talents = steps.run("tap:employrl_3");
+        assertTrue(talents, talents.contains("server: GET ips-api/queryResumeList/7/0/0/0/0/null/0/0/0/0/0/0/null/0/1/20 0"));
+        assertTrue(steps.run("item:notice_list=0").contains("cvdetail_phone=联系电话：13900000002"));
     }
 }
