@@ -71,6 +71,8 @@ public class Steps {
 
     /** Starts the server replacement at the app's host setting, with more data from dataFile (may be null). */
     public Steps(String dataFile) throws IOException {
+        // a new process holds no preferences object of an earlier run (the app keeps one in a static)
+        com.fast.licheng.cloud.db.SharedPreferencesControl.mPreference = null;
         server = new StubServer().start(app.getString(R.string.host_url), dataFile);
     }
 
