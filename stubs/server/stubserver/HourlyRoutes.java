@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 class HourlyRoutes {
@@ -75,5 +76,67 @@ class HourlyRoutes {
             }
             return ok(w);
         });
+        // a user becomes a worker once, placed where the user was last located
+        s.route("POST", "otherServer-api/addhourly", req -> {
+            String userId = req.field("userId");
+            if (store.first("hourlyWorkers", Store.eq("userId", userId)) != null) {
+                return fail(1, "已入驻");
+            }
+            JsonObject w = req.body.deepCopy();
+            JsonObject user = store.first("users", Store.eq("myId", userId));
+            if (user != null && user.has("lat")) {
+                w.add("lat", user.get("lat"));
+                w.add("lon", user.get("lon"));
+            }
+            store.insert("hourlyWorkers", w);
+            return ok(infoId(w));
+        });
+        s.route("PUT", "otherServer-api/updatehourly", req -> {
+            JsonObject w = store.first("hourlyWorkers", Store.eq("id", req.field("id")));
+            if (w == null || !w.get("userId").getAsString().equals(req.field("userId"))) {
+                return fail(1, "没有该小时工");
+            }
+            for (String key : req.body.keySet()) {
+                w.add(key, req.body.get(key));
+            }
+            return ok(infoId(w));
+        });
+        // identity 0: the orders the user placed; 1: those the user's worker card received; ordersType -1: all
+        s.route("GET", "otherServer-api/HourlyOrderList/{userId}/{identity}/{ordersType}/{page}/{count}", req -> {
+            Predicate<JsonObject> f;
+            if (req.param("identity").equals("1")) {
+                JsonObject w = store.first("hourlyWorkers", Store.eq("userId", req.param("userId")));
+                f = Store.eq("workerId", w == null ? "0" : w.get("id").getAsString());
+            } else {
+                f = Store.eq("userId", req.param("userId"));
+            }
+            if (!req.param("ordersType").equals("-1")) {
+                f = f.and(Store.eq("ordersType", req.param("ordersType")));
+            }
+            return ok(page(store.find("hourlyOrders", f), req));
+        });
+        // order states: 0 unpaid, 1 paid, 2 taken by the worker, 3 done, 4 cancelled
+        s.route("GET", "otherServer-api/changeHourlystate/{id}", req -> state(store, req, 1, 2));
+        s.route("GET", "otherServer-api/hourlyorderComplete/{id}", req -> state(store, req, 2, 3));
+        s.route("GET", "otherServer-api/quxiaoorder/{id}", req -> {
+            JsonObject o = store.first("hourlyOrders", Store.eq("id", req.param("id")));
+            return o == null || o.get("ordersType").getAsInt() > 1 ? fail(1, "订单不能取消") : state(store, req, o.get("ordersType").getAsInt(), 4);
+        });
+    }
+
+    static JsonObject infoId(JsonObject row) {
+        JsonObject back = new JsonObject();
+        back.add("infoId", row.get("id"));
+        return back;
+    }
+
+    /** Moves an order from one state to the next; refused from any other state. */
+    static StubServer.Answer state(Store store, StubServer.Request req, int from, int to) {
+        JsonObject o = store.first("hourlyOrders", Store.eq("id", req.param("id")));
+        if (o == null || o.get("ordersType").getAsInt() != from) {
+            return fail(1, "订单状态已改变");
+        }
+        o.addProperty("ordersType", to);
+        return ok(null);
     }
 }

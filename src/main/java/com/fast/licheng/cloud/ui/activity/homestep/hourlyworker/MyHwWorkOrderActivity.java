@@ -1,24 +1,24 @@
 package com.fast.licheng.cloud.ui.activity.homestep.hourlyworker;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import com.fast.licheng.cloud.http.bean.HwOrderBean;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class MyHwWorkOrderActivity extends BaseActivity {
+/**
+ * The hourly-worker orders the user placed (identity 0), shown after paying one; an order in service
+ * is confirmed done by a tap, one not yet taken is cancelled.
+ */
+public class MyHwWorkOrderActivity extends HourlyWorkerOrdersActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("我的工单");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected int identity() {
+        return 0;
+    }
+
+    @Override
+    protected void onOrder(HwOrderBean order) {
+        if (order.getOrdersType() == 2) {
+            presenter.orderCompletehourly(order.getId(), changed);
+        } else if (order.getOrdersType() <= 1) {
+            presenter.orderquxiao(order.getId(), changed);
+        }
     }
 }

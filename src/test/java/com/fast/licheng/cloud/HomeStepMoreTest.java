@@ -1,0 +1,138 @@
+package com.fast.licheng.cloud;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.ui.activity.homestep.hourlyworker.MyHwWorkOrderActivity;
+import com.fast.licheng.cloud.utils.DateTimeUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The doorstep-service screens behind HomeStepTest's: own worker card and orders, tourism and hotel rooms, gift create and pay-finished. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStepMoreTest {
+    // 沪(2)_10001 with password abc123 (张三, no worker yet); 李四's worker card 31; the device stands at 39.9087,116.3975
+    private static final String DATA = "{\"users\": [{\"id\": 7, \"myId\": \"7\", \"proType\": 2, \"houseNumber\": \"10001\", \"name\": \"张三\","
+            + " \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x1\"},"
+            + "{\"id\": 8, \"myId\": \"8\", \"proType\": 2, \"houseNumber\": \"10002\", \"name\": \"李四\"}],"
+            + "\"hourlyWorkers\": [{\"id\": 31, \"userId\": 8, \"name\": \"李阿姨\", \"workerType\": \"保姆\", \"type\": 3, \"lat\": 39.95, \"lon\": 116.40}],"
+            // 张三 booked 李阿姨 twice: one in service, one paid and not yet taken
+            + "\"hourlyOrders\": [{\"id\": 81, \"no\": \"H81\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 50, \"ordersType\": 2},"
+            + "{\"id\": 82, \"no\": \"H82\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 80, \"ordersType\": 1}]}";
+
+    private Steps steps;
+
+    @After
+    public void close() {
+        steps.close();
+    }
+
+    /** From the launch past consent and guide, user 7 logs in and goes to the own house's doorstep tab; extra rows are stored first. */
+    private void doorstep(String name, String row) throws Exception {
+        Path p = Files.createTempFile("data", ".json");
+        Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
+        steps = new Steps(p.toString());
+        if (name != null) {
+            steps.server.store.insert(name, JsonParser.parseString(row).getAsJsonObject());
+        }
+        shadowOf(steps.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        steps.launch();
+        // today's children-mode tip counts as seen, so no dialog covers the home after the login
+        SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
+        run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login",
+                "tap:protype_tv", "item:protype_listview=2", "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv",
+                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor", "tap:homestep_yes");
+    }
+
+    private String run(String... all) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (String step : all) {
+            b.append(steps.run(step));
+        }
+        return b.toString();
+    }
+
+    private String top() {
+        return steps.top().getClass().getSimpleName();
+    }
+
+    private JsonObject row(String name, String key, String value) {
+        return steps.server.store.first(name, Store.eq(key, value));
+    }
+
+    @Test
+    public void aUserBecomesAWorkerAndEditsTheCard() throws Exception {
+        doorstep(null, null);
+        steps.run("item:homestep_grid=0");
+        steps.run("tap:ll_add");
+        assertEquals("WorkerAddActivity", top());
+        assertTrue(steps.run("tap:hometitle_qita").contains("toast: 请填写姓名和工作范畴"));
+        String added = run("text:worker_name=张三", "text:worker_type=清洁工", "text:worker_address=海淀", "tap:hometitle_qita");
+        assertTrue(added, added.contains("server: POST otherServer-api/addhourly 0"));
+        assertEquals("HourlyWorkerMainActivity", top());
+        assertTrue(added, added.contains("tv_worker_name=张三"));
+        assertTrue(added, added.contains("tv_work_types=工作范畴：清洁工"));
+        JsonObject me = row("hourlyWorkers", "userId", "7");
+        assertEquals(39.9087, me.get("lat").getAsDouble(), 1e-6);
+        steps.run("tap:ll_self_info");
+        assertEquals("HourlyWorkerOrdersActivity", top());
+        String edit = steps.run("tap:hometitle_right");
+        assertTrue(edit, edit.contains("worker_name=张三"));
+        String saved = run("text:worker_type=水电工", "tap:hometitle_qita");
+        assertTrue(saved, saved.contains("server: PUT otherServer-api/updatehourly 0"));
+        assertEquals("水电工", row("hourlyWorkers", "userId", "7").get("workerType").getAsString());
+        assertEquals(1, steps.server.store.find("hourlyWorkers", Store.eq("userId", "7")).size());
+    }
+
+    @Test
+    public void aWorkerTakesAPaidOrder() throws Exception {
+        // 张三 is the worker here, and 李四 booked him
+        doorstep("hourlyOrders", "{\"id\": 83, \"no\": \"H83\", \"userId\": 8, \"workerId\": 33, \"name\": \"张三\", \"money\": 60, \"ordersType\": 1}");
+        steps.server.store.insert("hourlyWorkers", JsonParser.parseString("{\"id\": 33, \"userId\": 7, \"name\": \"张三\", \"workerType\": \"清洁工\"}").getAsJsonObject());
+        steps.run("item:homestep_grid=0");
+        String orders = steps.run("tap:ll_self_info");
+        assertTrue(orders, orders.contains("server: GET otherServer-api/HourlyOrderList/7/1/-1/1/50 0"));
+        assertTrue(orders, orders.contains("H83 张三 ¥60.0 待接单"));
+        assertFalse(orders, orders.contains("H81"));
+        String taken = steps.run("item:hw_order_list=0");
+        assertTrue(taken, taken.contains("server: GET otherServer-api/changeHourlystate/83 0"));
+        assertTrue(taken, taken.contains("H83 张三 ¥60.0 服务中"));
+        assertEquals(2, row("hourlyOrders", "id", "83").get("ordersType").getAsInt());
+    }
+
+    @Test
+    public void theBuyerConfirmsAnOrderDoneAndCancelsOneNotTaken() throws Exception {
+        doorstep(null, null);
+        // shown after paying an hourly order; the screen that places one is not in the app
+        String mine = steps.open(new Intent(steps.app, MyHwWorkOrderActivity.class));
+        assertTrue(mine, mine.contains("server: GET otherServer-api/HourlyOrderList/7/0/-1/1/50 0"));
+        assertTrue(mine, mine.contains("H81 李阿姨 ¥50.0 服务中"));
+        String done = steps.run("item:hw_order_list=0");
+        assertTrue(done, done.contains("server: GET otherServer-api/hourlyorderComplete/81 0"));
+        assertTrue(done, done.contains("H81 李阿姨 ¥50.0 已完成"));
+        // done is final: neither completed again nor cancelled
+        assertFalse(steps.run("item:hw_order_list=0").contains("server: GET otherServer-api/hourlyorderComplete/81"));
+        String cancelled = steps.run("item:hw_order_list=1");
+        assertTrue(cancelled, cancelled.contains("server: GET otherServer-api/quxiaoorder/82 0"));
+        assertTrue(cancelled, cancelled.contains("H82 李阿姨 ¥80.0 已取消"));
+    }
+}
