@@ -64,5 +64,37 @@ class TourismRoutes {
             spot.addProperty("relation", Integer.parseInt(req.param("relation")));
             return ok(null);
         });
+        // a new store the directory lacks: the user's own scenic spot, one per user
+        s.route("POST", "otherServer-api/addScenicSpot", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (store.first("scenicSpots", Store.eq("userId", HomeBlogRoutes.id(me))) != null) {
+                return fail(1, "已有入驻的商家");
+            }
+            JsonObject spot = req.body.deepCopy();
+            spot.addProperty("userId", HomeBlogRoutes.id(me));
+            spot.addProperty("relation", 0);
+            store.insert("scenicSpots", spot);
+            return ok(HourlyRoutes.infoId(spot));
+        });
+        // room types of a store: userId is the store's id, type 1 scenic spot, 2 hotel
+        s.route("GET", "otherServer-api/findHotelTourismRoomList/{type}/{eatTime}/{userId}/{bookedType}/{page}/{count}", req ->
+                ok(HourlyRoutes.page(store.find("hotelRooms", Store.eq("type", req.param("type")).and(Store.eq("userId", req.param("userId")))), req)));
+        s.route("POST", "otherServer-api/addHotelTourismRoom", req -> {
+            if (req.field("name") == null || req.field("userId") == null) {
+                return fail(1, "请填写房间名称");
+            }
+            store.insert("hotelRooms", req.body.deepCopy());
+            return ok(null);
+        });
+        s.route("DELETE", "otherServer-api/delHotelTourismRoom/{ids}", req -> {
+            int n = 0;
+            for (String id : req.param("ids").split(",")) {
+                n += store.delete("hotelRooms", Store.eq("id", id));
+            }
+            return n == 0 ? fail(1, "房间不存在") : ok(null);
+        });
     }
 }

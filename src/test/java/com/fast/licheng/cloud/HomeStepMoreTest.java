@@ -135,4 +135,40 @@ public class HomeStepMoreTest {
         assertTrue(cancelled, cancelled.contains("server: GET otherServer-api/quxiaoorder/82 0"));
         assertTrue(cancelled, cancelled.contains("H82 李阿姨 ¥80.0 已取消"));
     }
+
+    @Test
+    public void aNewTourismStoreIsAddedAndItsRoomsManaged() throws Exception {
+        doorstep(null, null);
+        steps.run("item:homestep_grid=2");
+        steps.run("tap:hometitle_right");
+        assertEquals("TourismAddActivty", top());
+        assertTrue(steps.run("tap:hometitle_qita").contains("toast: 请填写商家名称和地址"));
+        String added = run("text:tourism_name=后海客栈", "text:tourism_address=后海北沿", "tap:hometitle_qita");
+        assertTrue(added, added.contains("server: POST otherServer-api/addScenicSpot 0"));
+        assertEquals("TourismManageActivity", top());
+        assertTrue(added, added.contains("后海客栈 后海北沿 订房未开启"));
+        JsonObject spot = row("scenicSpots", "userId", "7");
+        assertEquals(39.9087, spot.get("lat").getAsDouble(), 1e-6);
+        // one store per user
+        steps.run("back");
+        steps.run("item:homestep_grid=2");
+        steps.run("tap:hometitle_right");
+        assertTrue(run("text:tourism_name=又一家", "text:tourism_address=别处", "tap:hometitle_qita").contains("server: POST otherServer-api/addScenicSpot 1"));
+        assertEquals(1, steps.server.store.find("scenicSpots", Store.eq("userId", "7")).size());
+
+        steps.open(new Intent(steps.app, com.fast.licheng.cloud.ui.activity.homestep.tourism.TourismManageActivity.class));
+        run("tap:manage_btn", "tap:seat_set");
+        assertEquals("HotelRoomManageActivity", top());
+        String id = spot.get("id").getAsString();
+        assertTrue(steps.run("tap:room_add").contains("toast: 请填写房间名称、价格和数量"));
+        String room = run("text:room_name=大床房", "text:room_price=300", "text:room_number=2", "tap:room_add");
+        assertTrue(room, room.contains("server: POST otherServer-api/addHotelTourismRoom 0"));
+        assertTrue(room, room.contains("server: GET otherServer-api/findHotelTourismRoomList/1/null/" + id + "/-1/1/50 0"));
+        assertTrue(room, room.contains("大床房 ¥300.0 2间"));
+        steps.run("item:room_list=0");
+        String gone = steps.run("tap:button1");
+        assertTrue(gone, gone.contains("server: DELETE otherServer-api/delHotelTourismRoom/"));
+        assertFalse(gone, gone.contains("大床房"));
+        assertTrue(steps.server.store.all("hotelRooms").isEmpty());
+    }
 }

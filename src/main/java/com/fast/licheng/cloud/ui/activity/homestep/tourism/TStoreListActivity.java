@@ -93,6 +93,7 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
         searchtV.setOnClickListener(this);
         TextView rightV = findViewById(R.id.hometitle_right);
         rightV.setText("新商家入驻");
+        rightV.setVisibility(View.VISIBLE);
         rightV.setTextColor(Color.parseColor("#f7a880"));
         rightV.setOnClickListener(this);
 
