@@ -116,11 +116,11 @@ class HourlyRoutes {
             return ok(page(store.find("hourlyOrders", f), req));
         });
         // order states: 0 unpaid, 1 paid, 2 taken by the worker, 3 done, 4 cancelled
-        s.route("GET", "otherServer-api/changeHourlystate/{id}", req -> state(store, req, 1, 2));
-        s.route("GET", "otherServer-api/hourlyorderComplete/{id}", req -> state(store, req, 2, 3));
+        s.route("GET", "otherServer-api/changeHourlystate/{id}", req -> state(store, "hourlyOrders", req.param("id"), 1, 2));
+        s.route("GET", "otherServer-api/hourlyorderComplete/{id}", req -> state(store, "hourlyOrders", req.param("id"), 2, 3));
         s.route("GET", "otherServer-api/quxiaoorder/{id}", req -> {
             JsonObject o = store.first("hourlyOrders", Store.eq("id", req.param("id")));
-            return o == null || o.get("ordersType").getAsInt() > 1 ? fail(1, "订单不能取消") : state(store, req, o.get("ordersType").getAsInt(), 4);
+            return o == null || o.get("ordersType").getAsInt() > 1 ? fail(1, "订单不能取消") : state(store, "hourlyOrders", req.param("id"), o.get("ordersType").getAsInt(), 4);
         });
     }
 
@@ -130,9 +130,9 @@ class HourlyRoutes {
         return back;
     }
 
-    /** Moves an order from one state to the next; refused from any other state. */
-    static StubServer.Answer state(Store store, StubServer.Request req, int from, int to) {
-        JsonObject o = store.first("hourlyOrders", Store.eq("id", req.param("id")));
+    /** Moves an order of a collection from one state to the next; refused from any other state. */
+    static StubServer.Answer state(Store store, String orders, String id, int from, int to) {
+        JsonObject o = store.first(orders, Store.eq("id", id));
         if (o == null || o.get("ordersType").getAsInt() != from) {
             return fail(1, "订单状态已改变");
         }
