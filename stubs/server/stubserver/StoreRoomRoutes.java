@@ -80,6 +80,15 @@ class StoreRoomRoutes {
             JsonObject shop = s.store.first("shops", Store.eq("userId", req.param("userId")));
             return shop == null ? fail(1, "店铺不存在") : ok(shop);
         });
+        s.route("POST", "homeShop-shopCenter-api/addHomeShop/", req -> {
+            if (req.field("shopName") == null || req.field("shopName").isEmpty()) {
+                return fail(1, "请填写店铺名称");
+            }
+            if (s.store.first("shops", Store.eq("userId", req.field("userId"))) != null) {
+                return fail(1, "您已开过店");
+            }
+            return ok(HourlyRoutes.infoId(s.store.insert("shops", req.body.deepCopy())));
+        });
         s.route("GET", "homeShop-goodsCenter-api/getShopGoods/{id}", req -> {
             JsonObject g = s.store.first("usedGoods", Store.eq("id", req.param("id")));
             return g == null ? fail(1, "商品不存在") : ok(g);

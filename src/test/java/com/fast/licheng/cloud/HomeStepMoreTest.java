@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
+import com.fast.licheng.cloud.ui.activity.homestep.homehotel.MyHomeHotelActivity;
 import com.fast.licheng.cloud.ui.activity.homestep.hourlyworker.MyHwWorkOrderActivity;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.JsonObject;
@@ -36,7 +37,10 @@ public class HomeStepMoreTest {
             + "\"hourlyWorkers\": [{\"id\": 31, \"userId\": 8, \"name\": \"李阿姨\", \"workerType\": \"保姆\", \"type\": 3, \"lat\": 39.95, \"lon\": 116.40}],"
             // 张三 booked 李阿姨 twice: one in service, one paid and not yet taken
             + "\"hourlyOrders\": [{\"id\": 81, \"no\": \"H81\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 50, \"ordersType\": 2},"
-            + "{\"id\": 82, \"no\": \"H82\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 80, \"ordersType\": 1}]}";
+            + "{\"id\": 82, \"no\": \"H82\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 80, \"ordersType\": 1}],"
+            // and two hotel stays: one checked in, one paid
+            + "\"hotelOrders\": [{\"id\": 91, \"no\": \"J91\", \"userId\": 7, \"hotelId\": 41, \"hotelName\": \"幸福旅馆\", \"money\": 200, \"ordersType\": 2},"
+            + "{\"id\": 92, \"no\": \"J92\", \"userId\": 7, \"hotelId\": 41, \"hotelName\": \"幸福旅馆\", \"money\": 150, \"ordersType\": 1}]}";
 
     private Steps steps;
 
@@ -170,5 +174,39 @@ public class HomeStepMoreTest {
         assertTrue(gone, gone.contains("server: DELETE otherServer-api/delHotelTourismRoom/"));
         assertFalse(gone, gone.contains("大床房"));
         assertTrue(steps.server.store.all("hotelRooms").isEmpty());
+    }
+
+    @Test
+    public void theGuestConfirmsAStayDoneAndCancelsOneNotCheckedIn() throws Exception {
+        doorstep(null, null);
+        // shown after paying a hotel order; the screen that places one is not in the app
+        String mine = steps.open(new Intent(steps.app, MyHomeHotelActivity.class));
+        assertTrue(mine, mine.contains("server: GET otherServer-api/findHotelOrderList/7/0/-1/1/50 0"));
+        assertTrue(mine, mine.contains("J91 幸福旅馆 ¥200.0 已入住"));
+        String done = steps.run("item:hw_order_list=0");
+        assertTrue(done, done.contains("server: GET otherServer-api/completeHotel/91 0"));
+        assertTrue(done, done.contains("J91 幸福旅馆 ¥200.0 已完成"));
+        String cancelled = steps.run("item:hw_order_list=1");
+        assertTrue(cancelled, cancelled.contains("server: GET otherServer-api/cancelHotel/92 0"));
+        assertTrue(cancelled, cancelled.contains("J92 幸福旅馆 ¥150.0 已取消"));
+        assertEquals(4, row("hotelOrders", "id", "92").get("ordersType").getAsInt());
+    }
+
+    @Test
+    public void aShopIsOpenedFromTheGiftHomeOncePerUser() throws Exception {
+        doorstep(null, null);
+        steps.run("item:homestep_grid=5");
+        steps.run("tap:hometitle_qita");
+        assertEquals("ShopFloorCreateActivity", top());
+        assertTrue(steps.run("tap:shop_create").contains("toast: 请填写超市名称"));
+        String made = run("text:shop_name=张三小超市", "tap:shop_create");
+        assertTrue(made, made.contains("server: POST homeShop-shopCenter-api/addHomeShop"));
+        assertTrue(made, made.contains("toast: 创建成功"));
+        assertEquals("ShopFloorHomeActivity", top());
+        assertEquals("张三小超市", row("shops", "userId", "7").get("shopName").getAsString());
+        steps.run("tap:hometitle_qita");
+        String again = run("text:shop_name=第二家", "tap:shop_create");
+        assertTrue(again, again.contains("toast: 您已开过店"));
+        assertEquals("ShopFloorCreateActivity", top());
     }
 }
