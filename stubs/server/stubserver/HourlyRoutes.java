@@ -115,6 +115,39 @@ class HourlyRoutes {
             }
             return ok(page(store.find("hourlyOrders", f), req));
         });
+        // a user collects a worker once
+        s.route("POST", "otherServer-api/addhourlyCollect", req -> {
+            JsonObject w = store.first("hourlyWorkers", Store.eq("id", req.field("hourlyId")));
+            if (w == null) {
+                return fail(1, "没有该小时工");
+            }
+            if (store.first("hourlyCollects", Store.eq("userId", req.field("userId")).and(Store.eq("hourlyId", req.field("hourlyId")))) != null) {
+                return fail(1, "已收藏");
+            }
+            store.insert("hourlyCollects", req.body.deepCopy());
+            return ok(null);
+        });
+        // the user's collections with their workers' name and work type
+        s.route("GET", "otherServer-api/HourlyCollectList/{userId}/{lat}/{lon}/{page}/{count}", req -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject c : store.find("hourlyCollects", Store.eq("userId", req.param("userId")))) {
+                JsonObject w = store.first("hourlyWorkers", Store.eq("id", c.get("hourlyId").getAsString()));
+                if (w != null) {
+                    JsonObject row = w.deepCopy();
+                    row.add("hourlyId", w.get("id"));
+                    row.add("id", c.get("id"));
+                    rows.add(row);
+                }
+            }
+            return ok(page(rows, req));
+        });
+        s.route("DELETE", "otherServer-api/delHourlyCollect/{ids}", req -> {
+            int n = 0;
+            for (String id : req.param("ids").split(",")) {
+                n += store.delete("hourlyCollects", Store.eq("id", id));
+            }
+            return n == 0 ? fail(1, "收藏不存在") : ok(null);
+        });
         // order states: 0 unpaid, 1 paid, 2 taken by the worker, 3 done, 4 cancelled
         s.route("GET", "otherServer-api/changeHourlystate/{id}", req -> state(store, "hourlyOrders", req.param("id"), 1, 2));
         s.route("GET", "otherServer-api/hourlyorderComplete/{id}", req -> state(store, "hourlyOrders", req.param("id"), 2, 3));

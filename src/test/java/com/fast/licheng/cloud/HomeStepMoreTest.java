@@ -34,7 +34,9 @@ public class HomeStepMoreTest {
     private static final String DATA = "{\"users\": [{\"id\": 7, \"myId\": \"7\", \"proType\": 2, \"houseNumber\": \"10001\", \"name\": \"张三\","
             + " \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x1\"},"
             + "{\"id\": 8, \"myId\": \"8\", \"proType\": 2, \"houseNumber\": \"10002\", \"name\": \"李四\"}],"
-            + "\"hourlyWorkers\": [{\"id\": 31, \"userId\": 8, \"name\": \"李阿姨\", \"workerType\": \"保姆\", \"type\": 3, \"lat\": 39.95, \"lon\": 116.40}],"
+            + "\"hourlyWorkers\": [{\"id\": 31, \"userId\": 8, \"name\": \"李阿姨\", \"workerType\": \"保姆\", \"type\": 3, \"lat\": 39.95, \"lon\": 116.40},"
+            + "{\"id\": 34, \"userId\": 9, \"name\": \"赵陪护\", \"workerType\": \"陪同师\", \"type\": 1, \"address\": \"协和医院\"},"
+            + "{\"id\": 35, \"userId\": 10, \"name\": \"钱洗车\", \"workerType\": \"洗车工\", \"type\": 2, \"address\": \"东直门\"}],"
             // 张三 booked 李阿姨 twice: one in service, one paid and not yet taken
             + "\"hourlyOrders\": [{\"id\": 81, \"no\": \"H81\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 50, \"ordersType\": 2},"
             + "{\"id\": 82, \"no\": \"H82\", \"userId\": 7, \"workerId\": 31, \"name\": \"李阿姨\", \"money\": 80, \"ordersType\": 1}],"
@@ -208,5 +210,40 @@ public class HomeStepMoreTest {
         String again = run("text:shop_name=第二家", "tap:shop_create");
         assertTrue(again, again.contains("toast: 您已开过店"));
         assertEquals("ShopFloorCreateActivity", top());
+    }
+
+    @Test
+    public void aCompanionIsCollectedAndRemovedFromMyInfo() throws Exception {
+        doorstep(null, null);
+        steps.run("item:homestep_grid=0");
+        steps.run("click:共享洗车");
+        assertEquals("WashCarMainActivity", top());
+        assertTrue(String.join("\n", steps.texts()).contains("钱洗车 洗车工 东直门"));
+        steps.run("back");
+        String list = steps.run("click:陪同师");
+        assertEquals("AccompanyMainActivity", top());
+        assertTrue(list, list.contains("server: GET otherServer-api/HourlyList/0/0/null/1/0.0/0.0/1/50 0"));
+        assertTrue(list, list.contains("赵陪护 陪同师 协和医院"));
+        assertFalse(list, list.contains("李阿姨"));
+        steps.run("item:hw_order_list=0");
+        String kept = steps.run("tap:button1");
+        assertTrue(kept, kept.contains("server: POST otherServer-api/addhourlyCollect 0"));
+        assertTrue(kept, kept.contains("toast: 收藏成功"));
+        // once only
+        steps.run("item:hw_order_list=0");
+        assertTrue(steps.run("tap:button1").contains("server: POST otherServer-api/addhourlyCollect 1"));
+        steps.run("back");
+        steps.run("tap:hometitle_menu2");
+        String mine = steps.run("tap:hw_menu1");
+        assertEquals("ChCustomerInfoActivity", top());
+        assertTrue(mine, mine.contains("server: GET otherServer-api/HourlyCollectList/7/0.0/0.0/1/50 0"));
+        assertTrue(mine, mine.contains("赵陪护 陪同师"));
+        steps.run("item:ch_collect_list=0");
+        String removed = steps.run("tap:button1");
+        assertTrue(removed, removed.contains("server: DELETE otherServer-api/delHourlyCollect/"));
+        assertFalse(removed, removed.contains("赵陪护"));
+        assertTrue(steps.server.store.all("hourlyCollects").isEmpty());
+        steps.run("tap:ch_my_orders");
+        assertEquals("MyHwWorkOrderActivity", top());
     }
 }

@@ -1,24 +1,19 @@
 package com.fast.licheng.cloud.ui.activity.homestep.washcar;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
+import com.fast.licheng.cloud.ui.activity.homestep.accompany.AccompanyMainActivity;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class WashCarMainActivity extends BaseActivity {
+/**
+ * The hourly workers of the tag 共享洗车 (2), as the accompany screen lists those of its tag.
+ */
+public class WashCarMainActivity extends AccompanyMainActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("洗车");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected int type() {
+        return 2;
+    }
+
+    @Override
+    protected String title() {
+        return "洗车";
     }
 }
