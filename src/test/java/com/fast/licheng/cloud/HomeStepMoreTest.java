@@ -195,7 +195,7 @@ public class HomeStepMoreTest {
     }
 
     @Test
-    public void aShopIsOpenedFromTheGiftHomeOncePerUser() throws Exception {
+    public void aShopIsOpenedFromTheGiftHomeOncePerUserAndAGiftPaidShown() throws Exception {
         doorstep(null, null);
         steps.run("item:homestep_grid=5");
         steps.run("tap:hometitle_qita");
@@ -210,6 +210,9 @@ public class HomeStepMoreTest {
         String again = run("text:shop_name=第二家", "tap:shop_create");
         assertTrue(again, again.contains("toast: 您已开过店"));
         assertEquals("ShopFloorCreateActivity", top());
+        // a gift paid: the pay screen's order type 17 ends here with the sum paid
+        String paid = steps.open(new Intent(steps.app, com.fast.licheng.cloud.ui.activity.homestep.shopfloor.FSPayFinishActivity.class).putExtra("ordermoney", 88.0));
+        assertTrue(paid, paid.contains("88.0元"));
     }
 
     @Test
