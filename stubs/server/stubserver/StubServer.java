@@ -120,10 +120,16 @@ public class StubServer {
         BirdRoutes.register(this);
         ActionRoutes.register(this);
         DrawRoutes.register(this);
+        VideoRoutes.register(this);
     }
 
     public void route(String method, String template, Route route) {
         routes.add(new Entry(method, template, route));
+    }
+
+    /** Puts a file an operator uploaded on the file host, unless it is there already. */
+    void file(String key, byte[] bytes) {
+        files.putIfAbsent(key, bytes);
     }
 
     /** Starts on 127.0.0.1 at the port of the app's host setting, with seed.json and an optional data file. */
