@@ -76,7 +76,9 @@ class HousesRoutes {
             o.addProperty("myId", Long.parseLong(HomeBlogRoutes.id(me)));
             o.add("roomState", req.body.get("roomState"));
             o.addProperty("telephone", req.field("telephone"));
-            o.add("money", h.get("expectedPrice"));
+            // a rental's first payment: months of rent (and deposit) by its payment method, as the order form shows it
+            int method = h.has("paymentMethod") ? h.get("paymentMethod").getAsInt() : 0;
+            o.addProperty("money", h.get("expectedPrice").getAsDouble() * ("1".equals(req.field("roomState")) ? new int[]{2, 4, 6, 12}[method] : 1));
             o.addProperty("paymentStatus", 0);
             o.addProperty("addTime", new SimpleDateFormat(TIME).format(new Date()));
             store.insert("houseOrders", o);

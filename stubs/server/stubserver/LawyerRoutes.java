@@ -35,10 +35,11 @@ class LawyerRoutes {
         return b;
     }
 
+    /** The form's fields; an empty birthday (the edit form shows none) keeps the stored one. */
     private static void copy(JsonObject from, JsonObject to) {
         for (String k : FIELDS) {
             JsonElement v = from.get(k);
-            if (v != null && !v.isJsonNull()) {
+            if (v != null && !v.isJsonNull() && !(k.equals("age") && v.getAsString().isEmpty())) {
                 to.add(k, v);
             }
         }

@@ -132,13 +132,16 @@ class MainHomeRoutes {
             }
             return ok(null);
         });
-        // "随串": a random neighbour's house, never one's own
+        // "随串": a random neighbour's house, never one's own, nor one closed to visits (accessRights 3: nobody,
+        // 2: friends only)
         s.route("GET", "login-api/walk", req -> {
             JsonObject me = HomeBlogRoutes.viewer(store, req);
             if (me == null) {
                 return HomeBlogRoutes.stale();
             }
-            List<JsonObject> others = store.find("users", u -> !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me)));
+            List<JsonObject> others = store.find("users", u -> !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me))
+                    && WalletRoutes.num(u, "accessRights") != 3 && (WalletRoutes.num(u, "accessRights") != 2
+                    || HomeBlogRoutes.has(store, "friends", "userId", HomeBlogRoutes.id(u), "friendId", HomeBlogRoutes.id(me))));
             if (others.isEmpty()) {
                 return fail(1, "暂时没有可串门的邻居");
             }

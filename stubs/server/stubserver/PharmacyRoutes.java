@@ -17,7 +17,7 @@ class PharmacyRoutes {
         s.route("GET", "otherServer-api/findPharmacy/{userId}", req ->
                 ok(store.first("pharmacies", Store.eq("userId", req.param("userId")))));
         s.route("PUT", "otherServer-api/changePharmacy/", req -> HotelHomeRoutes.licence(store, "pharmacies", req));
-        // name "null" and area -1: no filter; nearest first, with the distance from the given point
+        // name "null" and area -1: no filter; nearest first, with the distance in metres from the given point
         s.route("GET", "otherServer-api/findPharmacyList/{watchVideos}/{name}/{province}/{city}/{district}/{lat}/{lon}/{page}/{count}", req -> {
             String name = req.param("name");
             double lat = Double.parseDouble(req.param("lat")), lon = Double.parseDouble(req.param("lon"));
@@ -33,7 +33,7 @@ class PharmacyRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : store.find("pharmacies", f)) {
                 JsonObject copy = p.deepCopy();
-                copy.addProperty("distance", HourlyRoutes.km(p, lat, lon));
+                copy.addProperty("distance", HourlyRoutes.km(p, lat, lon) * 1000);
                 rows.add(copy);
             }
             rows.sort(Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));

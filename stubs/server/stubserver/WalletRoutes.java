@@ -155,6 +155,7 @@ class WalletRoutes {
             o.addProperty("months", price == null ? 0 : (int) num(price, "months"));
             JsonObject bean = new JsonObject();
             bean.addProperty("orderNumber", str(o, "orderNumber"));
+            bean.add("money", o.get("money"));
             return ok(bean);
         });
         s.route("GET", "paymentServer-api/findPurseInfo/{userId}", req -> {
@@ -240,7 +241,8 @@ class WalletRoutes {
             String kind = order.has("kind") ? str(order, "kind") : "订单";
             JsonObject to = order.has("receiveUserId") ? userOf(store, str(order, "receiveUserId")) : null;
             book(store, u, -money, to == null ? kind : kind + "-" + str(to, "name"), 0);
-            if (to != null) {
+            // a red packet waits until its receiver opens it (findRedPacketsInfo)
+            if (to != null && !kind.equals("红包")) {
                 book(store, to, money, kind + "-" + str(u, "name"), 0);
             }
             return ok(null);
@@ -378,6 +380,26 @@ class WalletRoutes {
             o.addProperty("content", req.field("content"));
             JsonObject bean = new JsonObject();
             bean.addProperty("orderNumber", str(o, "orderNumber"));
+            return ok(bean);
+        });
+        // a paid red packet of a chat; its receiver opening it the first time takes the money into the wallet
+        s.route("GET", "paymentServer-api/findRedPacketsInfo/{id}", req -> {
+            JsonObject u = LoginRoutes.user(store, req.token);
+            if (u == null) {
+                return fail(118, "登录状态已失效");
+            }
+            JsonObject o = store.first("orders", Store.eq("orderNumber", req.param("id")).and(Store.eq("kind", "红包")));
+            if (o == null || num(o, "status") != 1 || !(str(o, "userId").equals(str(u, "myId")) || str(o, "receiveUserId").equals(str(u, "myId")))) {
+                return fail(1, "红包不存在");
+            }
+            if (str(o, "receiveUserId").equals(str(u, "myId")) && !o.has("receiveTime")) {
+                o.addProperty("receiveTime", now());
+                book(store, u, num(o, "money"), "红包-" + str(userOf(store, str(o, "userId")), "name"), 0);
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("money", o.get("money"));
+            bean.add("content", o.get("content"));
+            bean.add("receiveTime", o.get("receiveTime"));
             return ok(bean);
         });
         // the share red packets the signed-in user received, from an item offset

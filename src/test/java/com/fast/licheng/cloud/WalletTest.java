@@ -286,11 +286,12 @@ public class WalletTest {
         String over = steps("text:money_tv=30000", "tap:transfer_btn");
         assertTrue(over, over.contains("toast: 您单日最高转账金额为2万元"));
         String shortOf = steps("text:money_tv=200", "tap:transfer_btn");
-        assertTrue(shortOf, shortOf.contains("dialog_cancel=去充值"));
+        assertTrue(shortOf, shortOf.contains("dialog_msg=很抱歉，您的钱包余额不足") && shortOf.contains("dialog_cancel=去充值"));
         steps("tap:dialog_commit", "text:money_tv=40", "tap:add_msg", "text:dialog_input_tv=房租", "tap:dialog_commit");
         String ordered = steps("tap:transfer_btn");
         assertTrue(ordered, ordered.contains("server: POST paymentServer-api/addTransferAccountsInfo 0"));
         assertEquals("PayNoInfoActivity", top());
+        assertTrue(ordered, ordered.contains("pay_money_tv=40.00元"));
         String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
         assertEquals("ActivityChatToFriend", top());
@@ -305,8 +306,8 @@ public class WalletTest {
     }
 
     @Test
-    public void theNewUserRedPacketOpensFromTheMainScreenOnceAndARedPacketForAFriendIsOrdered() throws Exception {
-        start("", "");
+    public void theNewUserRedPacketOpensFromTheMainScreenOnceAndARedPacketForAFriendIsPaidAndSentInTheChat() throws Exception {
+        start(PAY_111111 + ", \"spareMoney\": 20", "");
         steps("tap:new_user_view", "tap:iv_redp");
         assertEquals("NewUserRedPacketActivity", top());
         String open = steps("tap:redp_open");
@@ -317,9 +318,44 @@ public class WalletTest {
         fromFriend();
         steps("tap:tv_tab_reception", "click:你好", "tap:chat_btn_04");
         assertEquals("RedPacketSetActivity", top());
-        String sent = steps("text:redp_money_et=5", "tap:redp_send_btn");
-        assertTrue(sent, sent.contains("server: POST paymentServer-api/addRedPacketsInfo 0"));
-        assertEquals(5.0, steps.server.store.first("orders", Store.eq("kind", "红包")).get("money").getAsDouble(), 0);
+        String empty = steps("tap:redp_send_btn");
+        assertTrue(empty, empty.contains("toast: 请输入金额") && !empty.contains("server:"));
+        String sent = steps("text:redp_money_et=5", "text:redp_content_et=邻里红包", "tap:redp_send_btn");
+        assertTrue(sent, sent.contains("server: POST paymentServer-api/addRedPacketsInfo 0") && sent.contains("pay_money_tv=5.00元"));
+        JsonObject order = steps.server.store.first("orders", Store.eq("kind", "红包"));
+        String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
+        assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0") && paid.contains("[红包]"));
+        assertEquals("ActivityChatToFriend", top());
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(15.0, user("7").get("spareMoney").getAsDouble(), 0);
+        // the packet waits for 李四 to open it
+        assertFalse(user("8").has("spareMoney"));
+    }
+
+    @Test
+    public void aRedPacketFromAFriendIsTakenIntoTheWalletWhenOpenedOnce() throws Exception {
+        start("", ", \"orders\": [{\"orderNumber\": \"P9\", \"userId\": \"8\", \"money\": 8.8, \"kind\": \"红包\", \"status\": 1,"
+                + " \"receiveUserId\": \"7\", \"content\": \"邻里红包\"}]");
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody("[红包]"));
+        message.setFrom("8");
+        message.setTo("7");
+        message.setAttribute(ChatglobalDef.USER_NAME_FROM, "李四");
+        message.setAttribute(ChatglobalDef.USER_HEAD_FROM, "image/head/8.jpg");
+        message.setAttribute(ChatglobalDef.USER_HEAD_TO, "image/head/7.jpg");
+        message.setAttribute(ChatglobalDef.RED_PACKET_ID, "P9");
+        message.setAttribute(ChatglobalDef.CHAT_EM_MSG_TYPE, "EMCallTypeRedPacket");
+        EMClient.getInstance().chatManager().saveMessage(message);
+        String chat = steps("tap:tv_tab_reception", "click:[红包]");
+        assertEquals(chat, "ActivityChatToFriend", top());
+        // the row names the sender
+        assertTrue(chat, chat.contains("  李四\n  [红包]\n"));
+        String opened = steps("click:[红包]");
+        assertTrue(opened, opened.contains("server: GET paymentServer-api/findRedPacketsInfo/P9 0") && opened.contains("邻里红包") && opened.contains("8.80元"));
+        assertEquals(8.8, user("7").get("spareMoney").getAsDouble(), 0);
+        steps("back", "click:[红包]");
+        assertEquals(8.8, user("7").get("spareMoney").getAsDouble(), 0);
+        assertEquals(1, rows("bills", "userId", "7").size());
     }
 
     @Test

@@ -1,4 +1,5 @@
 package com.fast.licheng.cloud.http.bean;
 
-public class RedPacketOrderBean {
+/** The order of a red packet, to be paid. */
+public class RedPacketOrderBean extends OrderBean {
 }

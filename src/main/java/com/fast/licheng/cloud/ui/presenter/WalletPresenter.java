@@ -26,7 +26,8 @@ public class WalletPresenter extends WalletContract {
                     Intent intent = new Intent(activity, PayNoInfoActivity.class);
                     intent.putExtra("orderType", orderType);
                     intent.putExtra("orderNumber", model.getData().getOrderNumber());
-                    intent.putExtra("ordermoney", money);
+                    // a caller that doesn't know the price passes 0: the order's own amount
+                    intent.putExtra("ordermoney", money > 0 ? money : model.getData().getMoney());
                     activity.startActivityForResult(intent, 101);
                 } else {
                     ToastUtil.showToast(model.getStatusMsg());

@@ -18,6 +18,7 @@ public class CommonDialog extends Dialog {
 	private TextView msgTv;
 	private TextView cancelBtn;
 	private TextView okBtn;
+	private String titleText;
 
 	public CommonDialog(Context context) {
 		super(context, R.style.Dialog);
@@ -29,12 +30,20 @@ public class CommonDialog extends Dialog {
 		okBtn = v.findViewById(R.id.dialog_commit);
 	}
 
+	/** With the title hidden (before or after), the title text given is shown as the message. */
 	public void setTitleText(String title) {
 		titleTv.setText(title);
+		titleText = title;
+		if (titleTv.getVisibility() == View.GONE) {
+			msgTv.setText(title);
+		}
 	}
 
 	public void setTitleTvGONE() {
 		titleTv.setVisibility(View.GONE);
+		if (titleText != null) {
+			msgTv.setText(titleText);
+		}
 	}
 
 	public void setMsgText(String msg) {

@@ -46,7 +46,7 @@ public class ChatItemView extends LinearLayout {
                 && EMClient.getInstance().getCurrentUser().equals(message.getFrom());
         setGravity(self ? Gravity.RIGHT : Gravity.LEFT);
         nameTv.setVisibility(self ? View.GONE : View.VISIBLE);
-        nameTv.setText(message.getStringAttribute(ChatglobalDef.USER_NAME, message.getFrom()));
+        nameTv.setText(message.getStringAttribute(ChatglobalDef.USER_NAME_FROM, message.getFrom()));
         contentTv.setText(getContent(message));
     }
 

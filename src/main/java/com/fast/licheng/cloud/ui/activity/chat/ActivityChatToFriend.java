@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * One-to-one chat (extra FRIEND_BEAN): the conversation's messages and the chat bottom bar, which
  * sends text and faces, keeps the draft and opens the extras. A location picked there (request 20)
- * is sent from here.
+ * and a red packet paid there (request 40) are sent from here.
  */
 public class ActivityChatToFriend extends BaseActivity implements View.OnClickListener {
     protected FriendBean friend;
@@ -101,6 +101,12 @@ public class ActivityChatToFriend extends BaseActivity implements View.OnClickLi
         if (requestCode == 20 && resultCode == 20 && data.getStringExtra("latLng") != null) {
             String[] place = data.getStringExtra("latLng").split("@");
             EMMessage message = EMMessage.createLocationSendMessage(Double.parseDouble(place[2]), Double.parseDouble(place[3]), place[1], userName);
+            sendMessage(message);
+        } else if (requestCode == 40 && resultCode == RESULT_OK) {
+            // a paid red packet; the receiver opens it by its id
+            EMMessage message = EMMessage.createTxtSendMessage("[红包]", userName);
+            message.setAttribute(ChatglobalDef.RED_PACKET_ID, data.getStringExtra("orderNumber"));
+            message.setAttribute(ChatglobalDef.CHAT_EM_MSG_TYPE, "EMCallTypeRedPacket");
             sendMessage(message);
         }
     }

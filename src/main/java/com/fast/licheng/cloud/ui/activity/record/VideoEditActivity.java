@@ -16,7 +16,8 @@ import java.io.File;
 /**
  * The recorded video (VIDEO_PATH) before it is published, with the music it was recorded over.
  * "完成" hands the video and its first frame to whoever started the recording (the upload result
- * broadcast: KEY_URL, KEY_IMG_URL), which also closes the recorder.
+ * broadcast: KEY_URL, KEY_IMG_URL and the music's MUSIC_NAME, MUSIC_SONGER, MUSIC_ID), which also closes
+ * the recorder.
  */
 public class VideoEditActivity extends BaseActivity {
 
@@ -32,6 +33,7 @@ public class VideoEditActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_text);
         final String videoPath = getIntent().getStringExtra("VIDEO_PATH");
+        final MusicDetailBean music = (MusicDetailBean) getIntent().getSerializableExtra("MusicInfo");
         ((TextView) findViewById(R.id.hometitle_name)).setText("编辑视频");
         ((TextView) findViewById(R.id.result_tv)).setText(new File(videoPath).getName());
         findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
@@ -52,6 +54,11 @@ public class VideoEditActivity extends BaseActivity {
                         Intent broad = new Intent("com.fast.licheng.cloud.video_upload_result");
                         broad.putExtra("KEY_URL", videoPath);
                         broad.putExtra("KEY_IMG_URL", url);
+                        if (music != null) {
+                            broad.putExtra("MUSIC_NAME", music.getName());
+                            broad.putExtra("MUSIC_SONGER", music.getSinger());
+                            broad.putExtra("MUSIC_ID", String.valueOf(music.getId()));
+                        }
                         sendBroadcast(broad);
                         finish();
                     }

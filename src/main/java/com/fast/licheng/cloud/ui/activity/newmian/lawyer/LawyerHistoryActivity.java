@@ -1,6 +1,8 @@
 package com.fast.licheng.cloud.ui.activity.newmian.lawyer;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,10 +20,15 @@ import java.util.List;
 
 /**
  * Consultation records of the signed-in user: as lawyer ("is_doctor" 1) or as client (0).
- * "view_type" 2 titles them as guidance records.
+ * "view_type" 2 titles them as guidance records. A lawyer's record without an opinion opens the
+ * opinion form (result 100 reloads), any other its detail.
  */
 public class LawyerHistoryActivity extends BaseActivity {
     private static final String[] TYPES = {"电话咨询", "视频咨询", "图文咨询"};
+    private final List<LawyerConsultBean> records = new ArrayList<>();
+    private final List<String> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private TextView empty;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,17 +36,31 @@ public class LawyerHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_column_list);
         ((TextView) findViewById(R.id.hometitle_name)).setText(getIntent().getIntExtra("view_type", 0) == 2 ? "指导记录" : "咨询记录");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(v -> finish());
-        TextView empty = findViewById(R.id.list_empty);
-        List<String> rows = new ArrayList<>();
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
-        ((ListView) findViewById(R.id.list_view)).setAdapter(adapter);
+        empty = findViewById(R.id.list_empty);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        ListView listView = findViewById(R.id.list_view);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            LawyerConsultBean record = records.get(position);
+            boolean write = getIntent().getIntExtra("is_doctor", 0) == 1 && TextUtils.isEmpty(record.getPrescribed());
+            Intent intent = new Intent(this, write ? LyUpdateRecordActivity.class : LawyerRecordDetailActivity.class);
+            intent.putExtra("record_info", record);
+            startActivityForResult(intent, 100);
+        });
+        load();
+    }
+
+    private void load() {
         new LawyerPrsenter().findLRecordList(getIntent().getIntExtra("is_doctor", 0), (int) SharedPreferencesControl.getInstance().getUserId2(),
                 0, 50, new BaseCallBack<BaseResponse<List<LawyerConsultBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<LawyerConsultBean>> model) {
                         super.onSuccess(model);
                         if (model.getStatusCode() == 0 && model.getData() != null) {
+                            records.clear();
+                            rows.clear();
                             for (LawyerConsultBean b : model.getData()) {
+                                records.add(b);
                                 rows.add(b.getName() + "  " + TYPES[b.getType()] + "  " + b.getMoney() + "元\n" + b.getTime());
                             }
                             adapter.notifyDataSetChanged();
@@ -47,5 +68,13 @@ public class LawyerHistoryActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == 100) {
+            load();
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.http.bean.RedPacketOrderBean;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.activity.wallet.PayNoInfoActivity;
 import com.fast.licheng.cloud.ui.presenter.contract.WalletContract;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
@@ -20,13 +21,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Puts money into a red packet for a friend (extra FRIEND_BEAN). When the server accepts it the
- * screen returns RESULT_OK with "money" and "content".
+ * Puts money into a red packet for a friend (extra FRIEND_BEAN). The server's order is paid from
+ * the balance; once paid the screen returns RESULT_OK with the packet's "orderNumber".
  */
 public class RedPacketSetActivity extends BaseActivity implements View.OnClickListener {
     private FriendBean friend;
     private EditText moneyEt;
     private EditText contentEt;
+    private String orderNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,12 +70,24 @@ public class RedPacketSetActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(BaseResponse<RedPacketOrderBean> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
-                    setResult(RESULT_OK, new Intent().putExtra("money", money).putExtra("content", content));
-                    finish();
+                    orderNumber = model.getData().getOrderNumber();
+                    Intent intent = new Intent(RedPacketSetActivity.this, PayNoInfoActivity.class);
+                    intent.putExtra("orderNumber", orderNumber);
+                    intent.putExtra("ordermoney", money);
+                    startActivityForResult(intent, 1);
                 } else {
                     ToastUtil.showToast(model.getStatusMsg());
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1) {
+            setResult(RESULT_OK, new Intent().putExtra("orderNumber", orderNumber));
+            finish();
+        }
     }
 }

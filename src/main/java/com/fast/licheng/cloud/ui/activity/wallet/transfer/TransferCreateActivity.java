@@ -185,6 +185,7 @@ public class TransferCreateActivity extends BaseActivity implements View.OnClick
                     Intent intentToPay = new Intent(TransferCreateActivity.this, PayNoInfoActivity.class);
                     intentToPay.putExtra("orderType", 20);
                     intentToPay.putExtra("orderNumber", orderNumber);
+                    intentToPay.putExtra("ordermoney", Double.parseDouble(moneyTv.getText().toString()));
                     // Request code 1 routes the payment outcome back to onActivityResult.
                     startActivityForResult(intentToPay, 1);
                 }
