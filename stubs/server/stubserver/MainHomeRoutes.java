@@ -141,7 +141,7 @@ class MainHomeRoutes {
             }
             List<JsonObject> others = store.find("users", u -> !HomeBlogRoutes.id(u).equals(HomeBlogRoutes.id(me))
                     && WalletRoutes.num(u, "accessRights") != 3 && (WalletRoutes.num(u, "accessRights") != 2
-                    || HomeBlogRoutes.has(store, "friends", "userId", HomeBlogRoutes.id(u), "friendId", HomeBlogRoutes.id(me))));
+                    || HomeBlogRoutes.has(store, "friends", "userId", HomeBlogRoutes.id(me), "friendId", HomeBlogRoutes.id(u))));
             if (others.isEmpty()) {
                 return fail(1, "暂时没有可串门的邻居");
             }

@@ -38,6 +38,7 @@ public class CommunityTest {
             + "{\"id\": 8, \"myId\": \"8\", \"proType\": 2, \"houseNumber\": \"10002\", \"name\": \"小红\", \"im_password\": \"x8\"}],"
             + "\"information\": ["
             + "{\"id\": 31, \"noticeType\": 0, \"communityId\": 0, \"newsType\": 0, \"title\": \"电梯检修通知\", \"content\": \"周三上午电梯停用\", \"newsFormat\": 0, \"refreshTime\": \"2026-12-01 09:00:00\"},"
+            + "{\"id\": 34, \"noticeType\": 0, \"communityId\": 0, \"newsType\": 0, \"title\": \"停水通知\", \"content\": \"周五停水\", \"newsFormat\": 0},"
             + "{\"id\": 32, \"noticeType\": 0, \"communityId\": 0, \"newsType\": 1, \"title\": \"物业费调整\", \"newsFormat\": 0},"
             + "{\"id\": 33, \"noticeType\": 0, \"communityId\": 5, \"newsType\": 0, \"title\": \"别的小区的通知\", \"newsFormat\": 0}],"
             + "\"communityMessages\": ["
@@ -90,7 +91,8 @@ public class CommunityTest {
         String list = run(hub("社区"));
         assertEquals("CommunityInforListActivity", top());
         assertTrue(list, list.contains("server: GET otherServer-api/findNewsList/0/0/0/1/10 0"));
-        assertTrue(list, list.contains("itemmcnews_title=电梯检修通知"));
+        // one screen shows more than one
+        assertTrue(list, list.contains("itemmcnews_title=电梯检修通知") && list.contains("itemmcnews_title=停水通知"));
         assertFalse(list, list.contains("物业费调整"));
         assertFalse(list, list.contains("别的小区的通知"));
         run("item:recycle_view=0");

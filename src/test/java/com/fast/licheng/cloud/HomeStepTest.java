@@ -279,6 +279,8 @@ public class HomeStepTest {
         // nearest first
         assertTrue(list, list.indexOf("list_hotelname=同仁堂") < list.indexOf("list_hotelname=张三大药房") || !list.contains("list_hotelname=张三大药房"));
         assertTrue(list, list.contains("list_hotelname=同仁堂"));
+        // the distance in metres
+        assertTrue(list, list.contains("list_hoteldistancearea=距我54m"));
         String shown = steps.run("item:manage_list=0");
         assertEquals("PharmacyDetailActivity", top());
         assertTrue(shown, shown.contains("hometitle_name=同仁堂"));

@@ -176,6 +176,8 @@ public class LawyerTest {
         assertEquals(1, rows("lawyers", "userId", "7").size());
         assertEquals(2, l.get("title").getAsInt());
         assertEquals("劳动纠纷", l.get("beGoodAt").getAsString());
+        // the edit form shows no birthday: the stored one stays
+        assertEquals("1990-01-01", l.get("age").getAsString());
     }
 
     @Test
@@ -195,6 +197,17 @@ public class LawyerTest {
         String records = steps.run("tap:tv_consult_record");
         assertTrue(records, records.contains("server: GET otherServer-api/findLRecordList/1/8/0/50 0"));
         assertTrue(records, records.contains("阿明  电话咨询  50.0元"));
+        // a record without an opinion takes one
+        steps.run("item:list_view=0");
+        assertEquals("LyUpdateRecordActivity", top());
+        steps.run("text:info_input=先协商");
+        String written = steps.run("tap:info_btn");
+        assertTrue(written, written.contains("server: PUT otherServer-api/changeLRecord 0"));
+        assertEquals("LawyerHistoryActivity", top());
+        assertEquals("先协商", rows("lawyerRecords", "orderNumber", "L1001").get(0).get("prescribed").getAsString());
+        String detail = steps.run("item:list_view=0");
+        assertTrue(detail, detail.contains("意见：先协商"));
+        steps.run("back");
         steps.run("back");
         steps.run("tap:tv_certificate");
         assertEquals("CertificateActivity", top());

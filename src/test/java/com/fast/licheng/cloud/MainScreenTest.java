@@ -185,13 +185,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aWalkWithNoNeighbourToVisitSaysSo() throws Exception {
+    public void aWalkSkipsHousesClosedToVisitsAndSaysWhenNoneIsLeft() throws Exception {
         main();
-        steps.server.store.delete("users", Store.eq("myId", "8"));
+        // 小红 lets nobody visit
+        steps.server.store.first("users", Store.eq("myId", "8")).addProperty("accessRights", 3);
         String walk = steps.run("tap:tv_suichuan");
         assertTrue(walk, walk.contains("server: GET login-api/walk 1"));
         assertTrue(walk, walk.contains("toast: 暂时没有可串门的邻居"));
         assertEquals("MainActivity", top());
+        // friends only: 阿明 is one
+        steps.server.store.first("users", Store.eq("myId", "8")).addProperty("accessRights", 2);
+        assertTrue(steps.run("tap:tv_suichuan").contains("server: GET login-api/walk 0"));
+        assertEquals(8L, steps.top().getIntent().getLongExtra("userId", 0));
     }
 
     @Test

@@ -229,11 +229,13 @@ public class NoticeTest {
         steps.run("text:memberphone_edit=1380000");
         assertTrue(steps.run("tap:btn_ordercomfire").contains("toast: 请填写租户的电话"));
         steps.run("text:memberphone_edit=13800000001");
-        steps.run("tap:btn_ordercomfire");
+        String asked = steps.run("tap:btn_ordercomfire");
+        assertTrue(asked, asked.contains("dialog_msg=请确保您填写的手机号，是您本人的真实手机号，该手机将用于接收电子合同"));
         String orders = steps.run("tap:dialog_commit");
         assertTrue(orders, orders.contains("server: POST ips-api/addHouseOrders 0"));
         assertEquals("HouseOrderActivity", top());
-        assertTrue(orders, orders.contains("text1=梧桐苑 2500.0元 未支付"));
+        // deposit and three months, as the form showed
+        assertTrue(orders, orders.contains("text1=梧桐苑 10000.0元 未支付"));
         JsonObject o = rows("houseOrders", "myId", "7").get(0);
         assertEquals(52, o.get("houseId").getAsLong());
         assertEquals(1, o.get("roomState").getAsInt());

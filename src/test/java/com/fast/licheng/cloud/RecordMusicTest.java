@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,5 +81,14 @@ public class RecordMusicTest {
         String music = ReflectionHelpers.getField(recorder, "musicFile");
         assertEquals("music 春天的风", new String(Files.readAllBytes(Paths.get(music)), StandardCharsets.UTF_8));
         assertEquals("春天的风", ((MusicDetailBean) ReflectionHelpers.getField(steps.top(), "musicDetailBean")).getName());
+        // the recording over it goes to the publish screen with its music, and the post names it
+        run("tap:start_btn", "wait:3500", "tap:start_btn", "tap:save_btn");
+        assertEquals("VideoEditActivity", top());
+        String publish = run("tap:hometitle_qita");
+        assertEquals("PublishBlogActivity", top());
+        assertTrue(publish, publish.contains("publish_music=春天的风 - 林青"));
+        String posted = run("text:publish_content=配乐", "tap:publish_btn");
+        assertTrue(posted, posted.contains("server: POST eblog-api/addBlog 0"));
+        assertEquals("1", steps.server.store.first("blogs", Store.eq("content", "配乐")).get("musicId").getAsString());
     }
 }

@@ -136,7 +136,7 @@ public class VipTest {
         steps("tap:tv_vip_old", "tap:btn_vip");
         assertEquals("BloglevelActivity", top());
         String ordered = steps("tap:bloglevel_btn");
-        assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0"));
+        assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0") && ordered.contains("pay_money_tv=1000.00元"));
         give(1000);
         String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
@@ -154,7 +154,7 @@ public class VipTest {
         String few = steps("text:money_edit=50", "tap:btn_pay");
         assertTrue(few, few.contains("toast: 充值金额需在100-10000之间"));
         String ordered = steps("text:money_edit=", "item:money_grid=2", "tap:btn_pay");
-        assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0"));
+        assertTrue(ordered, ordered.contains("server: POST login-api/addMemberOrder 0") && ordered.contains("pay_money_tv=300.00元"));
         assertEquals(300.0, order("0").get("money").getAsDouble(), 0);
         String paid = steps("text:pay_psw_et=111111", "tap:pay_commit_btn");
         assertEquals("VipInitiateOlderActivity", top());

@@ -169,7 +169,7 @@ public class WalletTest {
         String bill = steps("tap:wallet_bill");
         assertTrue(bill, bill.contains("server: GET paymentServer-api/findPurseLogInfo/7/-1/0/null/null/1/20 0"));
         assertTrue(bill, bill.contains("会员  30.0元") && bill.contains("转账-李四  50.0元"));
-        assertFalse(bill, bill.contains("积分") || bill.contains("别人的"));
+        assertFalse(bill, bill.contains("积分") || bill.contains("别人的") || bill.contains("暂无交易明细"));
         steps("tap:hometitle_qita", "tap:type_out");
         String out = steps("tap:btn_ok");
         assertTrue(out, out.contains("server: GET paymentServer-api/findPurseLogInfo/7/1/0/null/null/1/20 0"));
