@@ -30,6 +30,51 @@ class CommunityRoutes {
             bean.add("list", Store.array(page(all, req.param("page"), req.param("count"))));
             return ok(bean);
         });
+        // a member of the community (or the property, newsType 1) publishes, changes or deletes a text information
+        s.route("POST", "otherServer-api/addNews", req -> {
+            JsonObject me = LoginRoutes.user(store, req.token);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"noticeType", "communityId", "newsType", "newsFormat", "title", "content"}) {
+                info.add(k, req.body.get(k));
+            }
+            info.addProperty("userId", str(me, "myId"));
+            info.addProperty("refreshTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            store.insert("information", info);
+            return ok(null);
+        });
+        s.route("PUT", "otherServer-api/editNews", req -> {
+            JsonObject info = store.first("information", Store.eq("id", req.field("id")));
+            if (info == null) {
+                return fail(1, "资讯不存在");
+            }
+            info.add("title", req.body.get("title"));
+            info.add("content", req.body.get("content"));
+            info.addProperty("refreshTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return ok(null);
+        });
+        s.route("DELETE", "otherServer-api/delNews/{id}", req -> {
+            store.delete("information", Store.eq("id", req.param("id")));
+            store.delete("looks", Store.eq("infoId", req.param("id")));
+            return ok(null);
+        });
+        // the community a user joined ("communityMembers": identity, tags) and its property
+        s.route("GET", "otherServer-api/findJoinCommunity/{userId}", req -> {
+            JsonObject member = store.first("communityMembers", Store.eq("userId", req.param("userId")));
+            JsonObject community = member == null ? null : store.first("communities", Store.eq("id", str(member, "communityId")));
+            if (community == null) {
+                return fail(1, "尚未加入社区");
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("communityId", community.get("id"));
+            bean.add("propertyId", community.get("propertyId"));
+            bean.add("name", community.get("name"));
+            bean.add("identity", member.get("identity"));
+            bean.add("tags", member.get("tags"));
+            return ok(bean);
+        });
         // reading one records the reader once
         s.route("GET", "otherServer-api/findPress/{infoId}", req -> {
             JsonObject info = store.first("information", Store.eq("id", req.param("infoId")));

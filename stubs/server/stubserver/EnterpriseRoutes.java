@@ -51,6 +51,10 @@ class EnterpriseRoutes {
             rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             return ok(CommunityRoutes.page(rows, req.param("page"), req.param("count")));
         });
+        s.route("GET", "ips-api/getEnterprise/{id}", req -> {
+            JsonObject c = store.first("companies", Store.eq("id", req.param("id")));
+            return c == null ? fail(1, "企业不存在") : ok(c);
+        });
         // state 0: no company yet, 1: the company's id and name
         s.route("GET", "ips-api/getFoundEnterprise/{userId}", req -> {
             JsonObject c = store.first("companies", Store.eq("userId", req.param("userId")));

@@ -24,10 +24,47 @@ class LoginRoutes {
             JsonObject advert = store.first("adverts", Store.eq("type", req.param("type")));
             return advert == null ? fail(1, "no advert") : ok(advert);
         });
+        // an administrator replaces the advert of a place
+        s.route("PUT", "login-api/setAdvertPic", req -> {
+            JsonObject u = user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (ManagerRoutes.levels(store, u) < 0) {
+                return fail(1, "没有权限");
+            }
+            store.delete("adverts", Store.eq("type", req.field("type")));
+            JsonObject advert = new JsonObject();
+            advert.addProperty("type", Integer.parseInt(req.field("type")));
+            advert.addProperty("advertPicAddress", req.field("advertPicAddress"));
+            store.insert("adverts", advert);
+            return ok(null);
+        });
         // the newest version released for Android (3)
         s.route("GET", "login-api/findVersion/3", req -> store.find("versions", Store.eq("type", "3")).stream()
                 .max(Comparator.comparingInt(v -> v.get("version").getAsInt()))
                 .map(StubServer::ok).orElse(fail(1, "no version")));
+        // an administrator releases a newer version of a platform; updateType 1 forces the update
+        s.route("PUT", "login-api/setVersion/", req -> {
+            JsonObject u = user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (ManagerRoutes.levels(store, u) < 0) {
+                return fail(1, "没有权限");
+            }
+            String type = req.field("type");
+            int version = req.body.get("version").getAsInt();
+            if (store.find("versions", Store.eq("type", type)).stream().anyMatch(v -> v.get("version").getAsInt() >= version)) {
+                return fail(1, "版本号须高于已发布的版本");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("type", Integer.parseInt(type));
+            v.addProperty("version", version);
+            v.addProperty("updateType", req.body.get("updateType").getAsInt());
+            store.insert("versions", v);
+            return ok(null);
+        });
         // 0: "proType_houseNumber" + MD5 password; 1: phone + MD5 password;
         // 2: account 0 phone / 1 QQ / 2 WeChat, the key (phone or openid) in place of the password
         s.route("GET", "login-api/login/{loginType}/{account}/{password}/{otherPlatformAccount}", req -> {

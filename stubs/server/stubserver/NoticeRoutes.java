@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -53,6 +54,23 @@ class NoticeRoutes {
             back.add("infoId", row.get("id"));
             return ok(back);
         });
+        // the notices a user collected ("noticeCollects") or looked at ("noticeLooks"), newest first, and deleting some of them
+        for (String kind : new String[]{"Collect", "Look"}) {
+            String name = "notice" + kind + "s";
+            s.route("GET", "ips-api/find" + kind + "/{userId}/{page}/{count}", req -> {
+                List<JsonObject> rows = store.find(name, Store.eq("userId", req.param("userId")));
+                rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+                int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
+                JsonObject bean = new JsonObject();
+                bean.add("list", Store.array(rows.subList(Math.min(rows.size(), (page - 1) * count), Math.min(rows.size(), page * count))));
+                return ok(bean);
+            });
+            s.route("DELETE", "ips-api/del" + kind + "/{myId}/{ids}", req -> {
+                List<String> ids = Arrays.asList(req.param("ids").split(","));
+                store.delete(name, Store.eq("userId", req.param("myId")).and(r -> ids.contains(r.get("id").getAsString())));
+                return ok(null);
+            });
+        }
         // every notice the user published, newest first
         s.route("GET", "ips-api/findHomeList/{userId}", req -> {
             List<JsonObject> rows = new ArrayList<>();

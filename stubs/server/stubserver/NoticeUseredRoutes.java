@@ -24,5 +24,26 @@ class NoticeUseredRoutes {
             rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             return ok(CommunityRoutes.page(rows, req.param("page"), req.param("count")));
         });
+        // a user's goods in a sell state (1 on sale, the state of a new one; 0: any), newest first
+        s.route("GET", "ips-api/findJunkState/{userId}/{sellType}/{page}/{count}", req -> {
+            String type = req.param("sellType");
+            List<JsonObject> rows = s.store.find("junks", Store.eq("userId", req.param("userId"))
+                    .and(r -> type.equals("0") || type.equals(r.has("sellType") ? r.get("sellType").getAsString() : "1")));
+            rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonObject bean = new JsonObject();
+            bean.add("list", Store.array(CommunityRoutes.page(rows, req.param("page"), req.param("count"))));
+            return ok(bean);
+        });
+        // the signed-in user's orders of second-hand goods ("junkOrders"): identity 1 bought, 2 sold; ordersType 0: any
+        s.route("GET", "ips-api/findOrdersList/{identity}/{ordersType}/{page}/{count}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(s.store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            String type = req.param("ordersType");
+            List<JsonObject> rows = s.store.find("junkOrders", Store.eq(req.param("identity").equals("1") ? "buyerId" : "sellerId", HomeBlogRoutes.id(me))
+                    .and(r -> type.equals("0") || Store.eq("ordersType", type).test(r)));
+            return ok(CommunityRoutes.page(rows, req.param("page"), req.param("count")));
+        });
     }
 }

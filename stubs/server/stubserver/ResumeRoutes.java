@@ -3,9 +3,11 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static stubserver.LoginRoutes.str;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -13,6 +15,24 @@ class ResumeRoutes {
 
     static void register(StubServer s) {
         Store store = s.store;
+        // the resumes the signed-in user downloaded (identity 1) or that were downloaded of his (2), with the time of it
+        s.route("GET", "ips-api/findDowResume/{identity}/{page}/{count}", req -> {
+            JsonObject me = HomeBlogRoutes.viewer(store, req);
+            if (me == null) {
+                return HomeBlogRoutes.stale();
+            }
+            boolean mine = req.param("identity").equals("1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : store.find("resumeDownloads", mine ? Store.eq("userId", HomeBlogRoutes.id(me)) : r -> true)) {
+                JsonObject cv = store.first("resumes", Store.eq("id", str(d, "resumeId")));
+                if (cv != null && (mine || str(cv, "userId").equals(HomeBlogRoutes.id(me)))) {
+                    JsonObject row = cv.deepCopy();
+                    row.add("time", d.get("time"));
+                    rows.add(row);
+                }
+            }
+            return ok(CommunityRoutes.page(rows, req.param("page"), req.param("count")));
+        });
         s.route("POST", "ips-api/addResume/", req -> NoticeRoutes.post(store, req, "resumes"));
         s.route("GET", "ips-api/findResumeList/{userId}/{page}/{count}", req -> {
             List<JsonObject> rows = store.find("resumes", Store.eq("userId", req.param("userId")));

@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.Random;
 import java.util.UUID;
 
 import static stubserver.LoginRoutes.str;
@@ -63,6 +64,84 @@ class SetAccountRoutes {
                 return ok(bean);
             });
         }
+        // binding a new phone or email: one that no account holds gets a code (type "bind"), which binds it
+        Random rnd = new Random(18081);
+        for (String to : new String[]{"phone", "email"}) {
+            String name = to.equals("phone") ? "Phone" : "Email";
+            s.route("GET", "otherServer-api/checkNew" + name + "/{" + to + "}", req -> {
+                JsonObject u = LoginRoutes.user(store, req.token);
+                if (u == null) {
+                    return HomeBlogRoutes.stale();
+                }
+                if (store.first("users", Store.eq(to, req.param(to))) != null) {
+                    return fail(1, to.equals("phone") ? "该手机号已被绑定" : "该邮箱已被绑定");
+                }
+                LoginRoutes.sendCode(store, rnd, to, req.param(to), "bind");
+                return ok(null);
+            });
+            s.route("PUT", "otherServer-api/bindNew" + name + "/", req -> {
+                JsonObject u = LoginRoutes.user(store, req.token);
+                if (u == null) {
+                    return HomeBlogRoutes.stale();
+                }
+                JsonObject code = store.first("codes", Store.eq("type", "bind").and(Store.eq(to, req.field(to)))
+                        .and(Store.eq("code", req.field("code"))));
+                if (code == null) {
+                    return fail(1, "验证码错误");
+                }
+                store.delete("codes", r -> r == code);
+                u.addProperty(to, req.field(to));
+                return ok(null);
+            });
+            s.route("PUT", "otherServer-api/unBind" + name + "/", req -> {
+                JsonObject u = LoginRoutes.user(store, req.token);
+                if (u == null) {
+                    return HomeBlogRoutes.stale();
+                }
+                u.remove(to);
+                return ok(null);
+            });
+        }
+        // the security question the user wrote; changing it takes the key of the answered old one
+        s.route("PUT", "otherServer-api/addQuestion/", req -> {
+            JsonObject u = LoginRoutes.user(store, req.token);
+            if (u == null) {
+                return HomeBlogRoutes.stale();
+            }
+            if (u.has("question") && store.first("codes", Store.eq("key", String.valueOf(req.field("key"))).and(Store.eq("myId", str(u, "myId")))) == null) {
+                return fail(1, "请先回答原密保问题");
+            }
+            if (req.field("question") == null || req.field("question").isEmpty() || req.field("answer") == null || req.field("answer").isEmpty()) {
+                return fail(1, "请填写问题和答案");
+            }
+            store.delete("codes", Store.eq("myId", str(u, "myId")));
+            u.addProperty("question", req.field("question"));
+            u.addProperty("answer", req.field("answer"));
+            return ok(null);
+        });
+        s.route("GET", "otherServer-api/findQuestion/{userId}", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", req.param("userId")));
+            if (u == null || !u.has("question")) {
+                return fail(1, "尚未设置密保问题");
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("question", u.get("question"));
+            return ok(bean);
+        });
+        // the right answer gives a one-time key, as a checked code does
+        s.route("PUT", "otherServer-api/checkQuestion/", req -> {
+            JsonObject u = store.first("users", Store.eq("myId", String.valueOf(req.field("userId"))));
+            if (u == null || !u.has("question") || !str(u, "answer").equals(req.field("answer"))) {
+                return fail(1, "答案错误");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("myId", str(u, "myId"));
+            code.addProperty("key", UUID.randomUUID().toString().replace("-", ""));
+            store.insert("codes", code);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("key", str(code, "key"));
+            return ok(bean);
+        });
         s.route("GET", "otherServer-api/findRealName", req -> {
             JsonObject u = LoginRoutes.user(store, req.token);
             if (u == null) {
@@ -98,11 +177,11 @@ class SetAccountRoutes {
             u.addProperty("password", req.field("newPassword"));
             return ok(null);
         });
-        // the key of a checked code sets the new password of the account with that phone or email
+        // the key of a checked code (or answer) sets the new password of the account with that phone, email (or question)
         s.route("PUT", "login-api/resetPassWord", req -> {
             JsonObject code = store.first("codes", Store.eq("key", String.valueOf(req.field("key"))));
             JsonObject u = store.first("users", Store.eq("myId", String.valueOf(req.field("userId"))));
-            String to = code == null ? null : code.has("phone") ? "phone" : "email";
+            String to = code == null ? null : code.has("phone") ? "phone" : code.has("email") ? "email" : "myId";
             if (u == null || to == null || !str(code, to).equals(str(u, to))) {
                 return fail(1, "验证已失效");
             }

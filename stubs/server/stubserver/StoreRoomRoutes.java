@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -88,6 +89,75 @@ class StoreRoomRoutes {
                 return fail(1, "您已开过店");
             }
             return ok(HourlyRoutes.infoId(s.store.insert("shops", req.body.deepCopy())));
+        });
+        // the goods categories an administrator keeps ("goodsCategories": categoryName, parentId): the children of one
+        s.route("GET", "homeShop-shopCenter-api/findGoodsCategorys/{levelOne}/{levelTwo}/{levelThree}", req -> {
+            JsonObject data = new JsonObject();
+            data.add("list", Store.array(s.store.find("goodsCategories", Store.eq("parentId", req.param("levelOne")))));
+            return ok(data);
+        });
+        s.route("POST", "homeShop-shopCenter-api/addGoodsCategory", req -> {
+            JsonObject me = LoginRoutes.user(s.store, req.token);
+            if (ManagerRoutes.levels(s.store, me) < 0) {
+                return fail(1, "没有权限");
+            }
+            s.store.insert("goodsCategories", req.body.deepCopy());
+            return ok(null);
+        });
+        s.route("PUT", "homeShop-shopCenter-api/changeGoodsCategory", req -> {
+            JsonObject c = s.store.first("goodsCategories", Store.eq("id", req.field("id")));
+            if (ManagerRoutes.levels(s.store, LoginRoutes.user(s.store, req.token)) < 0 || c == null) {
+                return fail(1, c == null ? "分类不存在" : "没有权限");
+            }
+            c.addProperty("categoryName", req.field("categoryName"));
+            return ok(null);
+        });
+        // the app leaves the {userId} of this path as it is
+        s.route("DELETE", "homeShop-goodsCenter-api/delGoodsCategory/{ids}/{userId}", req -> {
+            if (ManagerRoutes.levels(s.store, LoginRoutes.user(s.store, req.token)) < 0) {
+                return fail(1, "没有权限");
+            }
+            List<String> ids = Arrays.asList(req.param("ids").split(","));
+            s.store.delete("goodsCategories", r -> ids.contains(r.get("id").getAsString()));
+            return ok(null);
+        });
+        // the state of a user's shop: -1 none, 0 waits for its attestation, 1 attested (open)
+        s.route("GET", "homeShop-shopCenter-api/findHomeState/{userId}", req -> {
+            JsonObject shop = s.store.first("shops", Store.eq("userId", req.param("userId")));
+            JsonObject state = new JsonObject();
+            state.addProperty("infoId", shop == null ? 0 : shop.get("id").getAsLong());
+            state.addProperty("shopState", shop == null ? -1 : shop.has("attested") ? 1 : 0);
+            return ok(state);
+        });
+        // the owner attests his shop with a code sent by SMS (type 1) to his phone
+        s.route("GET", "homeShop-shopCenter-api/verificationCode/{userId}/{phone}/{code}", req -> {
+            JsonObject shop = s.store.first("shops", Store.eq("userId", req.param("userId")));
+            JsonObject code = s.store.first("codes", Store.eq("phone", req.param("phone")).and(Store.eq("type", "1"))
+                    .and(Store.eq("code", req.param("code"))));
+            if (shop == null) {
+                return fail(1, "店铺不存在");
+            }
+            if (code == null) {
+                return fail(1, "验证码错误");
+            }
+            s.store.delete("codes", r -> r == code);
+            shop.addProperty("attested", req.param("phone"));
+            return ok(null);
+        });
+        // the goods of a shop, newest first, and a new one put on sale by its owner
+        s.route("GET", "homeShop-goodsCenter-api/findGoodsList/{sort}/{shopId}/{stock}/{time}/{goodsSort}/{page}/{count}", req -> {
+            List<JsonObject> rows = s.store.find("usedGoods", Store.eq("shopId", req.param("shopId")));
+            rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonObject data = new JsonObject();
+            data.add("list", Store.array(CommunityRoutes.page(rows, req.param("page"), req.param("count"))));
+            return ok(data);
+        });
+        s.route("POST", "homeShop-goodsCenter-api/addShopGoods/", req -> {
+            JsonObject shop = s.store.first("shops", Store.eq("id", req.field("shopId")).and(Store.eq("userId", req.field("userId"))));
+            if (shop == null || !shop.has("attested")) {
+                return fail(1, "店铺未认证");
+            }
+            return ok(HourlyRoutes.infoId(s.store.insert("usedGoods", req.body.deepCopy())));
         });
         s.route("GET", "homeShop-goodsCenter-api/getShopGoods/{id}", req -> {
             JsonObject g = s.store.first("usedGoods", Store.eq("id", req.param("id")));

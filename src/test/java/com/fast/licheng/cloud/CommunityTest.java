@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.community.ComReadAnnounceListActivity;
+import com.fast.licheng.cloud.ui.activity.community.ComAnnounceListActivity;
 import com.fast.licheng.cloud.ui.activity.community.InteractionManageActivity;
 import com.fast.licheng.cloud.ui.activity.community.CommunityInforDetailActivity;
 import com.fast.licheng.cloud.ui.activity.community.MCCooperateAvtivity;
@@ -56,8 +57,13 @@ public class CommunityTest {
 
     /** From the launch past consent and guide, 阿明 logs in, then own page, main screen, more tab. */
     private void more() throws Exception {
+        more("");
+    }
+
+    /** The same with more collections (",\"name\": [...]") in the server's data. */
+    private void more(String collections) throws Exception {
         Path p = Files.createTempFile("data", ".json");
-        Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
+        Files.write(p, (DATA.substring(0, DATA.length() - 1) + collections + "}").getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
         steps.launch();
         // today's children-mode tip counts as seen, so no dialog covers the home after the login
@@ -141,10 +147,13 @@ public class CommunityTest {
     }
 
     @Test
-    public void theCommunitysInteractionGroupsAreListedAndOneOpensItsChat() throws Exception {
-        more();
-        group("三号楼互动", 498, "0");
-        group("别的小区互动", 498, "5");
+    public void theJoinedCommunitysGroupsAndItsPropertysInternalNoticesAreShown() throws Exception {
+        // 阿明 manages (identity 2) community 5 of property 9
+        more(",\"communities\": [{\"id\": 5, \"propertyId\": 9, \"name\": \"银杏苑\"}],"
+                + "\"communityMembers\": [{\"userId\": \"7\", \"communityId\": 5, \"identity\": 2, \"tags\": \"业主\"}],"
+                + "\"information\": [{\"id\": 35, \"noticeType\": 2, \"communityId\": 9, \"newsType\": 1, \"title\": \"物业内部通知\", \"content\": \"周一例会\", \"newsFormat\": 0}]");
+        group("三号楼互动", 498, "5");
+        group("别的小区互动", 498, "0");
         group("家人", 200, null);
         String groups = steps.open(new Intent(steps.app, InteractionManageActivity.class));
         assertTrue(groups, groups.contains("hometitle_name=互动管理"));
@@ -153,6 +162,29 @@ public class CommunityTest {
         assertFalse(groups, groups.contains("家人"));
         run("item:family_listview=0");
         assertEquals("ChatInGroupActivity", top());
+        // the internal notices of the property, as the interaction page opens them
+        String notices = steps.open(new Intent(steps.app, ComAnnounceListActivity.class).putExtra("looktype", 1).putExtra("noticeType", 2));
+        assertTrue(notices, notices.contains("server: GET otherServer-api/findNewsList/2/9/1/1/50 0") && notices.contains("物业内部通知"));
+        String detail = run("item:list_view=0");
+        assertTrue(detail, detail.contains("server: GET otherServer-api/findPress/35 0") && detail.contains("tv_content=周一例会"));
+    }
+
+    @Test
+    public void anInformationIsPublishedChangedAndDeletedFromTheList() throws Exception {
+        more();
+        run(hub("社区"), "tap:hometitle_qita");
+        assertEquals("CmInformationPublishActivity", top());
+        assertTrue(run("text:info_title_et=停车通知", "tap:info_commit_btn").contains("toast: 请填写标题和内容"));
+        String published = run("text:info_content_et=东门临时停车", "tap:info_commit_btn");
+        assertTrue(published, published.contains("server: POST otherServer-api/addNews 0"));
+        assertEquals("CommunityInforListActivity", top());
+        assertTrue(published, published.contains("itemmcnews_title=停车通知"));
+        String form = run("item:recycle_view=2");
+        assertTrue(form, form.contains("info_title_et=停车通知"));
+        String changed = run("text:info_title_et=东门停车通知", "tap:info_commit_btn");
+        assertTrue(changed, changed.contains("server: PUT otherServer-api/editNews 0") && changed.contains("itemmcnews_title=东门停车通知"));
+        String deleted = run("item:recycle_view=2", "tap:info_delete_btn");
+        assertTrue(deleted, deleted.contains("server: DELETE otherServer-api/delNews/") && !deleted.contains("itemmcnews_title=东门停车通知"));
     }
 
     @Test

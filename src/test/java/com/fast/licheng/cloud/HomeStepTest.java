@@ -1,15 +1,7 @@
 package com.fast.licheng.cloud;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
@@ -27,10 +19,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -76,48 +66,6 @@ public class HomeStepTest {
         steps.close();
     }
 
-    /** The device's pictures and videos (its media store): one picture file, and a 10 s video when one is set. */
-    public static class Media extends ContentProvider {
-        static String picture;
-        static String video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            if (uri.getPath().contains("images")) {
-                c.addRow(new Object[]{picture, 1700000000L});
-            } else if (video != null) {
-                c.addRow(new Object[]{video, 1600000000L, 10000L});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** From the launch past consent and guide, user 7 logs in, goes to the own house and the doorstep tab, and opens a service (a cell of its grid). */
     private String service(int cell) throws Exception {
         Path p = Files.createTempFile("data", ".json");
@@ -125,10 +73,6 @@ public class HomeStepTest {
         steps = new Steps(p.toString());
         shadowOf(steps.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = File.createTempFile("licence", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        Media.picture = picture.getPath();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         steps.launch();
         // today's children-mode tip counts as seen, so no dialog covers the home after the login
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
@@ -158,12 +102,10 @@ public class HomeStepTest {
         return java.net.URLEncoder.encode(s, "UTF-8");
     }
 
-    private String search(String id, String text) {
-        EditText box = (EditText) steps.find(id);
-        box.setText(text);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        steps.settle();
-        return String.join("\n", steps.texts()).replace('\n', ' ') + "\n" + String.join("\n", steps.requests());
+    /** Types the text and presses the keyboard's search key. */
+    private String search(String id, String text) throws Exception {
+        steps.run("text:" + id + "=" + text);
+        return steps.run("key:" + id);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fast.licheng.cloud;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -47,11 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen (own avatar → tick): its tabs, the house and its rooms, other houses, the hubs and overlays. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    /** 阿明 (7, abc123) has 小红 (8) as a friend and a contacts group 邻居; 小红 locked her storage room; 阿明 has a note for today. */
+    /** 阿明 (7, abc123) has 小红 (8) as a friend and a contacts group 邻居; 小红 locked her storage room and sells a bike; 阿明 has a note for today. */
     private static final String DATA = "{\"users\": ["
             + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\", \"isNewUser\": 1},"
             + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"isNewUser\": 1, \"homeStore\": 1, \"storageRoom\": 2}],"
             + "\"friends\": [{\"userId\": \"7\", \"friendId\": \"8\", \"groupId\": -4}],"
+            + "\"junks\": [{\"id\": 91, \"userId\": 8, \"title\": \"旧自行车\", \"content\": \"八成新\"}],"
             + "\"friendGroups\": [{\"userId\": \"7\", \"groupId\": 0, \"groupName\": \"邻居\"}],"
             + "\"notes\": [{\"userId\": \"7\", \"content\": \"买菜\", \"remindTime\": \"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 23:59:59\"}]}";
 
@@ -145,13 +145,9 @@ public class MainScreenTest {
         steps.run("tap:more_lights");
         steps.run("item:select_dialog_listview=1");
         assertEquals(1, user("7").get("switchLamp").getAsInt());
-        // the store room's "更换封面" asks the system's picker (outside the app) for an image, whose answer comes back
+        // the store room's "更换封面" asks the system's picker (outside the app) for an image: the phone's garden.jpg
         steps.run("item:grid_view=5");
-        Path picked = Files.createTempFile("cover", ".jpg");
-        Files.write(picked, new byte[]{1, 2, 3});
-        ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewMainFragment)
-                .findFirst().get().onActivityResult(103, -1, new Intent().setData(Uri.fromFile(picked.toFile())));
-        String covered = steps.run("wait:500");
+        String covered = steps.run("file:garden.jpg") + steps.run("wait:500");
         assertTrue(covered, covered.contains("server: PUT login-api/updateUserHeadNoteCover/ 0"));
         assertTrue(covered, covered.contains("toast: 封面已更换"));
         assertTrue(user("7").get("homeStoreCover").getAsString().startsWith("image/ehome"));
@@ -175,6 +171,23 @@ public class MainScreenTest {
         View store = room(RoomStoreFragment.class);
         clickIn(store, R.id.tv_more);
         assertEquals(View.VISIBLE, store.findViewById(R.id.grid_view).getVisibility());
+        // the page shown is the one acted on: her second-hand goods and the call button of the store room
+        steps.run("item:other_room_pager=1");
+        String used = steps.run("item:grid_view=2");
+        assertEquals("MyUseredphoneActivity", top());
+        assertTrue(used, used.contains("server: GET ips-api/findJunkState/8/1/1/50 0") && used.contains("旧自行车 八成新"));
+        steps.run("back");
+        String call = steps.run("tap:phone_call_image");
+        assertTrue(call, call.contains("hometitle_name=呼叫小红"));
+        steps.run("tap:call_voice_btn");
+        assertEquals("HomePhoneActivity", top());
+        steps.run("tap:call_hangup");
+        // her video room opens her videos
+        steps.run("item:other_room_pager=0");
+        String videos = steps.run("tap:rl_roombg");
+        assertEquals("MainOtherVideoActivity", top());
+        assertTrue(videos, videos.contains("server: GET eblog-api/findBlogVideoList/8/5/"));
+        steps.run("back");
         steps.run("back");
         steps.run("back");
         String walk = steps.run("tap:tv_suichuan");
@@ -182,6 +195,35 @@ public class MainScreenTest {
         assertEquals("NewOtherHouseActivity", top());
         assertEquals(8L, steps.top().getIntent().getLongExtra("userId", 0));
         assertEquals(2000, steps.top().getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void myStoreIsOpenedAttestedByPhoneAndPutsGoodsOnSale() throws Exception {
+        String main = main();
+        assertTrue(main, main.contains("server: GET homeShop-shopCenter-api/findHomeState/7 0"));
+        steps.run("item:room_pager=1");
+        steps.run("tap:tv_more");
+        steps.run("item:grid_view=0");
+        assertEquals("OpenStoreActivity", top());
+        String opened = steps.run("text:shop_name=阿明小铺") + steps.run("tap:shop_create");
+        assertTrue(opened, opened.contains("server: POST homeShop-shopCenter-api/addHomeShop/ 0"));
+        assertEquals("MainActivity", top());
+        steps.run("item:grid_view=0");
+        assertEquals("StoreAttestationActivity", top());
+        steps.run("text:bind_account_et=13800000001");
+        steps.run("tap:bind_getcode_btn");
+        String wrong = steps.run("text:bind_code_et=0000") + steps.run("tap:bind_commit_btn");
+        assertTrue(wrong, wrong.contains("server: GET homeShop-shopCenter-api/verificationCode/7/13800000001/0000 1"));
+        steps.run("text:bind_code_et=" + steps.server.store.first("codes", Store.eq("phone", "13800000001")).get("code").getAsString());
+        assertTrue(steps.run("tap:bind_commit_btn").contains("toast: 认证成功"));
+        String store = steps.run("item:grid_view=0");
+        assertEquals("MainCloudStoreActivity", top());
+        assertTrue(store, store.contains("store_name_tv=阿明小铺"));
+        assertTrue(steps.run("tap:goods_add_btn").contains("toast: 请填写商品名称和价格"));
+        steps.run("text:goods_title_et=土鸡蛋");
+        steps.run("text:goods_price_et=30");
+        String added = steps.run("tap:goods_add_btn");
+        assertTrue(added, added.contains("server: POST homeShop-goodsCenter-api/addShopGoods/ 0") && added.contains("土鸡蛋  30.0元"));
     }
 
     @Test

@@ -45,7 +45,11 @@ public class NoticeTest {
             + "{\"id\": 51, \"userId\": 8, \"houseCategory\": 1, \"villageName\": \"梧桐苑\", \"houseNumber\": \"3\", \"unitNumber\": \"2\", \"roomNumber\": \"501\", \"housingArea\": 88.5, \"orientation\": 1, \"expectedPrice\": 1200000},"
             + "{\"id\": 52, \"userId\": 8, \"houseCategory\": 0, \"villageName\": \"梧桐苑\", \"houseNumber\": \"3\", \"unitNumber\": \"1\", \"roomNumber\": \"301\", \"paymentMethod\": 1, \"expectedPrice\": 2500}],"
             + "\"houseOrders\": [{\"id\": 53, \"no\": \"HO53\", \"houseId\": 51, \"myId\": 8, \"userId\": 8, \"roomState\": 0, \"villageName\": \"梧桐苑\", \"houseNumber\": \"3\", \"unitNumber\": \"2\", \"roomNumber\": \"501\", \"money\": 1200000, \"paymentStatus\": 0, \"addTime\": \"2026-01-05 10:00:00\"}],"
-            + "\"companies\": [{\"id\": 61, \"userId\": 7, \"corporateName\": \"明记餐饮\"}],"
+            + "\"companies\": [{\"id\": 61, \"userId\": 7, \"corporateName\": \"明记餐饮\", \"content\": \"川菜馆\", \"telephone\": \"13800000001\"}],"
+            + "\"resumeDownloads\": [{\"userId\": \"7\", \"resumeId\": 65, \"time\": \"2026-12-03 10:00\"}],"
+            + "\"noticeCollects\": [{\"id\": 67, \"userId\": \"8\", \"title\": \"停水通知\", \"time\": \"2026-12-01 10:00\"}],"
+            + "\"noticeLooks\": [{\"id\": 68, \"userId\": \"8\", \"title\": \"帮厨\", \"time\": \"2026-12-02 10:00\"}],"
+            + "\"junkOrders\": [{\"id\": 69, \"buyerId\": \"8\", \"sellerId\": \"7\", \"ordersType\": 1, \"title\": \"九成新手机\", \"money\": 800, \"time\": \"2026-12-02 11:00\"}],"
             + "\"recruits\": [{\"id\": 62, \"companyId\": 61, \"positionName\": \"厨师\"}],"
             + "\"resumes\": [{\"id\": 65, \"userId\": 8, \"afficheType\": 1, \"title\": \"帮厨\", \"positionName\": \"帮厨\", \"content\": \"十年川菜经验\", \"telephone\": \"13900000002\"}],"
             + "\"applies\": [{\"id\": 63, \"recruitId\": 62, \"resumeId\": 65, \"employmentStatus\": 0, \"applyTime\": \"2026-12-01 10:00:00\"}],"
@@ -159,6 +163,34 @@ public class NoticeTest {
         assertTrue(orders, orders.contains("hometitle_name=出租订单"));
         steps.run("back");
         assertTrue(steps.run("tap:rl_homemaking").contains("toast: 功能即将上线，敬请期待!"));
+        // the notices collected and looked at, a list cleared
+        String collected = steps.run("tap:rl_my_collect");
+        assertTrue(collected, collected.contains("server: GET ips-api/findCollect/8/1/50 0") && collected.contains("停水通知 2026-12-01 10:00"));
+        String cleared = steps.run("tap:hometitle_qita");
+        assertTrue(cleared, cleared.contains("server: DELETE ips-api/delCollect/8/67 0") && cleared.contains("list_empty=暂无收藏"));
+        steps.run("back");
+        String looked = steps.run("tap:rl_my_scan_list");
+        assertTrue(looked, looked.contains("server: GET ips-api/findLook/8/1/50 0") && looked.contains("帮厨 2026-12-02 10:00"));
+        steps.run("back");
+        // the orders of second-hand goods bought
+        steps.run("tap:ll_my_find_job");
+        String bought = steps.run("tap:ll_myusered_buy");
+        assertTrue(bought, bought.contains("server: GET ips-api/findOrdersList/1/0/1/50 0") && bought.contains("九成新手机  800.0元 2026-12-02 11:00"));
+    }
+
+    @Test
+    public void theCompanyShowsItsDetailAndTheResumesItReceivedAndDownloaded() throws Exception {
+        notices("7");
+        steps.run("item:gv_notice_type=2");
+        String detail = steps.run("tap:employrl_5");
+        assertTrue(detail, detail.contains("server: GET ips-api/getEnterprise/61 0") && detail.contains("info_tv=明记餐饮 川菜馆 电话：13800000001"));
+        steps.run("back");
+        String received = steps.run("tap:employrl_1");
+        assertEquals("EmployCVListActivity", top());
+        assertTrue(received, received.contains("server: GET ips-api/findApplyList/1/7/0/0/0/1/10 0") && received.contains("text1=厨师"));
+        steps.run("back");
+        String downloaded = steps.run("tap:employrl_2");
+        assertTrue(downloaded, downloaded.contains("server: GET ips-api/findDowResume/1/1/50 0") && downloaded.contains("帮厨  十年川菜经验 2026-12-03 10:00"));
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.fast.licheng.cloud;
 
-import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -128,14 +124,9 @@ public class PartnerStoreTest {
         assertTrue(steps.run("tap:hometitle_qita").contains("toast: 请填写完整"));
         steps.run("tap:tv_goods_img");
         assertEquals("ImageListActivity", top());
-        steps.run("back");
-        // the picker hands the picture on as ImageListActivity does
-        Path photo = Files.createTempFile("eggs", ".jpg");
-        Files.write(photo, new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.toString());
-        steps.app.sendBroadcast(new Intent("licheng.broadcast.action.image").putStringArrayListExtra("IMAGE_URL", picked));
-        assertTrue(steps.run("wait:500").contains("tv_goods_img=已添加商品图片"));
+        // a picture of the phone
+        steps.run("tap:id_item_select");
+        assertTrue(steps.run("tap:ll_complete").contains("tv_goods_img=已添加商品图片"));
         String started = steps.run("tap:hometitle_qita");
         assertTrue(started, started.contains("server: POST homeShop-goodsCenter-api/addPartnerBuy 0"));
         JsonObject mine = rows("partnerBuys", "userId", "7").get(0);
@@ -211,12 +202,9 @@ public class PartnerStoreTest {
         steps.run("tap:tv_cloudvideo");
         assertEquals("HomeTvActivity", top());
         steps.run("item:tv_grid=0");
-        EditText search = (EditText) steps.find("edit_search");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(steps.run("wait:100").contains("toast: 请输入关键字"));
+        assertTrue(steps.run("key:edit_search").contains("toast: 请输入关键字"));
         steps.run("text:edit_search=熊出没");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        steps.run("wait:100");
+        steps.run("key:edit_search");
         assertEquals("WebViewActivity", top());
         assertTrue(steps.top().getIntent().getStringExtra("URLS").endsWith("&key=熊出没"));
         steps.run("back");
@@ -255,6 +243,8 @@ public class PartnerStoreTest {
     @Test
     public void aPourOutTalkIsOrderedAtTheUsersPriceAndRecorded() throws Exception {
         home();
+        // 串门 of the store room's page
+        steps.run("item:room_pager=1");
         String home = steps.run("tap:tv_around");
         assertTrue(home, home.contains("server: GET login-api/talkToSomeoneRecommend/1/0 0"));
         assertTrue(home, home.contains("tv_hs_people_item_name=小红"));

@@ -148,8 +148,9 @@ public class SettingTest {
     @Test
     public void aboutFeedbackAndRealNameOpenFromTheirRows() throws Exception {
         settings("7");
-        run("tap:setting_rela7");
+        String about = run("tap:setting_rela7");
         assertEquals("AboutActivity", top());
+        assertTrue(about, about.contains("info_tv=邻里云 版本 2.7.4"));
         run("back", "tap:setting_rela8");
         assertEquals("HelpFeedbackActivity", top());
         String form = run("item:feedback_list=8");
@@ -173,6 +174,69 @@ public class SettingTest {
         assertEquals("王阿明", row("users", "myId", "7").get("realName").getAsString());
         String status = run("back", "tap:setting_rela1");
         assertTrue(status, status.contains("realName_text=已认证"));
+        // QQ and WeChat: neither bound; binding signs in with WeChat, which this phone lacks
+        String platforms = run("tap:bound_rela");
+        assertTrue(platforms, platforms.contains("bound_qq_tv=QQ：未绑定") && platforms.contains("bound_wx_tv=微信：未绑定"));
+        assertTrue(run("tap:bound_wx_tv").contains("toast: 您还没有安装微信，请先安装微信..."));
+    }
+
+    @Test
+    public void aPhoneNoOtherAccountHoldsIsBoundWithItsCodeAndUnbound() throws Exception {
+        settings("8");
+        run("tap:setting_rela1", "tap:phone_rela");
+        assertEquals("BindingPhoneActivity", top());
+        assertTrue(run("text:bind_account_et=1380000", "tap:bind_getcode_btn").contains("toast: 请输入正确的手机号"));
+        String taken = run("text:bind_account_et=13800000001", "tap:bind_getcode_btn");
+        assertTrue(taken, taken.contains("server: GET otherServer-api/checkNewPhone/13800000001 1") && taken.contains("toast: 该手机号已被绑定"));
+        String sent = run("text:bind_account_et=13900000002", "tap:bind_getcode_btn");
+        assertTrue(sent, sent.contains("server: GET otherServer-api/checkNewPhone/13900000002 0"));
+        String wrong = run("text:bind_code_et=0000", "tap:bind_commit_btn");
+        assertTrue(wrong, wrong.contains("server: PUT otherServer-api/bindNewPhone/ 1") && wrong.contains("toast: 验证码错误"));
+        String bound = run("text:bind_code_et=" + row("codes", "phone", "13900000002").get("code").getAsString(), "tap:bind_commit_btn");
+        assertTrue(bound, bound.contains("server: PUT otherServer-api/bindNewPhone/ 0") && bound.contains("isbindphone=已绑定"));
+        assertEquals("13900000002", row("users", "myId", "8").get("phone").getAsString());
+        String info = run("tap:phone_rela");
+        assertTrue(info, info.contains("encrypted_info_tv=已绑定手机号：13900000002"));
+        String unbound = run("tap:encrypted_unbind_btn");
+        assertTrue(unbound, unbound.contains("server: PUT otherServer-api/unBindPhone/ 0") && unbound.contains("isbindphone=未绑定"));
+        assertFalse(row("users", "myId", "8").has("phone"));
+    }
+
+    @Test
+    public void aSecurityQuestionIsSetThenItsAnswerResetsThePassword() throws Exception {
+        settings("7");
+        run("tap:setting_rela1", "tap:question_rela");
+        assertEquals("EncryptedQuestionActivity", top());
+        assertTrue(run("text:answer_et=育才", "tap:question_commit_btn").contains("toast: 请填写问题和答案"));
+        String set = run("text:question_et=我的小学", "text:answer_et=育才", "tap:question_commit_btn");
+        assertTrue(set, set.contains("server: PUT otherServer-api/addQuestion/ 0") && set.contains("securityQuestion_text=已设置"));
+        String asked = run("tap:password_rela", "tap:other_verify", "tap:questverify_rela");
+        assertTrue(asked, asked.contains("question_tv=我的小学"));
+        String wrong = run("text:answer_et=实验", "tap:question_commit_btn");
+        assertTrue(wrong, wrong.contains("server: PUT otherServer-api/checkQuestion/ 1") && wrong.contains("toast: 答案错误"));
+        run("text:answer_et=育才", "tap:question_commit_btn");
+        assertEquals("OthereditpwdActivity", top());
+        String reset = run("text:new_otherpwd_edit=new789", "text:new_otherpwd_againedit=new789", "tap:btn_otherpwd_publish");
+        assertTrue(reset, reset.contains("server: PUT login-api/resetPassWord 0"));
+        assertEquals(MD5.Md5("new789"), row("users", "myId", "7").get("password").getAsString());
+    }
+
+    @Test
+    public void anAdministratorReleasesANewerVersionAndReplacesTheLaunchImage() throws Exception {
+        settings("7");
+        run("tap:setting_rela10", "wait:1500", "tap:online_manage");
+        String shown = run("tap:manage_rela3");
+        assertTrue(shown, shown.contains("version_current_tv=当前版本号：216"));
+        String old = run("text:version_code_et=216", "tap:version_commit_btn");
+        assertTrue(old, old.contains("server: PUT login-api/setVersion/ 1") && old.contains("toast: 版本号须高于已发布的版本"));
+        String released = run("text:version_code_et=217", "tap:version_force_cb", "tap:version_commit_btn");
+        assertTrue(released, released.contains("server: PUT login-api/setVersion/ 0") && released.contains("version_current_tv=当前版本号：217 强制更新"));
+        run("back", "back", "tap:others_manage", "tap:welcome_im_tv");
+        assertEquals("LunchSettingActivity", top());
+        // the storage permission asked first, then a picture of the phone
+        String set = run("tap:lunch_pick_btn", "tap:button1", "allow", "tap:id_item_select", "tap:ll_complete", "wait:500");
+        assertTrue(set, set.contains("server: PUT login-api/setAdvertPic 0"));
+        assertTrue(row("adverts", "type", "1").get("advertPicAddress").getAsString().startsWith("image/advert"));
     }
 
     @Test
@@ -327,6 +391,15 @@ public class SettingTest {
         assertTrue(steps.find("others_pingbi").isSelected());
         run("back", "tap:usered_manage", "tap:typemanage_rela");
         assertEquals("UseredClassfyActivity", top());
+        // the mall's categories: added, renamed, deleted
+        assertTrue(run("tap:category_save_btn").contains("toast: 请输入分类名称"));
+        String added = run("text:category_name_et=家电", "tap:category_save_btn");
+        assertTrue(added, added.contains("server: POST homeShop-shopCenter-api/addGoodsCategory 0") && added.contains("text1=家电"));
+        String renamed = run("item:category_list=0", "text:category_name_et=家用电器", "tap:category_save_btn");
+        assertTrue(renamed, renamed.contains("server: PUT homeShop-shopCenter-api/changeGoodsCategory 0") && renamed.contains("text1=家用电器"));
+        String deleted = run("item:category_list=0", "tap:category_delete_btn");
+        assertTrue(deleted, deleted.contains("server: DELETE homeShop-goodsCenter-api/delGoodsCategory/"));
+        assertNull(row("goodsCategories", "categoryName", "家用电器"));
     }
 
     @Test

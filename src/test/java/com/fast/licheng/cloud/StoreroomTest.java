@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
@@ -24,10 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,20 +57,13 @@ public class StoreroomTest {
         steps.close();
     }
 
-    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used; the device holds a photo and a 10 s video). */
+    /** From the launch past consent and guide, user 7 logs in on the home feed (the camera and storage may be used; the phone holds its media). */
     private String home() throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
         shadowOf(steps.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = File.createTempFile("photo", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        HomeStepTest.Media.picture = picture.getPath();
-        File video = File.createTempFile("clip", ".mp4");
-        Files.write(video.toPath(), new byte[]{4, 5, 6});
-        HomeStepTest.Media.video = video.getPath();
-        Robolectric.setupContentProvider(HomeStepTest.Media.class, MediaStore.AUTHORITY);
         steps.launch();
         // today's children-mode tip counts as seen, so no dialog covers the home after the login
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
@@ -129,7 +118,7 @@ public class StoreroomTest {
         run("tap:showpublish_btn", "tap:pic_im");
         assertEquals("VideoListActivity", top());
         String videos = steps.run("wait:100");
-        assertTrue(videos, videos.contains(new File(HomeStepTest.Media.video).getName() + "  10.0s"));
+        assertTrue(videos, videos.contains("park.mp4  3.0s"));
         steps.run("item:video_list=0");
         assertEquals("VideoEditActivity", top());
         steps.run("tap:hometitle_qita");
@@ -258,34 +247,22 @@ public class StoreroomTest {
         assertEquals("1980年 猴票", pic.get("picDescribe").getAsString());
     }
 
-    /** Taps the picture of cell n of the device's pictures grid (0 camera, 1 home album, 2 folders, then the pictures). */
-    private String tile(int n) throws Exception {
-        GridView grid = (GridView) steps.find("id_gridView");
-        grid.getChildAt(n).findViewById(R.id.id_item_image).performClick();
-        steps.settle();
-        return steps.run("wait:100");
-    }
-
     @Test
     public void aPictureIsPreviewedAndSelectedTakenWithTheCameraOrFoundInTheHomeAlbums() throws Exception {
         shelf(4);
         run("item:room_album_list=0", "item:select_dialog_listview=1");
         // the device's picture, previewed and selected there
-        tile(3);
+        // the tiles: 0 camera, 1 home album, 2 folders, then the pictures, newest first
+        run("item:id_gridView=3");
         assertEquals("GalleryImagePreviewActivity", top());
         assertTrue(steps.run("tap:hometitle_right").contains("hometitle_right=1"));
         steps.run("tap:tv_option_2");
         assertEquals("EditPictureDetailActivity", top());
         steps.run("back");
-        // a photo from the camera (the system camera writes the file it was given)
-        run("item:room_album_list=0", "item:select_dialog_listview=1", "tap:id_item_image");
-        Activity camera = steps.top();
+        // a photo from the camera, which writes it to the file it was given
+        run("item:room_album_list=0", "item:select_dialog_listview=1", "click:拍照");
         assertEquals("ActivityTakePhoto", top());
-        String photo = ReflectionHelpers.getField(camera, "fileName");
-        Files.write(new File(photo).toPath(), new byte[]{1, 2, 3});
-        ReflectionHelpers.callInstanceMethod(camera, "onActivityResult", ClassParameter.from(int.class, 1),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
-        steps.run("tap:tv_takephoto_send");
+        run("file:garden.jpg", "tap:tv_takephoto_send");
         assertEquals("EditPictureDetailActivity", top());
         steps.run("text:et_name=新照片");
         String uploaded = steps.run("tap:btn_complete");
@@ -293,7 +270,7 @@ public class StoreroomTest {
         assertTrue(uploaded, uploaded.contains("server: PUT files/" + pic.get("imgUrl").getAsString() + " 200"));
         // the home albums by kind, with the number of pictures each holds
         run("item:room_album_list=0", "item:select_dialog_listview=1");
-        String kinds = tile(1);
+        String kinds = run("click:家园相册");
         assertEquals("HomeAlbumActivity", top());
         assertTrue(kinds, kinds.contains("server: GET otherServer-api/picNumber 0"));
         assertTrue(kinds, kinds.contains("tv_namealbum=藏品\n  tv_countalbum=共1张"));
@@ -315,7 +292,7 @@ public class StoreroomTest {
         assertEquals("CoverGetActivity", top());
         steps.run("tap:tv_comfirm");
         assertEquals(Activity.RESULT_OK, shadowOf(cover).getResultCode());
-        assertEquals(HomeStepTest.Media.picture, shadowOf(cover).getResultIntent().getStringExtra("image_url"));
+        assertEquals(new File(Steps.Media.folder(), "garden.jpg").getPath(), shadowOf(cover).getResultIntent().getStringExtra("image_url"));
     }
 
     @Test
@@ -325,7 +302,7 @@ public class StoreroomTest {
         String device = steps.run("wait:100");
         assertEquals("ImageListActivity", top());
         // newest first: the photo, then the video with its length
-        assertTrue(device, device.contains("video_during=10.0s"));
+        assertTrue(device, device.contains("video_during=3.0s"));
         List<Intent> handed = new ArrayList<>();
         steps.app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -333,8 +310,8 @@ public class StoreroomTest {
                 handed.add(intent);
             }
         }, new IntentFilter("licheng.broadcast.action.vedio"));
-        tile(4);
-        assertEquals(HomeStepTest.Media.video, handed.get(0).getStringExtra("VIDEO_URL"));
+        run("item:id_gridView=5");
+        assertEquals(new File(Steps.Media.folder(), "park.mp4").getPath(), handed.get(0).getStringExtra("VIDEO_URL"));
         assertEquals("BaseRoomActivity", top());
         // nothing picked: the picker says so and stays
         run("item:room_album_list=0", "item:select_dialog_listview=1");

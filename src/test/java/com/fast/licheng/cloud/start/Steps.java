@@ -4,17 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,12 +35,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fast.licheng.cloud.R;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -38,8 +51,15 @@ import org.robolectric.shadow.api.Shadow;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -66,14 +86,110 @@ public class Steps {
     public final StubServer server;
     private final List<Screen> stack = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
-    /** The last screen outside the app that the app opened. */
+    /** The last screen outside the app that the app opened, and the screen that opened it. */
     private Intent outside;
+    private Activity outsideFor;
 
     /** Starts the server replacement at the app's host setting, with more data from dataFile (may be null). */
     public Steps(String dataFile) throws IOException {
         // a new process holds no preferences object of an earlier run (the app keeps one in a static)
         com.fast.licheng.cloud.db.SharedPreferencesControl.mPreference = null;
         server = new StubServer().start(app.getString(R.string.host_url), dataFile);
+        // the phone's pictures and videos (-Dmedia=DIR, else the repo's src/test/media) in its camera folder; each video has a frame
+        File camera = Media.folder();
+        camera.mkdirs();
+        File[] given = new File(System.getProperty("media", "src/test/media")).listFiles();
+        given = given == null ? new File[0] : given;
+        Arrays.sort(given);
+        for (int i = 0; i < given.length; i++) {
+            File f = given[i];
+            File on = new File(camera, f.getName());
+            Files.copy(f.toPath(), on.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            // taken a minute apart, in the order of their names
+            on.setLastModified(System.currentTimeMillis() - i * 60000L);
+            if (Media.video(on)) {
+                Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.DKGRAY);
+                ShadowMediaMetadataRetriever.addFrame(on.getPath(), 1, frame);
+            }
+        }
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    /** The phone's media store: the pictures and videos of its camera folder, newest first. */
+    public static class Media extends ContentProvider {
+        public static File folder() {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        }
+
+        static boolean video(File f) {
+            return f.getName().endsWith(".mp4");
+        }
+
+        /** A video's length in ms, from its mp4 header (mvhd: time scale and duration). */
+        static long duration(File f) throws IOException {
+            byte[] d = Files.readAllBytes(f.toPath());
+            ByteBuffer b = ByteBuffer.wrap(d);
+            for (int i = 0; i + 36 <= d.length; i++) {
+                if (d[i] == 'm' && d[i + 1] == 'v' && d[i + 2] == 'h' && d[i + 3] == 'd') {
+                    boolean wide = d[i + 4] == 1;
+                    long scale = Integer.toUnsignedLong(b.getInt(wide ? i + 24 : i + 16));
+                    return (wide ? b.getLong(i + 28) : Integer.toUnsignedLong(b.getInt(i + 20))) * 1000 / scale;
+                }
+            }
+            return 0;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            boolean videos = uri.getPath().contains("video");
+            File[] files = folder().listFiles(f -> video(f) == videos);
+            Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
+            MatrixCursor c = new MatrixCursor(projection);
+            for (File f : files) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    if (projection[i].equals(MediaStore.MediaColumns.DATA)) {
+                        row[i] = f.getPath();
+                    } else if (projection[i].equals(MediaStore.MediaColumns.DATE_MODIFIED)) {
+                        row[i] = f.lastModified() / 1000;
+                    } else if (projection[i].equals(MediaStore.Video.VideoColumns.DURATION)) {
+                        try {
+                            row[i] = duration(f);
+                        } catch (IOException e) {
+                            row[i] = 0;
+                        }
+                    }
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     public void close() {
@@ -106,6 +222,15 @@ public class Steps {
         switch (kind) {
             case "tap":
                 find(arg).performClick();
+                break;
+            case "key": {
+                // the action key of the keyboard (search, done ...) in the EditText
+                EditText field = (EditText) find(arg);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            }
+            case "file":
+                give(arg);
                 break;
             case "click":
                 clickText(arg);
@@ -208,6 +333,7 @@ public class Steps {
     private void push(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             outside = intent;
+            outsideFor = requestCode >= 0 ? top() : null;
             System.out.println("  (outside the app: " + intent.getAction() + " " + intent.getData() + ")");
             return;
         }
@@ -233,13 +359,30 @@ public class Steps {
         if (parts.length > 1) {
             for (String kv : parts[1].split("&")) {
                 String[] p = kv.split("=", 2);
-                // key:long=N and key:int=N give a number extra, for a screen that reads one
-                if (p[0].endsWith(":long")) {
-                    intent.putExtra(p[0].substring(0, p[0].length() - 5), Long.parseLong(p[1]));
-                } else if (p[0].endsWith(":int")) {
-                    intent.putExtra(p[0].substring(0, p[0].length() - 4), Integer.parseInt(p[1]));
+                // key:long=N, key:int=N and key:double=N give a number extra, key:CLASS={json} a bean of that class
+                String key = p[0].split(":", 2)[0];
+                String type = p[0].substring(key.length()).replaceFirst("^:", "");
+                String value = p.length > 1 ? p[1] : "";
+                if (type.isEmpty()) {
+                    intent.putExtra(key, value);
+                } else if (type.equals("long")) {
+                    intent.putExtra(key, Long.parseLong(value));
+                } else if (type.equals("int")) {
+                    intent.putExtra(key, Integer.parseInt(value));
+                } else if (type.equals("double")) {
+                    intent.putExtra(key, Double.parseDouble(value));
                 } else {
-                    intent.putExtra(p[0], p.length > 1 ? p[1] : "");
+                    Object bean;
+                    try {
+                        bean = new Gson().fromJson(value, Class.forName(type.startsWith(".") ? app.getPackageName() + type : type));
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalArgumentException("no class " + type);
+                    }
+                    if (bean instanceof Parcelable) {
+                        intent.putExtra(key, (Parcelable) bean);
+                    } else {
+                        intent.putExtra(key, (Serializable) bean);
+                    }
                 }
             }
         }
@@ -258,6 +401,31 @@ public class Steps {
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /**
+     * The screen outside the app that the app opened last (the camera, the system's picker) hands back FILE, a name of
+     * the phone's media or a path: the camera writes it to the output the app named, a picker returns its Uri.
+     */
+    private void give(String name) throws IOException {
+        if (outside == null || outsideFor == null) {
+            throw new IllegalStateException("no screen outside the app waits for a result");
+        }
+        File file = new File(Media.folder(), name).exists() ? new File(Media.folder(), name) : new File(name);
+        if (!file.exists()) {
+            throw new IllegalArgumentException("no file " + name);
+        }
+        Intent result = new Intent();
+        Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            }
+        } else {
+            result.setData(Uri.fromFile(file));
+        }
+        shadowOf(outsideFor).receiveResult(outside, Activity.RESULT_OK, result);
+        outside = null;
     }
 
     /** The user allows what the top screen last asked the system for (the phone's permission dialog). */
@@ -281,6 +449,12 @@ public class Steps {
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            // a row that the list doesn't handle is touched in its middle, as a finger would
+            View under = av.getOnItemClickListener() == null ? under(row, middle(row)) : null;
+            if (under != null) {
+                under.performClick();
+                return;
+            }
             av.performItemClick(row, n, av.getAdapter().getItemId(n));
         } else if (list instanceof RecyclerView && ((RecyclerView) list).getOnFlingListener() != null) {
             // pages that snap (a swipe pager): swipe to page N
@@ -295,7 +469,7 @@ public class Steps {
             settle();
             rv.findViewHolderForAdapterPosition(n).itemView.performClick();
         } else if (list instanceof ViewPager) {
-            ((ViewPager) list).setCurrentItem(n);
+            ((ViewPager) list).setCurrentItem(n, false);
         } else {
             throw new IllegalArgumentException(name(list) + " is no list or pager");
         }
@@ -362,7 +536,7 @@ public class Steps {
         if (!v.isShown()) {
             return null;
         }
-        if (id.equals(name(v))) {
+        if (id.equals(name(v)) && onScreen(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -382,17 +556,79 @@ public class Steps {
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v)) {
+                    // the text's clickable holder within its row; else what lies under the text (a label on an image);
+                    // else the row of its list
                     View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View) {
+                    while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) {
                         c = (View) c.getParent();
                     }
-                    c.performClick();
+                    View under = c.isClickable() ? c : under(c, middle(v));
+                    if (under != null) {
+                        under.performClick();
+                    } else if (c.getParent() instanceof AdapterView) {
+                        AdapterView<?> av = (AdapterView<?>) c.getParent();
+                        int n = av.getPositionForView(c);
+                        av.performItemClick(c, n, av.getAdapter().getItemId(n));
+                    }
                     return;
                 }
             }
         }
         throw new IllegalStateException("no visible text " + text);
+    }
+
+    /**
+     * True if v lies on the page of each pager that holds it that is shown, not on one beside it. What lies below the
+     * window is scrolled to, as a user would. A view not laid out yet counts as shown.
+     */
+    private static boolean onScreen(View v) {
+        View root = v.getRootView();
+        if (root.getWidth() == 0 || v.getWidth() == 0) {
+            return true;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (at[1] >= root.getHeight() || at[1] + v.getHeight() <= 0) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            v.getLocationInWindow(at);
+        }
+        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof ViewPager) {
+                int[] in = new int[2];
+                ((View) p).getLocationInWindow(in);
+                if (at[0] >= in[0] + ((View) p).getWidth() || at[0] + v.getWidth() <= in[0]) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The middle of v in its window. */
+    private static int[] middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+    }
+
+    /** The topmost clickable view at the window point within v, as a touch finds it (null: none). */
+    private static View under(View v, int[] point) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || point[0] < at[0] || point[1] < at[1] || point[0] >= at[0] + v.getWidth() || point[1] >= at[1] + v.getHeight()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = under(g.getChildAt(i), point);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     private void collect(View v, List<View> out) {

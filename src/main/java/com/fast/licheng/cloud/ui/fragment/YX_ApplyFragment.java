@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseFragment;
+import com.fast.licheng.cloud.control.ChatglobalDef;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
+import com.fast.licheng.cloud.http.bean.BaseResponse;
+import com.fast.licheng.cloud.http.bean.JoinCommunityInfo;
+import com.fast.licheng.cloud.http.callback.BaseCallBack;
 import com.fast.licheng.cloud.ui.activity.MainActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.doctor.MainDoctorActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.entertainment.EntertainmentActivity;
@@ -24,6 +29,7 @@ import com.fast.licheng.cloud.ui.activity.newmian.draw.MainDrawActivity;
 import com.fast.licheng.cloud.ui.activity.setting.SettingActivity;
 import com.fast.licheng.cloud.ui.activity.setting.vip.VipActivity;
 import com.fast.licheng.cloud.ui.activity.wallet.WalletActivity;
+import com.fast.licheng.cloud.ui.presenter.contract.CommunityContract;
 
 /**
  * "更多" (MainActivity tab 4): the app's other sections and the user's own things, one cell each.
@@ -44,6 +50,20 @@ public class YX_ApplyFragment extends BaseFragment {
         GridView grid = view.findViewById(R.id.apply_grid);
         grid.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.apply_names)));
         grid.setOnItemClickListener((parent, v, position, id) -> startActivity(new Intent(getContext(), screens[position])));
+        // the community the user joined, which the community screens read
+        new CommunityContract().findJoinCommunity(SharedPreferencesControl.getInstance().getUserId2(), new BaseCallBack<BaseResponse<JoinCommunityInfo>>() {
+            @Override
+            public void onSuccess(BaseResponse<JoinCommunityInfo> model) {
+                super.onSuccess(model);
+                if (model.getStatusCode() == 0 && model.getData() != null) {
+                    ChatglobalDef.communityid = model.getData().getCommunityId();
+                    ChatglobalDef.propertyid = model.getData().getPropertyId();
+                    ChatglobalDef.communityidentity = model.getData().getIdentity();
+                    ChatglobalDef.communityidtags = model.getData().getTags();
+                    ChatglobalDef.communityidName = model.getData().getName();
+                }
+            }
+        });
         return view;
     }
 }

@@ -81,6 +81,9 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
         }
         initView(view);
         view.setOnClickListener(null);
+        if (mIsSelfView) {
+            getStorestate();
+        }
         return view;
     }
 

@@ -16,7 +16,8 @@ import com.fast.licheng.cloud.ui.presenter.contract.SetAccountContract;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
 /**
- * 验证已绑定的手机号(bindtype 1)或邮箱(bindtype 2)：发送验证码，核对后按 putindex 进入下一步(1 重设密码)。
+ * 验证已绑定的手机号(bindtype 1)或邮箱(bindtype 2)：发送验证码，核对后按 putindex 进入下一步(1 重设密码，
+ * 2 换绑手机号，3 换绑邮箱)。
  */
 public class VerifyOldInfoActivity extends BaseActivity implements View.OnClickListener {
     private static final int CHECK_TYPE = 2;//找回密码
@@ -76,6 +77,11 @@ public class VerifyOldInfoActivity extends BaseActivity implements View.OnClickL
                             Intent intent = new Intent(VerifyOldInfoActivity.this, OthereditpwdActivity.class);
                             intent.putExtra("key", model.getData().getKey());
                             intent.putExtra("findpwd", isLogin() ? 0 : 1);
+                            startActivity(intent);
+                            finish();
+                        } else if (putindex == 2 || putindex == 3) {
+                            Intent intent = new Intent(VerifyOldInfoActivity.this, BindingPhoneActivity.class);
+                            intent.putExtra("input", putindex - 1);
                             startActivity(intent);
                             finish();
                         }

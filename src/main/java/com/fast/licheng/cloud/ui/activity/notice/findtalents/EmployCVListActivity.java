@@ -1,24 +1,15 @@
 package com.fast.licheng.cloud.ui.activity.notice.findtalents;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
-
-public class EmployCVListActivity extends BaseActivity {
+/**
+ * 收到的简历: 投给本企业所有招聘(recruitId 0)的简历，按录用状态分栏，同 EmployPersonListActivity。
+ */
+public class EmployCVListActivity extends EmployPersonListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("positionName", "收到的简历");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        ((TextView) findViewById(R.id.hometitle_name)).setText("收到的简历");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -1,24 +1,19 @@
 package com.fast.licheng.cloud.ui.activity.newmian.storeroom.cloudstore;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
-import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.ui.activity.homestep.shopfloor.ShopFloorCreateActivity;
 
-public class OpenStoreActivity extends BaseActivity {
+/**
+ * 开店: the user's one shop, as the supermarket is created; it then waits for its attestation.
+ */
+public class OpenStoreActivity extends ShopFloorCreateActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
         ((TextView) findViewById(R.id.hometitle_name)).setText("开店");
-        findViewById(R.id.hometitle_fanhui).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }
