@@ -156,7 +156,7 @@ public class CommunityTest {
         group("别的小区互动", 498, "0");
         group("家人", 200, null);
         String groups = steps.open(new Intent(steps.app, InteractionManageActivity.class));
-        assertTrue(groups, groups.contains("hometitle_name=互动管理"));
+        assertTrue(groups, groups.contains("hometitle_name=互动管理") && groups.contains("hometitle_right=创建群组"));
         assertTrue(groups, groups.contains("三号楼互动"));
         assertFalse(groups, groups.contains("别的小区互动"));
         assertFalse(groups, groups.contains("家人"));

@@ -59,8 +59,13 @@ public class GroupControl {
     /**
      * A new group of the signed-in user with the members chosen; they are told with the reason.
      */
-    public EMGroup createGroup(String groupName, List<String> members, String reason) {
+    /** A group of a community type (1, 2 …; 0: none) holds 500 less the type and carries the community's id. */
+    public EMGroup createGroup(String groupName, List<String> members, String reason, int communityType) {
         EMGroupOptions options = new EMGroupOptions();
+        if (communityType != 0) {
+            options.maxUsers = 500 - communityType;
+            options.extField = String.valueOf(ChatglobalDef.communityid);
+        }
         EMGroup group = EMClient.getInstance().groupManager().createGroup(groupName, "", members.toArray(new String[0]), reason, options);
         BaseApplication.context.sendBroadcast(new Intent("licheng.broadcast.action.refrence_group"));
         return group;

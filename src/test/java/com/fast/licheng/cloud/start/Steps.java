@@ -332,8 +332,11 @@ public class Steps {
 
     private void push(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
-            outside = intent;
-            outsideFor = requestCode >= 0 ? top() : null;
+            // the permission dialog is answered by "allow", not as a screen outside the app
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                outside = intent;
+                outsideFor = requestCode >= 0 ? top() : null;
+            }
             System.out.println("  (outside the app: " + intent.getAction() + " " + intent.getData() + ")");
             return;
         }

@@ -50,18 +50,17 @@ public class YX_ApplyFragment extends BaseFragment {
         GridView grid = view.findViewById(R.id.apply_grid);
         grid.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.apply_names)));
         grid.setOnItemClickListener((parent, v, position, id) -> startActivity(new Intent(getContext(), screens[position])));
-        // the community the user joined, which the community screens read
+        // the community the user joined (none: 0), which the community screens read
         new CommunityContract().findJoinCommunity(SharedPreferencesControl.getInstance().getUserId2(), new BaseCallBack<BaseResponse<JoinCommunityInfo>>() {
             @Override
             public void onSuccess(BaseResponse<JoinCommunityInfo> model) {
                 super.onSuccess(model);
-                if (model.getStatusCode() == 0 && model.getData() != null) {
-                    ChatglobalDef.communityid = model.getData().getCommunityId();
-                    ChatglobalDef.propertyid = model.getData().getPropertyId();
-                    ChatglobalDef.communityidentity = model.getData().getIdentity();
-                    ChatglobalDef.communityidtags = model.getData().getTags();
-                    ChatglobalDef.communityidName = model.getData().getName();
-                }
+                JoinCommunityInfo joined = model.getStatusCode() == 0 && model.getData() != null ? model.getData() : new JoinCommunityInfo();
+                ChatglobalDef.communityid = joined.getCommunityId();
+                ChatglobalDef.propertyid = joined.getPropertyId();
+                ChatglobalDef.communityidentity = joined.getIdentity();
+                ChatglobalDef.communityidtags = joined.getTags();
+                ChatglobalDef.communityidName = joined.getName();
             }
         });
         return view;

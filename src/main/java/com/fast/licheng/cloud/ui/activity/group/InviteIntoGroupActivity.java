@@ -80,7 +80,8 @@ public class InviteIntoGroupActivity extends BaseActivity implements View.OnClic
                 if (groupId != null) {
                     GroupControl.getInstance().inviteIntoGroup(groupId, members);
                 } else {
-                    EMGroup group = GroupControl.getInstance().createGroup(groupName, members, "邀请你加入群聊" + groupName);
+                    EMGroup group = GroupControl.getInstance().createGroup(groupName, members, "邀请你加入群聊" + groupName,
+                            getIntent().getIntExtra("GROUP_TYPE", 0));
                     Intent intent = new Intent(this, ChatInGroupActivity.class);
                     intent.putExtra("GROUPID", group.getGroupId());
                     startActivity(intent);
