@@ -1,8 +1,6 @@
 package com.fast.licheng.cloud;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,7 +24,6 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The columns reached from the home screen's column popup: today's scene, entertainment, doctor; children mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,14 +75,6 @@ public class ColumnsTest {
 
     private List<JsonObject> rows(String name, String key, String value) {
         return steps.server.store.find(name, Store.eq(key, value));
-    }
-
-    /** Answers the gallery the screen asked for with a picked file. */
-    private String pick(String type) throws Exception {
-        Uri uri = Uri.parse("content://media/picked/" + System.nanoTime());
-        shadowOf(steps.app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(steps.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType(type), Activity.RESULT_OK, new Intent().setData(uri));
-        return steps.run("wait:100");
     }
 
     @Test
@@ -189,7 +177,8 @@ public class ColumnsTest {
         assertTrue(noCert, noCert.contains("toast: 请上传资格证书"));
         steps.run("tap:doctor_cert");
         steps.run("tap:cert_pick");
-        pick("image/*");
+        // the system's picker answers with a picture of the phone
+        steps.run("file:garden.jpg");
         String form = steps.run("tap:hometitle_right");
         assertTrue(form, form.contains("doctor_job=在职"));
         assertTrue(form, form.contains("doctor_intro=眼科医生"));

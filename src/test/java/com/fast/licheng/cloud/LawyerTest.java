@@ -1,9 +1,6 @@
 package com.fast.licheng.cloud;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -102,9 +98,7 @@ public class LawyerTest {
     /** CertificateActivity's gallery pick gets a picture back. */
     private void pickPicture() throws Exception {
         steps.run("tap:cert_pick");
-        Uri pic = Uri.parse("content://media/external/images/media/1");
-        shadowOf(steps.app.getContentResolver()).registerInputStream(pic, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(steps.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK, new Intent().setData(pic));
+        steps.run("file:garden.jpg");
         steps.run("tap:hometitle_right");
     }
 

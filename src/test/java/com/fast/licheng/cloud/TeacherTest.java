@@ -1,9 +1,6 @@
 package com.fast.licheng.cloud;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -92,9 +88,7 @@ public class TeacherTest {
     /** Answers the gallery the screen asked for with a picked image, then confirms it. */
     private void pickImage() throws Exception {
         steps.run("tap:cert_pick");
-        Uri uri = Uri.parse("content://media/picked/" + System.nanoTime());
-        shadowOf(steps.app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(steps.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK, new Intent().setData(uri));
+        steps.run("file:garden.jpg");
         steps.run("tap:hometitle_right");
     }
 
