@@ -453,7 +453,7 @@ public class Steps {
             AdapterView<?> av = (AdapterView<?>) list;
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
             // a row that the list doesn't handle is touched in its middle, as a finger would
-            View under = av.getOnItemClickListener() == null ? under(row, middle(row)) : null;
+            View under = av.getOnItemClickListener() == null && row != null ? under(row, middle(row)) : null;
             if (under != null) {
                 under.performClick();
                 return;
