@@ -60,9 +60,8 @@ class NoticeRoutes {
             s.route("GET", "ips-api/find" + kind + "/{userId}/{page}/{count}", req -> {
                 List<JsonObject> rows = store.find(name, Store.eq("userId", req.param("userId")));
                 rows.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
-                int page = Integer.parseInt(req.param("page")), count = Integer.parseInt(req.param("count"));
                 JsonObject bean = new JsonObject();
-                bean.add("list", Store.array(rows.subList(Math.min(rows.size(), (page - 1) * count), Math.min(rows.size(), page * count))));
+                bean.add("list", Store.array(CommunityRoutes.page(rows, req.param("page"), req.param("count"))));
                 return ok(bean);
             });
             s.route("DELETE", "ips-api/del" + kind + "/{myId}/{ids}", req -> {

@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.activity.notice;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -78,10 +79,6 @@ public class NoticeCollectAndScanActivity extends BaseActivity {
         if (ids.isEmpty()) {
             return;
         }
-        StringBuilder joined = new StringBuilder();
-        for (Long id : ids) {
-            joined.append(joined.length() == 0 ? "" : ",").append(id);
-        }
         BaseCallBack<BaseResponse> back = new BaseCallBack<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse model) {
@@ -91,9 +88,9 @@ public class NoticeCollectAndScanActivity extends BaseActivity {
         };
         long userId = SharedPreferencesControl.getInstance().getUserId2();
         if (collect) {
-            new NoticeContract().deleNoticecollect(userId, joined.toString(), back);
+            new NoticeContract().deleNoticecollect(userId, TextUtils.join(",", ids), back);
         } else {
-            new NoticeContract().deleNoticeLook(userId, joined.toString(), back);
+            new NoticeContract().deleNoticeLook(userId, TextUtils.join(",", ids), back);
         }
     }
 }
