@@ -114,11 +114,29 @@ public class StoreroomTest {
 
     @Test
     public void aVideoOfTheDeviceIsTakenInsteadOfARecording() throws Exception {
-        home();
+        // beside park.mp4 the phone holds walk.mp4, the same video with a length of 20 s in its header
+        Path media = Files.createTempDirectory("media");
+        byte[] video = Files.readAllBytes(Path.of("src/test/media/park.mp4"));
+        Files.write(media.resolve("park.mp4"), video);
+        int mvhd = new String(video, StandardCharsets.ISO_8859_1).indexOf("mvhd");
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(video);
+        header.putInt(mvhd + 20, 20 * header.getInt(mvhd + 16));
+        Files.write(media.resolve("walk.mp4"), video);
+        System.setProperty("media", media.toString());
+        try {
+            home();
+        } finally {
+            System.clearProperty("media");
+        }
         run("tap:showpublish_btn", "tap:pic_im");
         assertEquals("VideoListActivity", top());
         String videos = steps.run("wait:100");
-        assertTrue(videos, videos.contains("park.mp4  3.0s"));
+        assertTrue(videos, videos.contains("park.mp4  3.0s") && videos.contains("walk.mp4  20.0s"));
+        // a member of level 0 publishes up to 15 s
+        String refused = steps.run("item:video_list=1");
+        assertTrue(refused, refused.contains("成为会员可以发布长视频"));
+        steps.run("tap:dialog_cancel");
+        assertEquals("VideoListActivity", top());
         steps.run("item:video_list=0");
         assertEquals("VideoEditActivity", top());
         steps.run("tap:hometitle_qita");
@@ -185,6 +203,8 @@ public class StoreroomTest {
         assertEquals("BaseRoomActivity", top());
         assertTrue(shelf, shelf.contains("server: GET otherServer-api/findAlbumList/7/3/null/1/100 0"));
         steps.run("tap:hometitle_right");
+        String nameless = steps.run("tap:hometitle_qita");
+        assertTrue(nameless, nameless.contains("server: POST otherServer-api/addAlbum 1") && nameless.contains("toast: 请输入相册名称"));
         steps.run("text:et_album_name=奖状");
         steps.run("tap:tv_album_psw");
         // a password needs 6 to 16 letters and digits
@@ -238,7 +258,8 @@ public class StoreroomTest {
         assertTrue(uploaded, uploaded.contains("邮票（1张）"));
         steps.run("item:room_album_list=0");
         String album = steps.run("item:select_dialog_listview=0");
-        assertTrue(album, album.contains("纪念邮票 1980年"));
+        // the cell shows the picture itself, loaded from the file host
+        assertTrue(album, album.contains("server: GET files/" + pic.get("imgUrl").getAsString() + " 200"));
         steps.run("item:rrv_picture=0");
         assertEquals("EditPictureDetailActivity", top());
         steps.run("text:et_description=1980年 猴票");

@@ -7,6 +7,7 @@ public class AlbumPicBean implements Serializable {
     private long albumId;
     private String name;
     private String picDescribe;
+    private String imgUrl;
 
     public long getId() {
         return id;
@@ -22,6 +23,10 @@ public class AlbumPicBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
     }
 
     public String getPicDescribe() {

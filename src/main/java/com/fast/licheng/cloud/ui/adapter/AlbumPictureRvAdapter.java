@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.fast.licheng.cloud.R;
+import com.fast.licheng.cloud.http.RetrofitHelper;
 import com.fast.licheng.cloud.http.bean.AlbumPicBean;
 import com.fast.licheng.cloud.ui.activity.newmian.storeroom.EditPictureDetailActivity;
 
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pictures of an album: name and description. Unless only shown, a tap opens the picture's details for editing.
+ * The pictures of an album, each loaded from its key on the file host. Unless only shown, a tap opens the picture's details for editing.
  */
 public class AlbumPictureRvAdapter extends RecyclerView.Adapter<AlbumPictureRvAdapter.Holder> {
     Context context;
@@ -36,14 +38,14 @@ public class AlbumPictureRvAdapter extends RecyclerView.Adapter<AlbumPictureRvAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder((TextView) LayoutInflater.from(context).inflate(R.layout.item_textview_simple, parent, false));
+        return new Holder((ImageView) LayoutInflater.from(context).inflate(R.layout.item_album_picture, parent, false));
     }
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         final AlbumPicBean bean = datas.get(position);
-        holder.textView.setText(bean.getName() + "\n" + bean.getPicDescribe());
-        holder.textView.setOnClickListener(new View.OnClickListener() {
+        Glide.with(context).load(RetrofitHelper.imghostUrl + "/" + bean.getImgUrl()).into(holder.imageView);
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isJustShow) {
@@ -59,11 +61,11 @@ public class AlbumPictureRvAdapter extends RecyclerView.Adapter<AlbumPictureRvAd
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        TextView textView;
+        ImageView imageView;
 
-        Holder(TextView itemView) {
+        Holder(ImageView itemView) {
             super(itemView);
-            textView = itemView;
+            imageView = itemView;
         }
     }
 }

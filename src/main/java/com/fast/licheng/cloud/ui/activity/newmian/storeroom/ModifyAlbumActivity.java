@@ -15,6 +15,7 @@ import com.fast.licheng.cloud.http.callback.BaseCallBack;
 import com.fast.licheng.cloud.ui.activity.newmian.SetPicturePswActivity;
 import com.fast.licheng.cloud.ui.presenter.MainHomePresenter;
 import com.fast.licheng.cloud.utils.MD5;
+import com.fast.licheng.cloud.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,6 +76,8 @@ public class ModifyAlbumActivity extends BaseActivity {
                 if (model.getStatusCode() == 0) {
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    ToastUtil.showToast(model.getStatusMsg());
                 }
             }
         };
