@@ -71,7 +71,7 @@ class EnterpriseRoutes {
             List<JsonObject> posts = recruits(store, req.param("userId"));
             JsonObject bean = new JsonObject();
             bean.addProperty("cont0", posts.stream().mapToInt(r -> store.find("applies", Store.eq("recruitId", r.get("id").getAsString())).size()).sum());
-            bean.addProperty("cont1", store.find("downloads", Store.eq("userId", req.param("userId"))).size());
+            bean.addProperty("cont1", store.find("resumeDownloads", Store.eq("userId", req.param("userId"))).size());
             bean.addProperty("cont2", posts.size());
             return ok(bean);
         });

@@ -200,6 +200,7 @@ public class NoticeTest {
         assertEquals("EmployManageActivity", top());
         assertTrue(manage, manage.contains("server: GET ips-api/findSupervise/7 0"));
         assertTrue(manage, manage.contains("employ_num1=1"));
+        assertTrue(manage, manage.contains("employ_num2=1"));
         assertTrue(manage, manage.contains("employ_num=1"));
         String applicants = steps.open(new Intent(steps.app, EmployPersonListActivity.class).putExtra("queryType", 1).putExtra("recruitId", 62L).putExtra("positionName", "厨师"));
         assertTrue(applicants, applicants.contains("server: GET ips-api/findApplyList/1/7/1/62/0/1/10 0"));
