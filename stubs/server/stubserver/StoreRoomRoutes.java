@@ -47,10 +47,10 @@ class StoreRoomRoutes {
             }
             return ok(list);
         });
-        // the courier's trace of a parcel, oldest first
-        s.route("GET", "homeShop-goodsCenter-api/getExpressInfo/{expressId}/{brand}", req -> {
+        // the courier's trace of a parcel, oldest first; none for a parcel not sent yet (no expressId)
+        s.route("GET", "homeShop-goodsCenter-api/getExpressInfo", req -> {
             JsonArray list = new JsonArray();
-            for (JsonObject t : store.find("expressTraces", Store.eq("expressId", req.param("expressId")).and(Store.eq("brand", req.param("brand"))))) {
+            for (JsonObject t : store.find("expressTraces", Store.eq("expressId", req.query.get("expressId")).and(Store.eq("brand", req.query.get("brand"))))) {
                 JsonObject step = new JsonObject();
                 step.add("AcceptTime", t.get("time"));
                 step.add("AcceptStation", t.get("station"));

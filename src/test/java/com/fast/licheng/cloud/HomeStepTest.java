@@ -227,6 +227,11 @@ public class HomeStepTest {
         assertEquals("PharmacyDetailActivity", top());
         assertTrue(shown, shown.contains("hometitle_name=同仁堂"));
         assertTrue(shown, shown.contains("中药 老字号"));
+        // after a licence upload the list opened again is measured from the phone's position too
+        run("back", "tap:manage_btn", "tap:ib_add_cover", "tap:hometitle_right", "tap:id_item_select", "tap:ll_complete", "tap:hometitle_qita");
+        String again = steps.run("tap:btn_uploadcomfirm");
+        assertTrue(again, again.contains("server: GET otherServer-api/findPharmacyList/0/null/-1/-1/-1/39.9087/116.3975/1/20 0"));
+        assertTrue(again, again.contains("list_hoteldistancearea=距我54m"));
     }
 
     @Test
@@ -280,8 +285,15 @@ public class HomeStepTest {
         assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/SF 0"));
         assertTrue(parcel, parcel.contains("deliver_name=顺丰速运"));
         assertTrue(parcel, parcel.contains("order_num=SF100"));
-        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressInfo/SF100/SF 0"));
+        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0"));
         assertTrue(parcel, parcel.indexOf("派送中") < parcel.indexOf("已揽收"));
+        // a gift not shipped yet has no express id: none is shown and its trace is empty
+        JsonObject unsent = row("floorOrders", "id", "71").deepCopy();
+        unsent.remove("expressId");
+        String none = steps.open(new Intent(steps.app, SF_ViewLogisticsActivity.class).putExtra("ordersType", 9)
+                .putExtra("giftorderinfo", new Gson().fromJson(unsent, FloorOrderInfo.class)));
+        assertTrue(none, none.contains("order_num=无") && none.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0"));
+        assertFalse(none, none.contains("派送中"));
 
         String couriers = steps.open(new Intent(steps.app, SF_DeliveryListActivity.class));
         assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));

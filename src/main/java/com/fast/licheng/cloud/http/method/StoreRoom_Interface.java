@@ -38,6 +38,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface StoreRoom_Interface {
     /**
@@ -425,8 +426,8 @@ public interface StoreRoom_Interface {
     /**
      * 物流详情
      */
-    @GET("homeShop-goodsCenter-api/getExpressInfo/{expressId}/{brand}")
-    Call<BaseResponse<List<GiftExpressInfo>>> getExpressInfo(@Path("expressId") String expressId, @Path("brand") String brand);
+    @GET("homeShop-goodsCenter-api/getExpressInfo")
+    Call<BaseResponse<List<GiftExpressInfo>>> getExpressInfo(@Query("expressId") String expressId, @Query("brand") String brand);
 
     /**
      * 楼层订单赠送给好友

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
@@ -18,12 +20,12 @@ import com.fast.licheng.cloud.http.callback.BaseCallBack;
 import com.fast.licheng.cloud.ui.activity.homestep.homehotel.PharmcyListAdapter;
 import com.fast.licheng.cloud.ui.activity.homestep.homehotel.UploadCardPictureActivity;
 import com.fast.licheng.cloud.ui.presenter.contract.PharmacyContract;
+import com.fast.licheng.cloud.utils.LocationService;
 
 import java.util.List;
 
 /**
- * The user's own pharmacy and its licence photos, and the pharmacies near the position passed in
- * (extras latitude, longitude).
+ * The user's own pharmacy and its licence photos, and the pharmacies near the phone's position.
  */
 public class PharmacyManageActivity extends BaseActivity {
     private TextView infoTv;
@@ -48,16 +50,25 @@ public class PharmacyManageActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PharmcyListAdapter(this);
         list.setAdapter(adapter);
-        new PharmacyContract().findPharmacyList(0, "null", -1, -1, -1, getIntent().getDoubleExtra("latitude", 0.0),
-                getIntent().getDoubleExtra("longitude", 0.0), 1, new BaseCallBack<BaseResponse<List<PharmacyBean>>>() {
-                    @Override
-                    public void onSuccess(BaseResponse<List<PharmacyBean>> model) {
-                        super.onSuccess(model);
-                        if (model.getStatusCode() == 0) {
-                            adapter.initlistData(model.getData());
-                        }
-                    }
-                });
+        final LocationService locationService = new LocationService(this);
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.registerListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationService.stop();
+                new PharmacyContract().findPharmacyList(0, "null", -1, -1, -1, location.getLatitude(),
+                        location.getLongitude(), 1, new BaseCallBack<BaseResponse<List<PharmacyBean>>>() {
+                            @Override
+                            public void onSuccess(BaseResponse<List<PharmacyBean>> model) {
+                                super.onSuccess(model);
+                                if (model.getStatusCode() == 0) {
+                                    adapter.initlistData(model.getData());
+                                }
+                            }
+                        });
+            }
+        });
+        locationService.start();
     }
 
     @Override
