@@ -150,7 +150,7 @@ public class SettingTest {
         settings("7");
         String about = run("tap:setting_rela7");
         assertEquals("AboutActivity", top());
-        assertTrue(about, about.contains("info_tv=邻里云 版本 2.7.4"));
+        assertTrue(about, about.contains("info_tv=云家园 版本 2.7.4"));
         run("back", "tap:setting_rela8");
         assertEquals("HelpFeedbackActivity", top());
         String form = run("item:feedback_list=8");

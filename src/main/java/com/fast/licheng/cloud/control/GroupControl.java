@@ -57,9 +57,9 @@ public class GroupControl {
     }
 
     /**
-     * A new group of the signed-in user with the members chosen; they are told with the reason.
+     * A new group of the signed-in user with the members chosen; they are told with the reason. A group of a
+     * community type (1, 2 …; 0: none) holds 500 less the type and carries the community's id.
      */
-    /** A group of a community type (1, 2 …; 0: none) holds 500 less the type and carries the community's id. */
     public EMGroup createGroup(String groupName, List<String> members, String reason, int communityType) {
         EMGroupOptions options = new EMGroupOptions();
         if (communityType != 0) {
