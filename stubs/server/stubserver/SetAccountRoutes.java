@@ -47,14 +47,14 @@ class SetAccountRoutes {
             bean.addProperty("grade", grade);
             return ok(bean);
         });
-        // a code that was sent (to the signed-in user's phone or email, if signed in) gives a one-time key
+        // a code that was sent (to the signed-in user's phone or email, or for his binding, if signed in) gives a one-time key
         for (String to : new String[]{"phone", "email"}) {
             String name = to.equals("phone") ? "checkPhoneCode" : "checkEmailCode";
             s.route("GET", "otherServer-api/" + name + "/{code}/{checkType}", req -> {
                 JsonObject u = LoginRoutes.user(store, req.token);
                 JsonObject code = store.first("codes", Store.eq("code", req.param("code"))
                         .and(Store.eq("type", req.param("checkType"))).and(r -> r.has(to))
-                        .and(r -> u == null || str(r, to).equals(str(u, to))));
+                        .and(r -> u == null || str(r, to).equals(str(u, to)) || str(u, "myId").equals(str(r, "myId"))));
                 if (code == null) {
                     return fail(1, "验证码错误");
                 }
@@ -64,7 +64,8 @@ class SetAccountRoutes {
                 return ok(bean);
             });
         }
-        // binding a new phone or email: one that no account holds gets a code (type "bind"), which binds it
+        // binding a new phone or email: one that no account holds gets a code (type 0), whose checked key binds it;
+        // unbinding takes the key of a code (type 1) sent to the bound one
         Random rnd = new Random(18081);
         for (String to : new String[]{"phone", "email"}) {
             String name = to.equals("phone") ? "Phone" : "Email";
@@ -76,7 +77,10 @@ class SetAccountRoutes {
                 if (store.first("users", Store.eq(to, req.param(to))) != null) {
                     return fail(1, to.equals("phone") ? "该手机号已被绑定" : "该邮箱已被绑定");
                 }
-                LoginRoutes.sendCode(store, rnd, to, req.param(to), "bind");
+                JsonObject code = LoginRoutes.sendCode(store, rnd, to, req.param(to), "0");
+                code.addProperty("myId", str(u, "myId"));
+                // sendCode keeps type 0 (a registration code the screen shows) unsent
+                System.out.println("  (" + to + " message to " + req.param(to) + ": code " + str(code, "code") + ")");
                 return ok(null);
             });
             s.route("PUT", "otherServer-api/bindNew" + name + "/", req -> {
@@ -84,8 +88,8 @@ class SetAccountRoutes {
                 if (u == null) {
                     return HomeBlogRoutes.stale();
                 }
-                JsonObject code = store.first("codes", Store.eq("type", "bind").and(Store.eq(to, req.field(to)))
-                        .and(Store.eq("code", req.field("code"))));
+                JsonObject code = store.first("codes", Store.eq("type", "0").and(Store.eq(to, req.field(to)))
+                        .and(Store.eq("key", req.field("key"))));
                 if (code == null) {
                     return fail(1, "验证码错误");
                 }
@@ -98,6 +102,12 @@ class SetAccountRoutes {
                 if (u == null) {
                     return HomeBlogRoutes.stale();
                 }
+                JsonObject code = store.first("codes", Store.eq("type", "1").and(Store.eq(to, str(u, to)))
+                        .and(Store.eq("key", req.field("key"))));
+                if (code == null) {
+                    return fail(1, "验证码错误");
+                }
+                store.delete("codes", r -> r == code);
                 u.remove(to);
                 return ok(null);
             });

@@ -191,13 +191,22 @@ public class SettingTest {
         String sent = run("text:bind_account_et=13900000002", "tap:bind_getcode_btn");
         assertTrue(sent, sent.contains("server: GET otherServer-api/checkNewPhone/13900000002 0"));
         String wrong = run("text:bind_code_et=0000", "tap:bind_commit_btn");
-        assertTrue(wrong, wrong.contains("server: PUT otherServer-api/bindNewPhone/ 1") && wrong.contains("toast: 验证码错误"));
-        String bound = run("text:bind_code_et=" + row("codes", "phone", "13900000002").get("code").getAsString(), "tap:bind_commit_btn");
+        assertTrue(wrong, wrong.contains("server: GET otherServer-api/checkPhoneCode/0000/0 1") && wrong.contains("toast: 验证码错误"));
+        assertFalse(wrong, wrong.contains("bindNewPhone"));
+        // the code is checked (type 0: binding) and its key binds the phone
+        String code = row("codes", "phone", "13900000002").get("code").getAsString();
+        String bound = run("text:bind_code_et=" + code, "tap:bind_commit_btn");
+        assertTrue(bound, bound.contains("server: GET otherServer-api/checkPhoneCode/" + code + "/0 0"));
         assertTrue(bound, bound.contains("server: PUT otherServer-api/bindNewPhone/ 0") && bound.contains("isbindphone=已绑定"));
         assertEquals("13900000002", row("users", "myId", "8").get("phone").getAsString());
         String info = run("tap:phone_rela");
         assertTrue(info, info.contains("encrypted_info_tv=已绑定手机号：13900000002"));
-        String unbound = run("tap:encrypted_unbind_btn");
+        assertTrue(run("tap:encrypted_unbind_btn").contains("toast: 请输入验证码"));
+        // unbinding: a code (type 1) goes to the bound phone and is checked first
+        assertTrue(run("tap:encrypted_getcode_btn").contains("server: GET login-api/SendPhoneMessage/13900000002/1 0"));
+        code = row("codes", "type", "1").get("code").getAsString();
+        String unbound = run("text:encrypted_code_et=" + code, "tap:encrypted_unbind_btn");
+        assertTrue(unbound, unbound.contains("server: GET otherServer-api/checkPhoneCode/" + code + "/1 0"));
         assertTrue(unbound, unbound.contains("server: PUT otherServer-api/unBindPhone/ 0") && unbound.contains("isbindphone=未绑定"));
         assertFalse(row("users", "myId", "8").has("phone"));
     }

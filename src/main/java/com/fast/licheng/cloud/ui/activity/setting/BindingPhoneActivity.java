@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 绑定手机号(input 1)或邮箱(input 2)：服务器核对新号码未被占用并发送验证码，凭验证码绑定。
+ * 绑定手机号(input 1)或邮箱(input 2)：服务器核对新号码未被占用并发送验证码，验证码核对后凭其 key 绑定。
  */
 public class BindingPhoneActivity extends BaseActivity implements View.OnClickListener {
     private boolean phone;
@@ -76,7 +76,6 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 try {
                     body.put("userId", SharedPreferencesControl.getInstance().getUserId2());
                     body.put(phone ? "phone" : "email", account);
-                    body.put("code", code);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -91,10 +90,31 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 };
+                // the code is checked first (checkType 0: binding); the bind carries the key that the check answers
+                BaseCallBack<BaseResponse<CheckNewPhone>> checked = new BaseCallBack<BaseResponse<CheckNewPhone>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<CheckNewPhone> model) {
+                        super.onSuccess(model);
+                        if (model.getStatusCode() != 0) {
+                            ToastUtil.showToast2(model.getStatusMsg());
+                            return;
+                        }
+                        try {
+                            body.put("key", model.getData().getKey());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (phone) {
+                            new SetAccountContract().BindPhone(body, bound);
+                        } else {
+                            new SetAccountContract().BindEmail(body, bound);
+                        }
+                    }
+                };
                 if (phone) {
-                    new SetAccountContract().BindPhone(body, bound);
+                    new SetAccountContract().CheckPhoneCode(code, 0, checked);
                 } else {
-                    new SetAccountContract().BindEmail(body, bound);
+                    new SetAccountContract().CheckEmailCode(code, 0, checked);
                 }
                 break;
         }

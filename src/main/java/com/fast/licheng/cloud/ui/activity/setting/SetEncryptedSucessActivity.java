@@ -3,13 +3,16 @@ package com.fast.licheng.cloud.ui.activity.setting;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.base.CheckNewPhone;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 import com.fast.licheng.cloud.http.callback.BaseCallBack;
+import com.fast.licheng.cloud.ui.presenter.contract.RegisterContract;
 import com.fast.licheng.cloud.ui.presenter.contract.SetAccountContract;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
@@ -18,11 +21,12 @@ import org.json.JSONObject;
 
 /**
  * 已设置的密保：绑定的手机号(putindex 2)、邮箱(3)或密保问题(4)。更换先验证原手机号、邮箱(VerifyOldInfoActivity)
- * 或原答案(EncryptedQuestionActivity)；手机号和邮箱可解除绑定。
+ * 或原答案(EncryptedQuestionActivity)；手机号和邮箱凭发往它的验证码解除绑定。
  */
 public class SetEncryptedSucessActivity extends BaseActivity implements View.OnClickListener {
     private int putindex;
     private String account;
+    private EditText codeEt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +42,9 @@ public class SetEncryptedSucessActivity extends BaseActivity implements View.OnC
         View unbind = findViewById(R.id.encrypted_unbind_btn);
         unbind.setVisibility(putindex == 4 ? View.GONE : View.VISIBLE);
         unbind.setOnClickListener(this);
+        findViewById(R.id.encrypted_code_ll).setVisibility(unbind.getVisibility());
+        codeEt = findViewById(R.id.encrypted_code_et);
+        findViewById(R.id.encrypted_getcode_btn).setOnClickListener(this);
     }
 
     @Override
@@ -60,7 +67,26 @@ public class SetEncryptedSucessActivity extends BaseActivity implements View.OnC
                 startActivity(intent);
                 finish();
                 break;
+            case R.id.encrypted_getcode_btn:
+                BaseCallBack<BaseResponse> sent = new BaseCallBack<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse model) {
+                        super.onSuccess(model);
+                        ToastUtil.showToast2(model.getStatusCode() == 0 ? "验证码已发送" : model.getStatusMsg());
+                    }
+                };
+                if (putindex == 2) {
+                    new RegisterContract().getPhoneCode(account, 1, sent);
+                } else {
+                    new RegisterContract().getEmailCode(account, 1, sent);
+                }
+                break;
             case R.id.encrypted_unbind_btn:
+                String code = codeEt.getText().toString().trim();
+                if (code.length() == 0) {
+                    ToastUtil.showToast2("请输入验证码");
+                    return;
+                }
                 JSONObject body = new JSONObject();
                 try {
                     body.put("userId", SharedPreferencesControl.getInstance().getUserId2());
@@ -78,10 +104,31 @@ public class SetEncryptedSucessActivity extends BaseActivity implements View.OnC
                         }
                     }
                 };
+                // the code is checked first (checkType 1: unbinding); the unbind carries the key that the check answers
+                BaseCallBack<BaseResponse<CheckNewPhone>> checked = new BaseCallBack<BaseResponse<CheckNewPhone>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<CheckNewPhone> model) {
+                        super.onSuccess(model);
+                        if (model.getStatusCode() != 0) {
+                            ToastUtil.showToast2(model.getStatusMsg());
+                            return;
+                        }
+                        try {
+                            body.put("key", model.getData().getKey());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (putindex == 2) {
+                            new SetAccountContract().NUBindPhone(body, unbound);
+                        } else {
+                            new SetAccountContract().NUBindEmail(body, unbound);
+                        }
+                    }
+                };
                 if (putindex == 2) {
-                    new SetAccountContract().NUBindPhone(body, unbound);
+                    new SetAccountContract().CheckPhoneCode(code, 1, checked);
                 } else {
-                    new SetAccountContract().NUBindEmail(body, unbound);
+                    new SetAccountContract().CheckEmailCode(code, 1, checked);
                 }
                 break;
         }
