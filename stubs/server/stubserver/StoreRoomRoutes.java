@@ -38,8 +38,11 @@ class StoreRoomRoutes {
             return ok(data);
         });
         // couriers as "name,code"; name "null": all
-        s.route("GET", "homeShop-goodsCenter-api/getExpressNiaoList/{name}", req -> {
-            String name = req.param("name");
+        s.route("GET", "homeShop-goodsCenter-api/getExpressNiaoList", req -> {
+            String name = req.query.get("name");
+            if (name == null) {
+                return fail(1, "缺少快递公司");
+            }
             JsonArray list = new JsonArray();
             for (JsonObject c : store.find("expressCompanies", c -> name.equals("null") || c.get("name").getAsString().contains(name)
                     || c.get("code").getAsString().equals(name))) {

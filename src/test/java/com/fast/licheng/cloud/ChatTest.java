@@ -110,7 +110,15 @@ public class ChatTest {
 
     /** Home → own videos → tick: the main screen, which loads the friend list. */
     private String main() throws Exception {
-        return run("tap:headimg_right", "tap:hometitle_qita2");
+        String main = run("tap:headimg_right", "tap:hometitle_qita2");
+        // the first time: the new user's tip, then once a user the red packet, closed as a user closes them
+        if (steps.texts().contains("知道了")) {
+            main += run("click:知道了");
+        }
+        if (steps.texts().contains("redp_canel=取消")) {
+            main += run("tap:redp_canel");
+        }
+        return main;
     }
 
     /** The other neighbour takes the device: back home, the one signed in logs out (as the settings do) and the home screen opens afresh. */
@@ -353,6 +361,7 @@ public class ChatTest {
         run("tap:tv_tab_neighbor", "tap:tab_02");
         ExpandableListView contacts = (ExpandableListView) steps.find("elv_group_name");
         contacts.getOnItemLongClickListener().onItemLongClick(contacts, contacts.getChildAt(0), 0, 0);
+        steps.settle();
         run("tap:btn_original_drawing");
         assertEquals("GroupManageActivity", top());
         run("tap:hometitle_qita");
@@ -372,8 +381,7 @@ public class ChatTest {
         assertEquals("ChatInGroupActivity", top());
         // an empty message cannot be sent: the send button shows only with text
         assertEquals(View.GONE, steps.top().findViewById(R.id.chat_send).getVisibility());
-        run("text:chat_editmessage=大家好", "tap:i_brow", "wait:200");
-        ((View) steps.find("gridImage").getParent()).performClick();
+        run("text:chat_editmessage=大家好", "tap:i_brow", "wait:200", "tap:gridImage");
         String sent = run("tap:chat_send");
         assertTrue(sent, sent.contains("大家好[微笑]"));
         assertEquals(EMMessage.ChatType.GroupChat, EMClient.getInstance().chatManager().getConversation(groupId).getLastMessage().getChatType());

@@ -66,7 +66,7 @@ public class HomeStepMoreTest {
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login",
                 "tap:protype_tv", "item:protype_listview=2", "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv",
-                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor", "tap:homestep_yes");
+                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel", "tap:tv_tab_outdoor", "tap:homestep_yes");
     }
 
     private String run(String... all) throws Exception {

@@ -78,7 +78,7 @@ public class HomeStepTest {
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login",
                 "tap:protype_tv", "item:protype_listview=2", "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv",
-                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor", "tap:homestep_yes");
+                "tap:log_btn", "tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel", "tap:tv_tab_outdoor", "tap:homestep_yes");
         return steps.run("item:homestep_grid=" + cell);
     }
 
@@ -282,24 +282,26 @@ public class HomeStepTest {
         assertTrue(steps.run("tap:hometitle_qita").contains("server: GET homeShop-goodsCenter-api/SFsendOut/71/8 1"));
 
         String parcel = steps.open(new Intent(steps.app, SF_ViewLogisticsActivity.class).putExtra("ordersType", 2).putExtra("giftorderinfo", order));
-        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/SF 0"));
+        assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList 0"));
         assertTrue(parcel, parcel.contains("deliver_name=顺丰速运"));
         assertTrue(parcel, parcel.contains("order_num=SF100"));
         assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0"));
         assertTrue(parcel, parcel.indexOf("派送中") < parcel.indexOf("已揽收"));
-        // a gift not shipped yet has no express id: none is shown and its trace is empty
+        // a gift not shipped yet has no express id nor courier: none is shown and its trace is empty
         JsonObject unsent = row("floorOrders", "id", "71").deepCopy();
         unsent.remove("expressId");
+        unsent.remove("brand");
         String none = steps.open(new Intent(steps.app, SF_ViewLogisticsActivity.class).putExtra("ordersType", 9)
                 .putExtra("giftorderinfo", new Gson().fromJson(unsent, FloorOrderInfo.class)));
-        assertTrue(none, none.contains("order_num=无") && none.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0"));
-        assertFalse(none, none.contains("派送中"));
+        assertTrue(none, none.contains("order_num=无") && none.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0")
+                && none.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList 1"));
+        assertFalse(none, none.contains("派送中") || none.contains("顺丰速运"));
 
         String couriers = steps.open(new Intent(steps.app, SF_DeliveryListActivity.class));
-        assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
+        assertTrue(couriers, couriers.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList 0"));
         assertTrue(steps.run("text:et_seach=没有").contains("text_none=没有找到您要查找的快递公司"));
         String again = steps.run("tap:tv_cancle_search");
-        assertTrue(again, again.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList/null 0"));
+        assertTrue(again, again.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList 0"));
         assertTrue(again, again.contains("顺丰速运"));
         String found = steps.run("text:et_seach=中通");
         assertTrue(found, found.contains("中通快递"));

@@ -13,7 +13,6 @@ import com.fast.licheng.cloud.http.bean.FriendBean;
 import com.fast.licheng.cloud.http.bean.GroupInviteBean;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.newmian.NewMainFragment;
-import com.fast.licheng.cloud.ui.activity.newmian.RoomSaveFragment;
 import com.fast.licheng.cloud.ui.activity.newmian.RoomStoreFragment;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.Gson;
@@ -79,6 +78,15 @@ public class MainScreenTest {
         return main;
     }
 
+    /** The main screen with the membership offers (not to be shown again) and the new user's red packet closed. */
+    private String house() throws Exception {
+        String main = main();
+        steps.run("tap:select_im");
+        steps.run("tap:vip_colse_btn");
+        steps.run("tap:redp_canel");
+        return main;
+    }
+
     private String top() {
         return steps.top().getClass().getSimpleName();
     }
@@ -100,14 +108,9 @@ public class MainScreenTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private String clickIn(View root, int id) throws Exception {
-        root.findViewById(id).performClick();
-        return steps.run("wait:100");
-    }
-
     @Test
     public void theMainScreenLoadsItsDataAndBackFromAnyTabReturnsToTheHouse() throws Exception {
-        String main = main();
+        String main = house();
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         for (String request : new String[]{"GET login-api/findFriendList/1/200 0", "GET activity-api/findSetUp/0/0 0",
                 "GET otherServer-api/findByDayInfo/7/" + today + "/0 0", "GET otherServer-api/findHospital/7 0",
@@ -131,11 +134,10 @@ public class MainScreenTest {
 
     @Test
     public void myHouseShowsItsNumberAndItsRoomsAskItToLockLightCoverAndRecord() throws Exception {
-        String main = main();
+        String main = house();
         assertTrue(main, main.contains("tv_house_num=阿明  津 1201"));
         steps.run("item:room_pager=1");
-        View store = room(RoomStoreFragment.class);
-        clickIn(store, R.id.tv_more);
+        steps.run("tap:tv_more");
         steps.run("item:grid_view=4");
         String locked = steps.run("item:select_dialog_listview=0");
         assertTrue(locked, locked.contains("server: PUT login-api/updateUserJurisdiction 0"));
@@ -159,20 +161,19 @@ public class MainScreenTest {
 
     @Test
     public void aFriendsHouseAndARandomHouseShowTheOwnerAndKeepTheLocksSet() throws Exception {
-        main();
+        house();
         steps.run("tap:tv_tab_neighbor");
         String house = steps.run("item:friend_list_view=0");
         assertEquals("NewOtherHouseActivity", top());
         assertTrue(house, house.contains("hometitle_name=小红 802"));
         assertTrue(house, house.contains("server: GET login-api/findHomePageInfo/8 0"));
         steps.run("item:other_room_pager=2");
-        String refused = clickIn(room(RoomSaveFragment.class), R.id.tv_more);
+        String refused = steps.run("tap:tv_more");
         assertTrue(refused, refused.contains("toast: 房间已上锁"));
-        View store = room(RoomStoreFragment.class);
-        clickIn(store, R.id.tv_more);
-        assertEquals(View.VISIBLE, store.findViewById(R.id.grid_view).getVisibility());
         // the page shown is the one acted on: her second-hand goods and the call button of the store room
         steps.run("item:other_room_pager=1");
+        steps.run("tap:tv_more");
+        assertEquals(View.VISIBLE, room(RoomStoreFragment.class).findViewById(R.id.grid_view).getVisibility());
         String used = steps.run("item:grid_view=2");
         assertEquals("MyUseredphoneActivity", top());
         assertTrue(used, used.contains("server: GET ips-api/findJunkState/8/1/1/50 0") && used.contains("旧自行车 八成新"));
@@ -199,7 +200,7 @@ public class MainScreenTest {
 
     @Test
     public void myStoreIsOpenedAttestedByPhoneAndPutsGoodsOnSale() throws Exception {
-        String main = main();
+        String main = house();
         assertTrue(main, main.contains("server: GET homeShop-shopCenter-api/findHomeState/7 0"));
         steps.run("item:room_pager=1");
         steps.run("tap:tv_more");
@@ -228,7 +229,7 @@ public class MainScreenTest {
 
     @Test
     public void aWalkSkipsHousesClosedToVisitsAndSaysWhenNoneIsLeft() throws Exception {
-        main();
+        house();
         // 小红 lets nobody visit
         steps.server.store.first("users", Store.eq("myId", "8")).addProperty("accessRights", 3);
         String walk = steps.run("tap:tv_suichuan");
@@ -243,7 +244,7 @@ public class MainScreenTest {
 
     @Test
     public void conversationsAndGroupInvitationsOpenTheirScreens() throws Exception {
-        main();
+        house();
         EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         hello.setFrom("8");
         hello.setTo(EMClient.getInstance().getCurrentUser());
@@ -262,13 +263,13 @@ public class MainScreenTest {
         String groups = steps.run("tap:session_tab_group");
         assertTrue(groups, groups.contains("name_tv=群通知"));
         assertTrue(groups, groups.contains("msg_tv=小红邀请你加入楼友群"));
-        clickIn(steps.find("group_notice_view"), R.id.content);
+        steps.run("click:群通知");
         assertEquals("GroupNoticeActivity", top());
     }
 
     @Test
     public void theAddressBookMovesAFriendSearchesAndOpensTheFamily() throws Exception {
-        main();
+        house();
         String friends = steps.run("tap:tv_tab_neighbor");
         assertTrue(friends, friends.contains("friend_name=小红"));
         steps.run("tap:move_btn");
@@ -289,7 +290,7 @@ public class MainScreenTest {
 
     @Test
     public void theHubsOpenOneScreenPerService() throws Exception {
-        main();
+        house();
         steps.run("tap:tv_tab_more");
         String[] more = {"TodaySceneActivity", "MainDoctorActivity", "MainLawyerActivity", "MainTeacherActivity", "EntertainmentActivity",
                 "WalletActivity", "SettingActivity", "VipActivity", "CommunityInforListActivity", "HouseNumberShopActivity"};

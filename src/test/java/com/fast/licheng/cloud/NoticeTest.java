@@ -77,7 +77,7 @@ public class NoticeTest {
         SharedPreferencesControl.setChidrenTip(steps.app, user, DateTimeUtils.getNowData());
         for (String step : new String[]{"tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=1",
                 "text:house_num_tv=" + (user.equals("7") ? "1201" : "802"), "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn",
-                "tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_outdoor", "tap:homestep_yes", "allow"}) {
+                "tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel", "tap:tv_tab_outdoor", "tap:homestep_yes", "allow"}) {
             steps.run(step);
         }
         return steps.run("item:homestep_grid=6");

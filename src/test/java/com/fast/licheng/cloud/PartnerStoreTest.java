@@ -65,7 +65,7 @@ public class PartnerStoreTest {
         SharedPreferencesControl.setChidrenTip(steps.app, "7", DateTimeUtils.getNowData());
         for (String step : new String[]{"tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=1",
                 "text:house_num_tv=1201", "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn",
-                "tap:headimg_right", "tap:hometitle_qita2"}) {
+                "tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel"}) {
             steps.run(step);
         }
     }

@@ -166,7 +166,10 @@ public class RedPacketTest {
     @Test
     public void aWomanSignsUpForAnEventAndSeesHerEntry() throws Exception {
         house("7", "1201");
-        steps.run("tap:tv_tab_more");
+        // the floating button's permission is not given; the new user's tip and red packet are closed
+        for (String step : new String[]{"tap:button2", "click:知道了", "tap:redp_canel", "tap:tv_tab_more"}) {
+            steps.run(step);
+        }
         steps.run(hub("活动"));
         assertEquals("MainActionActivity", top());
         String event = steps.run("item:list_view=0");
@@ -196,6 +199,8 @@ public class RedPacketTest {
         assertTrue(tasks, tasks.contains("info_tv=今日任务已完成"));
         steps.run("back");
         steps.run("back");
+        steps.run("click:知道了");
+        steps.run("tap:redp_canel");
         steps.run("tap:tv_tab_more");
         String draw = steps.run(hub("抽签"));
         assertEquals("MainDrawActivity", top());
@@ -218,6 +223,8 @@ public class RedPacketTest {
         String shown = house("8", "802");
         assertTrue(shown, shown.contains("server: GET otherServer-api/findTaskList/ 0"));
         assertFalse(shown, shown.contains("红包雨"));
+        steps.run("click:知道了");
+        steps.run("tap:redp_canel");
         steps.run("tap:tv_tab_more");
         steps.run(hub("活动"));
         steps.run("item:list_view=1");

@@ -63,7 +63,7 @@ public class SettingTest {
         SharedPreferencesControl.setChidrenTip(steps.app, user, DateTimeUtils.getNowData());
         run("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn", "tap:headimg_qita", "tap:logintip_login");
         login(user.equals("7") ? "10001" : "10002", "abc123", true);
-        run("tap:headimg_right", "tap:hometitle_qita2", "tap:tv_tab_more");
+        run("tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel", "tap:tv_tab_more");
         String shown = run(hub("设置"));
         assertEquals("SettingActivity", top());
         return shown;

@@ -6,16 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
-import android.widget.GridView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.CoverGetActivity;
-import com.fast.licheng.cloud.ui.activity.newmian.RoomSaveFragment;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.MD5;
 import com.google.gson.JsonObject;
@@ -179,22 +174,8 @@ public class StoreroomTest {
     /** My house, its storage room (the third room) with its shelves (图片 影像 音乐 荣誉 藏品 …); one is tapped. */
     private String shelf(int position) throws Exception {
         home();
-        run("tap:headimg_right", "tap:hometitle_qita2", "item:room_pager=2");
-        for (Fragment f : ((FragmentActivity) steps.top()).getSupportFragmentManager().getFragments()) {
-            for (Fragment room : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                if (room instanceof RoomSaveFragment) {
-                    // its 更多 shows the shelves; their cells lie below the small test screen: the tap goes to the grid
-                    GridView grid = room.getView().findViewById(R.id.grid_view);
-                    if (grid.getVisibility() != View.VISIBLE) {
-                        room.getView().findViewById(R.id.tv_more).performClick();
-                        steps.settle();
-                    }
-                    assertEquals(View.VISIBLE, grid.getVisibility());
-                    grid.performItemClick(null, position, grid.getItemIdAtPosition(position));
-                }
-            }
-        }
-        return steps.run("wait:100");
+        run("tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel", "item:room_pager=2", "tap:tv_more");
+        return steps.run("item:grid_view=" + position) + steps.run("wait:100");
     }
 
     @Test

@@ -48,7 +48,7 @@ public class VipTest {
         steps("tap:dialog_commit", "wait:2500", "item:guide_viewpager=3", "tap:guide_item_btn",
                 "tap:headimg_qita", "tap:logintip_login", "tap:protype_tv", "item:protype_listview=2",
                 "text:house_num_tv=10001", "text:psw_input_tv=abc123", "tap:agreenIv", "tap:log_btn",
-                "tap:headimg_right", "tap:hometitle_qita2");
+                "tap:headimg_right", "tap:hometitle_qita2", "click:知道了", "tap:redp_canel");
     }
 
     /** The membership centre from the more tab. */
@@ -142,7 +142,8 @@ public class VipTest {
         assertTrue(paid, paid.contains("server: PUT paymentServer-api/pay 0"));
         assertEquals("VipOlderActivity", top());
         String again = steps("back", "tap:tv_vip_old");
-        assertTrue(again, again.contains("btn_vip=已是元老级会员") && again.contains("tv_day=364"));
+        // a year less the moment since the purchase (the server keeps whole seconds)
+        assertTrue(again, again.contains("btn_vip=已是元老级会员") && (again.contains("tv_day=364") || again.contains("tv_day=365\n")));
         assertEquals(0.0, user7().get("spareMoney").getAsDouble(), 0);
     }
 

@@ -50,7 +50,13 @@ public class WalletTest {
         return steps("item:apply_grid=" + Arrays.asList(steps.app.getResources().getStringArray(R.array.apply_names)).indexOf("钱包"));
     }
 
+    /** Logs 张三 in to the main screen and closes the new user's tip and red packet. */
     private void start(String user7, String more) throws Exception {
+        main(user7, more);
+        steps("click:知道了", "tap:redp_canel");
+    }
+
+    private void main(String user7, String more) throws Exception {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, DATA.replace("USER7", user7).replace("MORE", more).getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
@@ -307,8 +313,8 @@ public class WalletTest {
 
     @Test
     public void theNewUserRedPacketOpensFromTheMainScreenOnceAndARedPacketForAFriendIsPaidAndSentInTheChat() throws Exception {
-        start(PAY_111111 + ", \"spareMoney\": 20", "");
-        steps("tap:new_user_view", "tap:iv_redp");
+        main(PAY_111111 + ", \"spareMoney\": 20", "");
+        steps("click:知道了", "tap:iv_redp");
         assertEquals("NewUserRedPacketActivity", top());
         String open = steps("tap:redp_open");
         assertFalse(open, open.contains("redp_open="));

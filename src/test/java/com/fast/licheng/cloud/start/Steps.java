@@ -19,13 +19,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -53,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -221,7 +226,7 @@ public class Steps {
         String arg = step.substring(kind.length()).replaceFirst("^:", "");
         switch (kind) {
             case "tap":
-                find(arg).performClick();
+                touch(find(arg));
                 break;
             case "key": {
                 // the action key of the keyboard (search, done ...) in the EditText
@@ -237,7 +242,9 @@ public class Steps {
                 break;
             case "text": {
                 String[] kv = arg.split("=", 2);
-                ((EditText) find(kv[0])).setText(kv[1]);
+                EditText field = (EditText) find(kv[0]);
+                touch(field);
+                field.setText(kv[1]);
                 break;
             }
             case "item": {
@@ -315,7 +322,8 @@ public class Steps {
             }
             boolean wasTop = i == stack.size() - 1;
             Activity done = s.controller.get();
-            s.controller.pause().stop().destroy();
+            // as a phone does: the screen below resumes before the finished one stops
+            s.controller.pause();
             stack.remove(i);
             moved = true;
             if (wasTop && !stack.isEmpty()) {
@@ -326,6 +334,7 @@ public class Steps {
                 }
                 below.controller.restart().resume();
             }
+            s.controller.stop().destroy();
         }
         return moved;
     }
@@ -342,11 +351,15 @@ public class Steps {
         }
         Activity below = top();
         if (below != null) {
-            stack.get(stack.size() - 1).controller.pause().stop();
+            stack.get(stack.size() - 1).controller.pause();
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+            // the screen below stops once the new one shows
+            if (below != null) {
+                stack.get(stack.size() - 2).controller.stop();
+            }
         } catch (ClassNotFoundException e) {
             System.out.println("  (" + intent.getComponent().getClassName() + " is not in the build yet)");
             if (below != null) {
@@ -451,14 +464,20 @@ public class Steps {
     private void item(View list, int n) {
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
-            View row = av.getChildAt(n - av.getFirstVisiblePosition());
-            // a row that the list doesn't handle is touched in its middle, as a finger would
-            View under = av.getOnItemClickListener() == null && row != null ? under(row, middle(row)) : null;
-            if (under != null) {
-                under.performClick();
-                return;
+            if (n >= av.getCount()) {
+                throw new IllegalStateException(name(list) + " has no row " + n);
             }
-            av.performItemClick(row, n, av.getAdapter().getItemId(n));
+            View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            if ((row == null || shown(row) == null) && av instanceof AbsListView) {
+                // scrolled to the row, as a finger would
+                ((AbsListView) av).setSelection(n);
+                settle();
+                row = av.getChildAt(n - av.getFirstVisiblePosition());
+            }
+            if (row == null) {
+                throw new IllegalStateException(name(list) + " shows no row " + n);
+            }
+            touch(row);
         } else if (list instanceof RecyclerView && ((RecyclerView) list).getOnFlingListener() != null) {
             // pages that snap (a swipe pager): swipe to page N
             RecyclerView rv = (RecyclerView) list;
@@ -470,7 +489,11 @@ public class Steps {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
             settle();
-            rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(n);
+            if (row == null) {
+                throw new IllegalStateException(name(list) + " shows no row " + n);
+            }
+            touch(row.itemView);
         } else if (list instanceof ViewPager) {
             ((ViewPager) list).setCurrentItem(n, false);
         } else {
@@ -501,22 +524,22 @@ public class Steps {
         return p != null && p.isShowing() ? p : null;
     }
 
-    /** The roots to search, the top window first. */
+    /** The windows to search, the top one first. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        // what the app floats over every screen (the red-packet button)
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                roots.add(v);
+            }
+        }
         Dialog dialog = dialog();
         PopupWindow popup = popup();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (popup != null) {
-            roots.add(popup.getContentView());
-        }
-        // what the app floats over every screen (the red-packet button)
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
-                roots.add(v);
-            }
+            roots.add(popup.getContentView().getRootView());
         }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
@@ -539,7 +562,7 @@ public class Steps {
         if (!v.isShown()) {
             return null;
         }
-        if (id.equals(name(v)) && onScreen(v)) {
+        if (id.equals(name(v)) && shown(v) != null) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -559,21 +582,8 @@ public class Steps {
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v)) {
-                    // the text's clickable holder within its row; else what lies under the text (a label on an image);
-                    // else the row of its list
-                    View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) {
-                        c = (View) c.getParent();
-                    }
-                    View under = c.isClickable() ? c : under(c, middle(v));
-                    if (under != null) {
-                        under.performClick();
-                    } else if (c.getParent() instanceof AdapterView) {
-                        AdapterView<?> av = (AdapterView<?>) c.getParent();
-                        int n = av.getPositionForView(c);
-                        av.performItemClick(c, n, av.getAdapter().getItemId(n));
-                    }
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && shown(v) != null) {
+                    touch(v);
                     return;
                 }
             }
@@ -582,56 +592,121 @@ public class Steps {
     }
 
     /**
-     * True if v lies on the page of each pager that holds it that is shown, not on one beside it. What lies below the
-     * window is scrolled to, as a user would. A view not laid out yet counts as shown.
+     * The part of v that its window shows, in the window's coordinates: none for a view not laid out, of no size, or
+     * clipped away (a pager's page beside the shown one). What lies outside the window is scrolled to, as a user would.
      */
-    private static boolean onScreen(View v) {
-        View root = v.getRootView();
-        if (root.getWidth() == 0 || v.getWidth() == 0) {
-            return true;
-        }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (at[1] >= root.getHeight() || at[1] + v.getHeight() <= 0) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            v.getLocationInWindow(at);
-        }
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof ViewPager) {
-                int[] in = new int[2];
-                ((View) p).getLocationInWindow(in);
-                if (at[0] >= in[0] + ((View) p).getWidth() || at[0] + v.getWidth() <= in[0]) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    /** The middle of v in its window. */
-    private static int[] middle(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
-    }
-
-    /** The topmost clickable view at the window point within v, as a touch finds it (null: none). */
-    private static View under(View v, int[] point) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (!v.isShown() || point[0] < at[0] || point[1] < at[1] || point[0] >= at[0] + v.getWidth() || point[1] >= at[1] + v.getHeight()) {
+    private static Rect shown(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.isLaidOut() || v.getWidth() == 0 || v.getHeight() == 0) {
             return null;
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = under(g.getChildAt(i), point);
-                if (found != null) {
-                    return found;
-                }
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (!v.getGlobalVisibleRect(r)) {
+                return null;
             }
         }
-        return v.isClickable() ? v : null;
+        return r;
+    }
+
+    /**
+     * A finger's tap on v: down and up at the middle of its visible part, given to the windows as the phone gives them
+     * (the top window, a showing dialog or popup, takes it). Refused, with nothing done, where another window or a view
+     * drawn above v would take it.
+     */
+    private void touch(View v) {
+        Rect part = shown(v);
+        if (part == null) {
+            throw new IllegalStateException(what(v) + " is not on the screen");
+        }
+        View root = v.getRootView();
+        float x = part.exactCenterX();
+        float y = part.exactCenterY();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        for (View w : roots()) {
+            if (w == root) {
+                break;
+            }
+            // a window above: a dialog or focusable popup takes every touch, another one what lands on it
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            boolean modal = (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            int[] wa = new int[2];
+            w.getLocationOnScreen(wa);
+            float wx = at[0] + x - wa[0];
+            float wy = at[1] + y - wa[1];
+            if (modal || (wx >= 0 && wy >= 0 && wx < w.getWidth() && wy < w.getHeight())) {
+                throw new IllegalStateException(what(v) + " lies under the window of " + what(w));
+            }
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, wx, wy, 0));
+            }
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        View taker = taker(root);
+        if (taker != null && covers(taker, v)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, x, y, 0));
+            throw new IllegalStateException(what(v) + " is covered by " + what(taker));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        // a list shows the row pressed a moment before it acts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 1));
+    }
+
+    /** The view that took the touch under way in the window root: the end of its chain of touch targets. */
+    private static View taker(View root) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View v = root;
+            Object target = v instanceof ViewGroup ? first.get(v) : null;
+            while (target != null) {
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = (View) child.get(target);
+                target = v instanceof ViewGroup ? first.get(v) : null;
+            }
+            return v == root ? null : v;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** True if a, neither v nor within it nor holding it, is drawn above v. */
+    private static boolean covers(View a, View v) {
+        List<View> up = new ArrayList<>();
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            up.add((View) p);
+        }
+        if (up.contains(a)) {
+            return false;
+        }
+        View branch = a;
+        for (Object p = a.getParent(); p instanceof View; branch = (View) p, p = ((View) p).getParent()) {
+            int i = up.indexOf(p);
+            if (i == 0) {
+                return false;
+            }
+            if (i > 0) {
+                View mine = up.get(i - 1);
+                return branch.getZ() > mine.getZ()
+                        || (branch.getZ() == mine.getZ() && ((ViewGroup) p).indexOfChild(branch) > ((ViewGroup) p).indexOfChild(mine));
+            }
+        }
+        return false;
+    }
+
+    /** The view's id name, else its class; a window's root by what it shows. */
+    private String what(View v) {
+        Dialog dialog = dialog();
+        if (dialog != null && v == dialog.getWindow().getDecorView()) {
+            return "the dialog " + dialog.getClass().getName();
+        }
+        if (popup() != null && v == popup().getContentView().getRootView()) {
+            return "the popup " + popup().getClass().getName();
+        }
+        return name(v) != null ? name(v) : v.getClass().getSimpleName();
     }
 
     private void collect(View v, List<View> out) {
@@ -702,7 +777,12 @@ public class Steps {
     }
 
     private void shot(String name) throws IOException {
-        View root = roots().get(0);
+        // the top window below what floats over every screen
+        List<View> roots = roots();
+        View root = roots.get(0);
+        for (int i = 1; i < roots.size() && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY; i++) {
+            root = roots.get(i);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -420,8 +420,8 @@ public interface StoreRoom_Interface {
     /**
      * 快递公司查询, 每项 "名称,编码"
      */
-    @GET("homeShop-goodsCenter-api/getExpressNiaoList/{name}")
-    Call<BaseResponse<List<String>>> getExpressNiaoList(@Path("name") String name);
+    @GET("homeShop-goodsCenter-api/getExpressNiaoList")
+    Call<BaseResponse<List<String>>> getExpressNiaoList(@Query("name") String name);
 
     /**
      * 物流详情

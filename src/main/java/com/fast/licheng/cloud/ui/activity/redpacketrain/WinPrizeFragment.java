@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fast.licheng.cloud.base.BaseFragment;
@@ -59,7 +60,9 @@ public class WinPrizeFragment extends BaseFragment implements PrizesContract.Pri
             }
         });
         row(view, "砸蛋须知").setOnClickListener(v -> startActivity(new Intent(getActivity(), BirdDealActivity.class)));
-        return view;
+        ScrollView scroll = new ScrollView(getContext());
+        scroll.addView(view);
+        return scroll;
     }
 
     private TextView row(LinearLayout parent, String text) {
