@@ -2,6 +2,7 @@ package com.fast.licheng.cloud;
 
 import android.view.View;
 
+import com.fast.licheng.cloud.base.SupportApplication;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
@@ -65,6 +66,8 @@ public class RedPacketTest {
         Path p = Files.createTempFile("data", ".json");
         Files.write(p, data().getBytes(StandardCharsets.UTF_8));
         steps = new Steps(p.toString());
+        // a new process asks for the overlay setting again
+        SupportApplication.canShow = false;
         steps.launch();
         steps.run("tap:dialog_commit");
         steps.run("wait:2500");
@@ -78,10 +81,11 @@ public class RedPacketTest {
         return steps.run("tap:hometitle_qita2") + steps.run("wait:500");
     }
 
-    /** The rain page, through the floating button of 阿明's house (the phone lets the app draw over others). */
+    /** The rain page, through the floating button of 阿明's house, once she let the app draw over others in the phone's setting. */
     private String rain() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        String shown = house("7", "1201");
+        house("7", "1201");
+        steps.run("tap:button1");
+        String shown = steps.run("allow") + steps.run("wait:500");
         assertTrue(shown, shown.contains("server: GET otherServer-api/findTaskList/ 0"));
         assertTrue(shown, shown.contains("红包雨"));
         return steps.run("click:红包雨");

@@ -448,7 +448,15 @@ public class Steps {
     private void allow() {
         // the system's overlay setting that a screen sent the user to
         if (outside != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(outside.getAction())) {
+            // the screen left for the setting stops, and resumes when the user comes back from it
+            ActivityController<? extends Activity> screen = stack.get(stack.size() - 1).controller;
+            screen.pause().stop();
             ShadowSettings.setCanDrawOverlays(true);
+            screen.restart();
+            if (outsideFor != null) {
+                shadowOf(outsideFor).receiveResult(outside, Activity.RESULT_CANCELED, null);
+            }
+            screen.resume();
             outside = null;
             return;
         }
