@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -197,8 +198,33 @@ public class Steps {
         }
     }
 
+    /** The run ends as the app's process would: the server stops and so do the app's timers, which would fire in the next run. */
     public void close() {
         server.stop();
+        try {
+            stopTimers();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void stopTimers() throws ReflectiveOperationException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().equals("java.util.TimerThread") && t.getName().matches("Timer-\\d+")) {
+                // what Timer.cancel() does, from the timer's thread
+                Field queue = t.getClass().getDeclaredField("queue"), open = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                queue.setAccessible(true);
+                open.setAccessible(true);
+                Object tasks = queue.get(t);
+                synchronized (tasks) {
+                    open.setBoolean(t, false);
+                    Method clear = tasks.getClass().getDeclaredMethod("clear");
+                    clear.setAccessible(true);
+                    clear.invoke(tasks);
+                    tasks.notify();
+                }
+            }
+        }
     }
 
     /** Starts the manifest's launcher activity. */
