@@ -626,12 +626,13 @@ public class Steps {
     }
 
     /**
-     * The part of v that its window shows, in the window's coordinates: none for a view not laid out, of no size, or
+     * The part of v that its window shows, in the window's coordinates: none for a view of no size (never laid out) or
      * clipped away (a pager's page beside the shown one). What lies outside the window is scrolled to, as a user would.
+     * A view that a list takes back in its old place without laying it out again is shown there, as on a phone.
      */
     private static Rect shown(View v) {
         Rect r = new Rect();
-        if (!v.isShown() || !v.isLaidOut() || v.getWidth() == 0 || v.getHeight() == 0) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             return null;
         }
         if (!v.getGlobalVisibleRect(r)) {
