@@ -212,7 +212,8 @@ public class Steps {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getName().equals("java.util.TimerThread") && t.getName().matches("Timer-\\d+")) {
                 // what Timer.cancel() does, from the timer's thread
-                Field queue = t.getClass().getDeclaredField("queue"), open = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                Field queue = t.getClass().getDeclaredField("queue");
+                Field open = t.getClass().getDeclaredField("newTasksMayBeScheduled");
                 queue.setAccessible(true);
                 open.setAccessible(true);
                 Object tasks = queue.get(t);
