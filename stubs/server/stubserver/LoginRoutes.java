@@ -227,11 +227,14 @@ class LoginRoutes {
     }
 
     static final String[] PLATFORM_KEYS = {"phone", "qq", "wx"};
+    /** The head every account gets from the backend until it has its own: a picture on the file host. */
+    static final String HEAD = "head/default.png";
 
     static JsonObject newUser(Store store) {
         JsonObject u = store.insert("users", new JsonObject());
         u.addProperty("myId", u.get("id").getAsString());
         u.addProperty("im_password", UUID.randomUUID().toString().substring(0, 8));
+        u.addProperty("head", HEAD);
         return u;
     }
 

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,6 +139,8 @@ public class StubServer {
         if (dataFile != null && !dataFile.isEmpty()) {
             store.load(Path.of(dataFile));
         }
+        file(LoginRoutes.HEAD, Files.readAllBytes(Path.of("stubs/server/head.png")));
+        store.find("users", u -> !u.has("head")).forEach(u -> u.addProperty("head", LoginRoutes.HEAD));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(hostUrl).getPort()), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);

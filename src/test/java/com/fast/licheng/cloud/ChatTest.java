@@ -35,13 +35,6 @@ import com.hyphenate.chat.EMMessage;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import javax.imageio.ImageIO;
-
 import io.realm.Realm;
 import stubserver.Store;
 
@@ -57,9 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest {
     /** Three neighbours of 津 (area 1), all with password abc123; 小红's video is in the feed. */
     private static final String DATA = "{\"users\": ["
-            + "{\"myId\": \"7\", \"id\": 7, \"head\": \"image/head/7.png\", \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
-            + "{\"myId\": \"8\", \"id\": 8, \"head\": \"image/head/8.png\", \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"},"
-            + "{\"myId\": \"9\", \"id\": 9, \"head\": \"image/head/9.png\", \"name\": \"老王\", \"proType\": 1, \"houseNumber\": 903, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x9\"}],"
+            + "{\"myId\": \"7\", \"id\": 7, \"name\": \"阿明\", \"proType\": 1, \"houseNumber\": 1201, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x7\"},"
+            + "{\"myId\": \"8\", \"id\": 8, \"name\": \"小红\", \"proType\": 1, \"houseNumber\": 802, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x8\"},"
+            + "{\"myId\": \"9\", \"id\": 9, \"name\": \"老王\", \"proType\": 1, \"houseNumber\": 903, \"password\": \"e99a18c428cb38d5f260853678922e03\", \"im_password\": \"x9\"}],"
             + "\"blogs\": [{\"id\": 21, \"userId\": 8, \"userName\": \"小红\", \"type\": 1, \"cityId\": 131, \"tags\": \"1\", \"videoUrl\": \"video/blog/a.mp4\", \"content\": \"春天的花园\"}]}";
     /** 阿明 has 小红 and 老王 as friends in his contacts (group 0). */
     private static final String FRIENDS = "{\"friends\": ["
@@ -233,17 +226,11 @@ public class ChatTest {
     }
 
     @Test
-    public void myQrCardShowsMyNameHouseAndTheCode() throws Exception {
+    public void myHeadShowsOnTheHomeAndMyQrCardShowsMyNameHouseAndTheCode() throws Exception {
         start(null);
-        // 阿明's head picture, uploaded earlier
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpURLConnection put = (HttpURLConnection) new URL(steps.app.getString(R.string.host_url) + "files/image/head/7.png").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(png.toByteArray());
-        assertEquals(200, put.getResponseCode());
         login("7", "1201");
+        run("wait:1000");
+        assertNotNull(((ImageView) steps.find("headimg_right")).getDrawable());
         main();
         run("tap:tv_tab_neighbor", "tap:hometitle_menu3");
         String card = run("tap:popu_code", "wait:1000");

@@ -2,6 +2,7 @@ package com.fast.licheng.cloud;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import com.fast.licheng.cloud.http.bean.GroupInviteBean;
 import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.newmian.NewMainFragment;
 import com.fast.licheng.cloud.ui.activity.newmian.RoomStoreFragment;
+import com.fast.licheng.cloud.ui.activity.newmian.RoomVideoFragment;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -136,6 +138,8 @@ public class MainScreenTest {
     public void myHouseShowsItsNumberAndItsRoomsAskItToLockLightCoverAndRecord() throws Exception {
         String main = house();
         assertTrue(main, main.contains("tv_house_num=阿明  津 1201"));
+        // the welcome video's answer reaches the video room however early it came
+        assertEquals("设置视频", ((TextView) room(RoomVideoFragment.class).findViewById(R.id.tv_more)).getText().toString());
         steps.run("item:room_pager=1");
         steps.run("tap:tv_more");
         steps.run("item:grid_view=4");

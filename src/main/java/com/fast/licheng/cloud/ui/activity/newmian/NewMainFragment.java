@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +56,9 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     private View moreView;
     private MyHomeZhuyeBaseInfoResponse homeInfo;
     private String welcomeVideoPath;
+    // the covers and welcome video, once they came: a room whose view is made later gets them then
+    private HomeImgInfoBean homeImg;
+    private boolean homeImgCame;
     private MainHomePresenter presenter;
 
     @Override
@@ -82,6 +86,14 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
         view.findViewById(R.id.more_lifeshow).setOnClickListener(v -> setLifeShow());
         roomPager = view.findViewById(R.id.room_pager);
         roomPager.setOffscreenPageLimit(2);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment room, @NonNull View v, Bundle savedInstanceState) {
+                if (homeImgCame) {
+                    showHomeImg(room);
+                }
+            }
+        }, false);
         roomPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
@@ -122,14 +134,23 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     @Override
     public void homeimginfo(HomeImgInfoBean homheimg) {
         welcomeVideoPath = homheimg == null ? null : homheimg.getWelcomeVideoPath();
+        homeImg = homheimg;
+        homeImgCame = true;
         for (Fragment room : getChildFragmentManager().getFragments()) {
-            if (room instanceof RoomVideoFragment && room.getView() != null) {
-                ((RoomVideoFragment) room).setVideoInfo(homheimg == null ? null : homheimg.getWelcomeVideoCoverPath(), welcomeVideoPath);
-            } else if (room instanceof RoomStoreFragment && room.getView() != null && homheimg != null && homheimg.getHomeStoreCover() != null) {
-                ((RoomStoreFragment) room).setBackCover(homheimg.getHomeStoreCover());
-            } else if (room instanceof RoomSaveFragment && room.getView() != null && homheimg != null && homheimg.getStorageRoomCover() != null) {
-                ((RoomSaveFragment) room).setBackCover(homheimg.getStorageRoomCover());
+            if (room.getView() != null) {
+                showHomeImg(room);
             }
+        }
+    }
+
+    private void showHomeImg(Fragment room) {
+        HomeImgInfoBean homheimg = homeImg;
+        if (room instanceof RoomVideoFragment) {
+            ((RoomVideoFragment) room).setVideoInfo(homheimg == null ? null : homheimg.getWelcomeVideoCoverPath(), welcomeVideoPath);
+        } else if (room instanceof RoomStoreFragment && homheimg != null && homheimg.getHomeStoreCover() != null) {
+            ((RoomStoreFragment) room).setBackCover(homheimg.getHomeStoreCover());
+        } else if (room instanceof RoomSaveFragment && homheimg != null && homheimg.getStorageRoomCover() != null) {
+            ((RoomSaveFragment) room).setBackCover(homheimg.getStorageRoomCover());
         }
     }
 
