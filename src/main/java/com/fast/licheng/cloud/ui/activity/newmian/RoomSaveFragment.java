@@ -235,6 +235,7 @@ public class RoomSaveFragment extends BaseFragment implements View.OnClickListen
         } else {
             iv_draw.setVisibility(View.INVISIBLE);
         }
+        view.findViewById(R.id.tv_draw).setVisibility(iv_draw.getVisibility());
         bgView = view.findViewById(R.id.bg_view);
         // #99000000 is ARGB, so 0x99 = 153 of 255 alpha gives roughly 60% opaque black behind the
         // grid.

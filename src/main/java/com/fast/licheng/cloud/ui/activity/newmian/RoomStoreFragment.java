@@ -189,6 +189,7 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
         } else {
             iv_draw.setVisibility(View.INVISIBLE);
         }
+        view.findViewById(R.id.tv_draw).setVisibility(iv_draw.getVisibility());
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -223,6 +223,7 @@ public class RoomVideoFragment extends BaseFragment implements View.OnClickListe
             // onCreateView.
             setVideoInfo(useredCoverurl, useredvideourl);
         }
+        view.findViewById(R.id.tv_draw).setVisibility(iv_draw.getVisibility());
 
         // Starts playback only when viewing another user's room; for the own room it does nothing.
         setPlay();
