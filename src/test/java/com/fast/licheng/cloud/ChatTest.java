@@ -305,7 +305,8 @@ public class ChatTest {
         String setting = run("tap:hometitle_qita");
         assertEquals("GroupQuitActivity", top());
         assertTrue(setting, setting.contains("member_name_tv=老王"));
-        run("click:-", "click:老王");
+        // the strip is swiped to its last cell, 「-」
+        run("item:group_meber_view=4", "click:老王");
         run("tap:hometitle_qita");
         String removed = run("tap:dialog_commit");
         assertTrue(removed, removed.contains("toast: 移出成功"));
