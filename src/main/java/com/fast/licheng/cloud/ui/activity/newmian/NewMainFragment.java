@@ -144,13 +144,12 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
     }
 
     private void showHomeImg(Fragment room) {
-        HomeImgInfoBean homheimg = homeImg;
         if (room instanceof RoomVideoFragment) {
-            ((RoomVideoFragment) room).setVideoInfo(homheimg == null ? null : homheimg.getWelcomeVideoCoverPath(), welcomeVideoPath);
-        } else if (room instanceof RoomStoreFragment && homheimg != null && homheimg.getHomeStoreCover() != null) {
-            ((RoomStoreFragment) room).setBackCover(homheimg.getHomeStoreCover());
-        } else if (room instanceof RoomSaveFragment && homheimg != null && homheimg.getStorageRoomCover() != null) {
-            ((RoomSaveFragment) room).setBackCover(homheimg.getStorageRoomCover());
+            ((RoomVideoFragment) room).setVideoInfo(homeImg == null ? null : homeImg.getWelcomeVideoCoverPath(), welcomeVideoPath);
+        } else if (room instanceof RoomStoreFragment && homeImg != null && homeImg.getHomeStoreCover() != null) {
+            ((RoomStoreFragment) room).setBackCover(homeImg.getHomeStoreCover());
+        } else if (room instanceof RoomSaveFragment && homeImg != null && homeImg.getStorageRoomCover() != null) {
+            ((RoomSaveFragment) room).setBackCover(homeImg.getStorageRoomCover());
         }
     }
 
