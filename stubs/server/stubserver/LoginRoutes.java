@@ -167,13 +167,10 @@ class LoginRoutes {
                 return fail(1, "请选择地区");
             }
             store.delete("codes", r -> r == code);
-            int next = store.find("users", Store.eq("proType", String.valueOf(pro - 1))).stream()
-                    .mapToInt(r -> Integer.parseInt(str(r, "houseNumber"))).max().orElse(10000) + 1;
             JsonObject u = newUser(store);
             req.body.entrySet().forEach(e -> u.add(e.getKey(), e.getValue()));
             u.remove("code");
-            u.addProperty("proType", pro - 1);
-            u.addProperty("houseNumber", String.valueOf(next));
+            giveHouse(store, u, pro);
             return ok(registered(u));
         });
         s.route("POST", "login-api/registerByPhoneNew/", req -> {
@@ -191,7 +188,8 @@ class LoginRoutes {
             u.addProperty("password", req.field("password"));
             return ok(registered(u));
         });
-        // the signed-in user's name, sex, birthday and region; type 1 also sets the password
+        // the signed-in user's name, sex, birthday and region; type 1 also sets the password; an account
+        // without a house number (phone, QQ, WeChat) gets the next one of the region's province
         s.route("PUT", "login-api/perfectUserInfo/", req -> {
             JsonObject u = user(store, req.token);
             if (u == null) {
@@ -202,6 +200,9 @@ class LoginRoutes {
             }
             if ("1".equals(req.field("type"))) {
                 u.addProperty("password", req.field("password"));
+            }
+            if (!u.has("houseNumber") && req.body.get("province").getAsInt() >= 1) {
+                giveHouse(store, u, req.body.get("province").getAsInt());
             }
             return ok(registered(u));
         });
@@ -247,6 +248,14 @@ class LoginRoutes {
             System.out.println("  (" + to + " message to " + address + ": code " + str(code, "code") + ")");
         }
         return store.insert("codes", code);
+    }
+
+    /** The next free house number of the area (proType = province - 1). */
+    static void giveHouse(Store store, JsonObject u, int pro) {
+        int next = store.find("users", Store.eq("proType", String.valueOf(pro - 1))).stream()
+                .mapToInt(r -> Integer.parseInt(str(r, "houseNumber"))).max().orElse(10000) + 1;
+        u.addProperty("proType", pro - 1);
+        u.addProperty("houseNumber", String.valueOf(next));
     }
 
     static JsonObject registered(JsonObject u) {

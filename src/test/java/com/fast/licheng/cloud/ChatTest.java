@@ -305,8 +305,10 @@ public class ChatTest {
         String setting = run("tap:hometitle_qita");
         assertEquals("GroupQuitActivity", top());
         assertTrue(setting, setting.contains("member_name_tv=老王"));
-        // the strip is swiped to its last cell, 「-」
-        run("item:group_meber_view=4", "click:老王");
+        // the strip shows heads and names, no pick boxes, so 「-」 stands in the window; the picker shows a box on each row
+        run("click:-");
+        steps.find("member_check");
+        run("click:老王");
         run("tap:hometitle_qita");
         String removed = run("tap:dialog_commit");
         assertTrue(removed, removed.contains("toast: 移出成功"));

@@ -176,6 +176,8 @@ public class LoginTest {
         assertTrue(done, done.contains("server: PUT login-api/perfectUserInfo/ 0"));
         assertTrue(done, done.contains("server: GET login-api/login/2/0/13900000002/null 0"));
         assertEquals("王五", user("phone", "13900000002").get("name").getAsString());
+        // the phone account gets the next house number of the province it chose (北京, area 0)
+        assertEquals("0 10001", user("phone", "13900000002").get("proType") + " " + user("phone", "13900000002").get("houseNumber").getAsString());
         assertEquals("MainLifeShowActivity", top());
         assertTrue(((com.fast.licheng.cloud.base.BaseActivity) steps.top()).isLogin());
     }

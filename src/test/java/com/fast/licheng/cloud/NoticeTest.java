@@ -108,6 +108,7 @@ public class NoticeTest {
         steps.run("item:gv_notice_type=3");
         steps.run("text:publish_village=银杏苑");
         steps.run("text:publish_housenum=5");
+        steps.run("text:publish_unitnumber=1");
         steps.run("text:publish_room=402");
         steps.run("text:publish_price=3000");
         String list = steps.run("tap:publish_btn");
@@ -124,7 +125,7 @@ public class NoticeTest {
     public void aPublishedRentalCarriesItsAreaRoomsAndChoicesToItsOrderWhoseTotalFollowsThePaymentMethod() throws Exception {
         notices("7");
         for (String step : new String[]{"item:gv_notice_type=3", "text:publish_village=银杏苑", "text:publish_housenum=5", "tap:publish_housecompany", "click:栋",
-                "text:publish_room=402", "text:publish_residence=3", "text:publish_livingroom=2", "text:publish_toilet=1", "tap:publish_orientation", "click:南",
+                "text:publish_unitnumber=3", "text:publish_room=402", "text:publish_residence=3", "text:publish_livingroom=2", "text:publish_toilet=1", "tap:publish_orientation", "click:南",
                 "tap:publish_roomtype", "click:合租", "tap:publish_bedroomtype", "click:次卧", "tap:publish_paymentmethod", "click:年付", "text:publish_price=3000",
                 "tap:publish_address", "item:id_province=1", "item:id_city=1", "item:id_district=2", "tap:search_address_popuconfirm_submit", "tap:publish_btn"}) {
             steps.run(step);
@@ -139,7 +140,7 @@ public class NoticeTest {
                 + "orientation=1 roomType=1 bedroomType=1 paymentMethod=3 ", stored.toString());
         steps.run("click:银杏苑 5栋402室 3000.0元/月");
         String order = steps.run("tap:housedetail_order");
-        for (String shown : new String[]{"housearea_text=房屋地区：北京北京市西城区", "text_housenews=房屋信息：5栋1单元402室", "househuxing_text=房屋房型：3室2厅1卫",
+        for (String shown : new String[]{"housearea_text=房屋地区：北京北京市西城区", "text_housenews=房屋信息：5栋3单元402室", "househuxing_text=房屋房型：3室2厅1卫",
                 "housezuling_text=租赁类型：合租", "text_houseroomtype=卧室类型：次卧", "housepay_fnagshi=支付方式：年付", "housepaymoney_text=36000.0"}) {
             assertTrue(order, order.contains(shown));
         }

@@ -136,6 +136,11 @@ public class PartnerStoreTest {
         // back from my partner buys the list reloads with the new one
         steps.run("tap:hometitle_menu2");
         steps.run("tap:hw_menu1");
+        steps.run("tap:view_01");
+        steps.run("wait:1000");
+        // with its picture loaded, the whole row stands in the list of 我发起的
+        android.view.ViewGroup myList = (android.view.ViewGroup) steps.find("my_list_view");
+        assertTrue(myList.getChildAt(0).getBottom() <= myList.getHeight());
         assertTrue(steps.run("back").contains("server: GET homeShop-goodsCenter-api/findPartnerBuyList/0/1/20 0"));
         String detail = steps.run("item:partnergoods_list=2");
         assertTrue(detail, detail.contains("土鸡蛋 散养 30枚"));

@@ -57,6 +57,8 @@ public class GroupSettingAdapter extends RecyclerView.Adapter<GroupSettingAdapte
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_group_member_item, parent, false);
         // side by side in the strip
         view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        // the strip only shows members; picking is GroupMenbersAdapter's
+        view.findViewById(R.id.member_check).setVisibility(View.GONE);
         return new MemberHolder(view);
     }
 

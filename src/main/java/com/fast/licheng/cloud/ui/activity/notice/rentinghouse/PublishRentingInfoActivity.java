@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class PublishRentingInfoActivity extends BaseActivity {
     protected int houseCategory = 0;
-    private EditText village, houseNum, room, area, price, residence, livingRoom, toilet;
+    private EditText village, houseNum, unitNum, room, area, price, residence, livingRoom, toilet;
     private Spinner houseCompany, unitCompany, orientation, roomType, bedroomType, paymentMethod;
     private TextView address;
     private int province, city, district;
@@ -47,6 +47,7 @@ public class PublishRentingInfoActivity extends BaseActivity {
         });
         village = findViewById(R.id.publish_village);
         houseNum = findViewById(R.id.publish_housenum);
+        unitNum = findViewById(R.id.publish_unitnumber);
         room = findViewById(R.id.publish_room);
         area = findViewById(R.id.publish_area);
         price = findViewById(R.id.publish_price);
@@ -98,7 +99,8 @@ public class PublishRentingInfoActivity extends BaseActivity {
     }
 
     private void publish() {
-        if (TextUtils.isEmpty(village.getText()) || TextUtils.isEmpty(houseNum.getText()) || TextUtils.isEmpty(room.getText())) {
+        if (TextUtils.isEmpty(village.getText()) || TextUtils.isEmpty(houseNum.getText()) || TextUtils.isEmpty(unitNum.getText())
+                || TextUtils.isEmpty(room.getText())) {
             ToastUtil.showToast("请填写房屋信息");
             return;
         }
@@ -112,7 +114,7 @@ public class PublishRentingInfoActivity extends BaseActivity {
             obj.put("houseCategory", houseCategory);
             obj.put("villageName", village.getText().toString());
             obj.put("houseNumber", houseNum.getText().toString());
-            obj.put("unitNumber", "1");
+            obj.put("unitNumber", unitNum.getText().toString());
             obj.put("roomNumber", room.getText().toString());
             obj.put("housingArea", TextUtils.isEmpty(area.getText()) ? 0 : Double.parseDouble(area.getText().toString()));
             obj.put("expectedPrice", Double.parseDouble(price.getText().toString()));
