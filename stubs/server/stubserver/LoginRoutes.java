@@ -201,8 +201,9 @@ class LoginRoutes {
             if ("1".equals(req.field("type"))) {
                 u.addProperty("password", req.field("password"));
             }
-            if (!u.has("houseNumber") && req.body.get("province").getAsInt() >= 1) {
-                giveHouse(store, u, req.body.get("province").getAsInt());
+            int pro = req.body.get("province").getAsInt();
+            if (!u.has("houseNumber") && pro >= 1) {
+                giveHouse(store, u, pro);
             }
             return ok(registered(u));
         });
