@@ -62,6 +62,9 @@ public class BaseActivity extends SupportActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (BaseApplication.getInstance().getRedBtn() != redBtn) {
+                return;
+            }
             // Example: windowHeight 1920 with a 120 px button gives x = 1800.
             windowManagerParams2.x = BaseApplication.windowHeight - windowManagerParams2.height;
             windowManager2.updateViewLayout(redBtn, windowManagerParams2);
@@ -245,6 +248,7 @@ public class BaseActivity extends SupportActivity {
     public void showBtn(long among) {
         Log.e("TimerTask", "01");
         Timer time = new Timer();
+        timers.add(time);
         TimerTask task = new TimerTask() {
             public void run() {
                 handlers.sendEmptyMessage(0);
@@ -267,8 +271,8 @@ public class BaseActivity extends SupportActivity {
     }
 
     /**
-     * On show, consumes the earliest queued end time from longs and schedules the matching hide.
-     * longs must be non-empty, and shows must fire in the order getBtnShow queued the ends.
+     * On show, drops queued end times already past, consumes the earliest remaining one from longs
+     * and schedules the matching hide. Nothing is scheduled when longs is empty.
      */
     private void sendTimeChangedBroadcast(boolean isshow) {
 
@@ -280,8 +284,14 @@ public class BaseActivity extends SupportActivity {
             bundle.putString("time", "开启");
             intent.putExtras(bundle);
             sendBroadcast(intent);
+            if (longs.isEmpty()) {
+                return;
+            }
+            while (longs.size() > 1 && longs.get(0) <= System.currentTimeMillis()) {
+                longs.remove(0);
+            }
             nowendtimes = longs.get(0);
-            hideBtn(nowendtimes - System.currentTimeMillis());
+            hideBtn(Math.max(0, nowendtimes - System.currentTimeMillis()));
             // Remaining time shown as mm:ss only for the log line; 900000 ms prints 15:00.
             Date end = new Date(nowendtimes - System.currentTimeMillis());
             String str11 = new SimpleDateFormat("mm:ss").format(end);
@@ -296,6 +306,7 @@ public class BaseActivity extends SupportActivity {
 
     long nowendtimes, end;
     int state;
+    List<Timer> timers = new ArrayList<>();
 
     /**
      * Builds today's windows 12:30–12:45, 19:00–19:15, 22:00–22:15 and 23:00–23:15 in local time.
@@ -304,6 +315,12 @@ public class BaseActivity extends SupportActivity {
      * passed.
      */
     public void getBtnShow() {//获取当前系统时间
+        for (Timer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
+        longs.clear();
+        handlers.removeMessages(0);
         Date now = new Date();
         //定义时间格式
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-M-d");
@@ -343,7 +360,8 @@ public class BaseActivity extends SupportActivity {
 
     /**
      * End times in epoch ms, appended in window order by getBtnShow and removed from the front on
-     * each show. Repeated getBtnShow calls append again.
+     * each show. Each getBtnShow call first clears them and cancels the pending shows of the
+     * previous call.
      */
     List<Long> longs = new ArrayList<>();
 
