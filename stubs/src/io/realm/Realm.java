@@ -19,6 +19,14 @@ public class Realm {
 
     public interface Transaction {
         void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
     }
 
     // a new process: the in-memory store starts empty
@@ -107,6 +115,29 @@ public class Realm {
     // runs at once: the store needs no background thread
     public void executeTransactionAsync(Transaction transaction) {
         executeTransaction(transaction);
+    }
+
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
+        executeTransaction(transaction);
+        onSuccess.onSuccess();
+    }
+
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+        try {
+            executeTransaction(transaction);
+        } catch (RuntimeException e) {
+            onError.onError(e);
+            return;
+        }
+        onSuccess.onSuccess();
+    }
+
+    // the one store lives as long as the process, so closing a reference to it keeps it open
+    public void close() {
+    }
+
+    public boolean isClosed() {
+        return false;
     }
 
     private static <E> E newInstance(Class<E> c) {

@@ -23,11 +23,15 @@ public class RealmDataBase {
      */
     public void markGroupInviteAsRead() {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            for (GroupInviteBean invite : r.where(GroupInviteBean.class).equalTo("isRead", 0)
-                    .equalTo("user", EMClient.getInstance().getCurrentUser()).findAll()) {
-                invite.setIsRead(1);
-            }
-        });
+        try {
+            realm.executeTransaction(r -> {
+                for (GroupInviteBean invite : r.where(GroupInviteBean.class).equalTo("isRead", 0)
+                        .equalTo("user", EMClient.getInstance().getCurrentUser()).findAll()) {
+                    invite.setIsRead(1);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
