@@ -204,10 +204,10 @@ public class SharedPreferencesControl {
     private static String redpacket="";
     private static String newred="newred";
     public static int getNewRed(Context context,String userid) {
-        return getPreference(context).getInt(userid, 0);
+        return context.getSharedPreferences(newred, MODE_PRIVATE).getInt(userid, 0);
     }
     public static void setNewRed(Context context,String userid, int isnewred) {
-        getPreference(context).edit().putInt(userid, isnewred).commit();
+        context.getSharedPreferences(newred, MODE_PRIVATE).edit().putInt(userid, isnewred).commit();
     }
     //红包数量
     public static int getRedpacket (Context context) {
@@ -233,7 +233,7 @@ public class SharedPreferencesControl {
     }
     public static void redPacketClear(Context context) {
         // This removes the packet count, the click count and the click list together.
-        context.getSharedPreferences(redpacket, MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences(redpacket, MODE_PRIVATE).edit().remove("redpacketnum").remove("redclicknum").remove("allredclicknum").commit();
     }
 
 
@@ -288,10 +288,10 @@ public class SharedPreferencesControl {
 
     //     保存是否第一次点击 说话人标识红点 1用户id
     public static boolean getSpeakmantip(Context context,String  tipstateuserid) {
-        return context.getSharedPreferences(tipstateuserid, MODE_PRIVATE).getBoolean(tipstateuserid, false);
+        return context.getSharedPreferences(tipstateuserid, MODE_PRIVATE).getBoolean(tipstateuserid + "-Speakman", false);
     }
     public static void setSpeakmantip(Context context, boolean tipstate,String  tipstateuserid) {
-        context.getSharedPreferences(tipstateuserid, MODE_PRIVATE).edit().putBoolean(tipstateuserid, tipstate).commit();
+        context.getSharedPreferences(tipstateuserid, MODE_PRIVATE).edit().putBoolean(tipstateuserid + "-Speakman", tipstate).commit();
     }
 
 
@@ -321,8 +321,8 @@ public class SharedPreferencesControl {
 
     //     保存律师是否上传类型
     public static boolean getjoinLawyer(Context context,String Lawyeruserid) {
-        // The "-Lawyer" suffix keeps this flag apart from the bare-user-id keys that
-        // getDoctorState, getjoinTeacher and getSpeakmantip write into the same per-user file.
+        // The "-Lawyer" suffix keeps this flag apart from the other keys that getDoctorState,
+        // getjoinTeacher and getSpeakmantip write into the same per-user file.
         return context.getSharedPreferences(Lawyeruserid, MODE_PRIVATE).getBoolean(Lawyeruserid + "-Lawyer", false);
     }
     public static void setjoinLawyer(Context context, boolean Lawyerstate,String Lawyeruserid) {
@@ -332,10 +332,10 @@ public class SharedPreferencesControl {
 
     //     保存老师是否上传类型
     public static boolean getjoinTeacher(Context context,String Teacheruserid) {
-        return context.getSharedPreferences(Teacheruserid, MODE_PRIVATE).getBoolean(Teacheruserid , false);
+        return context.getSharedPreferences(Teacheruserid, MODE_PRIVATE).getBoolean(Teacheruserid + "-Teacher", false);
     }
     public static void setjoinTeacher(Context context, boolean Teacherstate,String Teacheruserid) {
-        context.getSharedPreferences(Teacheruserid, MODE_PRIVATE).edit().putBoolean(Teacheruserid , Teacherstate).commit();
+        context.getSharedPreferences(Teacheruserid, MODE_PRIVATE).edit().putBoolean(Teacheruserid + "-Teacher", Teacherstate).commit();
     }
 
     //     保存是否第一次进入 社区编辑页面的提示 1用户userid
@@ -421,7 +421,7 @@ public class SharedPreferencesControl {
     }
     public static SharedPreferences getPreference(Context context) {
         // The first caller's Context decides which default file is cached, and later contexts are
-        // ignored. getCertifyState, getNewRed, setInteger, getInteger and both getString overloads
+        // ignored. getCertifyState, setInteger, getInteger and both getString overloads
         // all read through this.
         if (mPreference == null) {
             mPreference = PreferenceManager.getDefaultSharedPreferences(context);
@@ -603,13 +603,17 @@ public class SharedPreferencesControl {
         // next call reads Realm again.
         if (maininfo == null) {
             Realm realm = Realm.getDefaultInstance();
-            // findFirst gives null on an empty table. In that case nothing is cached and every
-            // later call queries again.
-            maininfo = realm.where(MyHomeZhuyeBaseInfoResponse.class).findFirst();
-            if (maininfo != null) {
-                // copyFromRealm returns an unmanaged object, so the cached value stays readable
-                // after the Realm instance closes and can be used off its thread.
-                maininfo = realm.copyFromRealm(maininfo);
+            try {
+                // findFirst gives null on an empty table. In that case nothing is cached and every
+                // later call queries again.
+                maininfo = realm.where(MyHomeZhuyeBaseInfoResponse.class).findFirst();
+                if (maininfo != null) {
+                    // copyFromRealm returns an unmanaged object, so the cached value stays readable
+                    // after the Realm instance closes and can be used off its thread.
+                    maininfo = realm.copyFromRealm(maininfo);
+                }
+            } finally {
+                realm.close();
             }
         }
         return maininfo;
