@@ -2,6 +2,8 @@ package com.fast.licheng.cloud.http.callback;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import com.fast.licheng.cloud.control.WebStatusCode;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
 
@@ -32,7 +34,13 @@ public abstract class RetrofitCallBack<M> implements Callback<M> {
         } else {
             // Covers HTTP responses outside 2xx; the code passed is the HTTP status, not the
             // body's status code.
-            onFailure(response.code(), response.errorBody().toString());
+            String errorMsg;
+            try {
+                errorMsg = response.errorBody().string();
+            } catch (IOException e) {
+                errorMsg = response.message();
+            }
+            onFailure(response.code(), errorMsg);
             call.request();
         }
         // Runs after both the success and the error branch.
@@ -68,11 +76,12 @@ public abstract class RetrofitCallBack<M> implements Callback<M> {
 
 
     /**
-     * Network or conversion failures end here; only onFinish is reached, never onThrowable.
+     * Network or conversion failures end here; onThrowable is called, then onFinish.
      */
     @Override
     public void onFailure(Call<M> call, Throwable t) {
         call.request().body();
+        onThrowable(t);
 
         onFinish();
     }
