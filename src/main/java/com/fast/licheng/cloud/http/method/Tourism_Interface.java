@@ -136,7 +136,7 @@ public interface Tourism_Interface {
     @POST("otherServer-api/addFoodSort")
     public Call<BaseResponse> addFoodSort(@Body RequestBody body);
 
-    @POST
+    @POST("otherServer-api/addDishes")
     public Call<BaseResponse> addDishes();
 
     //                                     海鲜自助，全部，火锅，自由点餐        1单2多
