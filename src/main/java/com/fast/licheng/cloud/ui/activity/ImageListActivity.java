@@ -340,7 +340,9 @@ public class ImageListActivity extends BaseActivity implements View.OnClickListe
         sendImagePath(imgPath);
         Intent intent = new Intent();
         intent.putStringArrayListExtra("IMAGE_URL", imgPath);
-        unregisterReceiver(baseBroadCase);
+        if (baseBroadCase != null) {
+            unregisterReceiver(baseBroadCase);
+        }
         baseBroadCase = null;
         // Result code 0 is RESULT_CANCELED, so callers have to read the IMAGE_URL extra rather
         // than wait for RESULT_OK.
