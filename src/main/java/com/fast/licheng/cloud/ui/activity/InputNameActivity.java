@@ -81,7 +81,7 @@ public class InputNameActivity extends BaseActivity implements View.OnClickListe
                     toasts.setText("不能超过10个字");
                     Toast toast = new Toast(InputNameActivity.this);
                     toast.setDuration(Toast.LENGTH_LONG);
-                    toast.setGravity(Gravity.CENTER, Gravity.CENTER, Gravity.CENTER);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setView(view);
                     toast.show();
                 }
