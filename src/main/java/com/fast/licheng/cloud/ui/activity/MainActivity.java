@@ -215,7 +215,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     childrenstate = model.getData().getState();
                     ChatglobalDef.childrenstate = childrenstate;
                 }
-                myHomeZhuyeActivity.closeWelcomeVideo();
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
 
                 SharedPreferences sharedPreferences = getSharedPreferences("isFirstUse",
                         Context.MODE_PRIVATE);
@@ -272,8 +274,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         super.onPause();
-        myHomeZhuyeActivity.closeWelcomeVideo();
-        if (myHomeZhuyeActivity.timer != null) {
+        if (myHomeZhuyeActivity != null) {
+            myHomeZhuyeActivity.closeWelcomeVideo();
+        }
+        if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
             myHomeZhuyeActivity.timer.cancel();
         }
     }
@@ -281,11 +285,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        myHomeZhuyeActivity.closeWelcomeVideo();
+        if (myHomeZhuyeActivity != null) {
+            myHomeZhuyeActivity.closeWelcomeVideo();
+        }
         unregisterReceiver(baseBroadCase);
         ChatControl.getInstance().finiinitOushProvider();
         unregisterReceiver(receiverl);
-        if (myHomeZhuyeActivity.timer != null) {
+        if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
             myHomeZhuyeActivity.timer.cancel();
         }
     }
@@ -387,14 +393,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onFriendList(final List<GroupBean> friendBeans) {
                 if (friendBeans.size() != 0) {
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm defaultRealm = Realm.getDefaultInstance();
+                    defaultRealm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             realm.where(GroupBean.class).findAll().deleteAllFromRealm();
                             realm.where(FriendBean.class).findAll().deleteAllFromRealm();
                             realm.copyToRealm(friendBeans);
                         }
-                    });
+                    }, () -> defaultRealm.close(), error -> defaultRealm.close());
                 }
             }
         });
@@ -513,8 +520,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     transaction.show(sessionFragment);
                 }
                 mTvTabReception.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.zy_btn_980, 0, 0);
-                myHomeZhuyeActivity.closeWelcomeVideo();
-                if (myHomeZhuyeActivity.timer != null) {
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
+                if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
                     myHomeZhuyeActivity.timer.cancel();
                 }
                 break;
@@ -528,8 +537,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 mTvTabNeighbor.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.zy_btn_979, 0, 0);
                 mTvTabRedNum2.setVisibility(View.GONE);
-                myHomeZhuyeActivity.closeWelcomeVideo();
-                if (myHomeZhuyeActivity.timer != null) {
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
+                if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
                     myHomeZhuyeActivity.timer.cancel();
                 }
                 break;
@@ -561,8 +572,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 homestepFragment.setArguments(bundle);
                 transaction.add(R.id.home_main_layout, homestepFragment);
                 mTvTabOutdoor.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.zy_btn_981, 0, 0);
-                myHomeZhuyeActivity.closeWelcomeVideo();
-                if (myHomeZhuyeActivity.timer != null) {
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
+                if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
                     myHomeZhuyeActivity.timer.cancel();
                 }
                 break;
@@ -575,9 +588,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     transaction.show(applyFragment);
                 }
                 mTvTabMore.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.zy_btn_982, 0, 0);
-                myHomeZhuyeActivity.closeWelcomeVideo();
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
 
-                if (myHomeZhuyeActivity.timer != null) {
+                if (myHomeZhuyeActivity != null && myHomeZhuyeActivity.timer != null) {
                     myHomeZhuyeActivity.timer.cancel();
                 }
 
@@ -621,11 +636,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.tv_tab_reception:
                 setTabSelection(0);
-                myHomeZhuyeActivity.closeWelcomeVideo();
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
                 break;
             case R.id.tv_tab_neighbor:
                 setTabSelection(1);
-                myHomeZhuyeActivity.closeWelcomeVideo();
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
                 break;
             case R.id.ll_tab_main:
                 setTabSelection(2);
@@ -635,7 +654,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.tv_tab_more:
-                myHomeZhuyeActivity.closeWelcomeVideo();
+                if (myHomeZhuyeActivity != null) {
+                    myHomeZhuyeActivity.closeWelcomeVideo();
+                }
                 setTabSelection(4);
 
                 break;
@@ -738,11 +759,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         count = EMClient.getInstance().chatManager().getUnreadMessageCount();
 
         //结合邀请群消息获取数目
-        RealmResults<GroupInviteBean> groupInviteList = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<GroupInviteBean> groupInviteList = realm
                 .where(GroupInviteBean.class)
                 .equalTo("isRead", 0)
                 .equalTo("user", EMClient.getInstance().getCurrentUser()).findAll();
         count += groupInviteList.size();
+        realm.close();
 
         if (count > 0) {
             mTvTabRedNum1.setVisibility(View.VISIBLE);
@@ -773,9 +796,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else if (action.equals("licheng.broadcast.action.add_friend_request")) {
             if (currentPosition != 1) {
                 //用户申请添加好友
-                RealmResults<PushFriendBean> pushFriendList = Realm.getDefaultInstance().where(PushFriendBean.class).findAll();
-                if (pushFriendList.size() > 0) {
-                    mTvTabRedNum2.setText(String.valueOf(pushFriendList.size()));
+                Realm realm = Realm.getDefaultInstance();
+                RealmResults<PushFriendBean> pushFriendList = realm.where(PushFriendBean.class).findAll();
+                int pushFriendCount = pushFriendList.size();
+                realm.close();
+                if (pushFriendCount > 0) {
+                    mTvTabRedNum2.setText(String.valueOf(pushFriendCount));
                     mTvTabRedNum2.setVisibility(View.VISIBLE);
                 } else {
                     mTvTabRedNum2.setVisibility(View.GONE);
@@ -855,6 +881,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @SuppressLint("InvalidWakeLockTag") PowerManager.WakeLock wl = pm.newWakeLock(
                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
             wl.acquire();
+            wl.release();
         }
         KeyguardManager km = (KeyguardManager) c.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock keyguardLock = km.newKeyguardLock("unLock");
