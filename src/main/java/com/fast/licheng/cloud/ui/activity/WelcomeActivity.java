@@ -206,4 +206,12 @@ public class WelcomeActivity extends BaseActivity implements RegisterContract.We
         } catch (SecurityException e) {
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
