@@ -117,7 +117,9 @@ public class ChatInGroupActivity extends BaseActivity implements View.OnClickLis
             bottomGroup.addMsg(data.getStringExtra("USER_NAME"));
         } else if (requestCode == 20 && resultCode == 20 && data.getStringExtra("latLng") != null) {
             String[] place = data.getStringExtra("latLng").split("@");
-            ChatControl.getInstance().sendChatMessage(EMMessage.createLocationSendMessage(Double.parseDouble(place[2]), Double.parseDouble(place[3]), place[1], groupId));
+            EMMessage message = EMMessage.createLocationSendMessage(Double.parseDouble(place[2]), Double.parseDouble(place[3]), place[1], groupId);
+            message.setChatType(chatType() == 2 ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.GroupChat);
+            ChatControl.getInstance().sendChatMessage(message);
         }
     }
 
