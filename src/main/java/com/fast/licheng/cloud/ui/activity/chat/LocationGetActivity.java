@@ -151,11 +151,12 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                    asressList = reverseGeoCodeResult.getPoiList();
+                    List<PoiInfo> poiList = reverseGeoCodeResult.getPoiList();
                     cityId=reverseGeoCodeResult.getCityCode();
                     // The first POI becomes the default choice. With a null or empty list, the
                     // adapter, latlngStr and adressName keep their previous values.
-                    if (asressList!=null&&asressList.size()!=0){
+                    if (poiList!=null&&poiList.size()!=0){
+                        asressList = poiList;
                         LatLng ll = asressList.get(0).location;
                         String locationInfo=asressList.get(0).address+asressList.get(0).name;
                         adressName=asressList.get(0).name;
@@ -440,6 +441,9 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         geoCoder.destroy();
+        if (locationService != null) {
+            locationService.stop();
+        }
         mapView.onDestroy();
     }
     @Override
