@@ -39,7 +39,9 @@ public class PersonCardsActivity extends BaseActivity {
                 finish();
             }
         });
-        final List<FriendBean> friends = Realm.getDefaultInstance().where(FriendBean.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        final List<FriendBean> friends = realm.copyFromRealm(realm.where(FriendBean.class).findAll());
+        realm.close();
         List<String> names = new ArrayList<>();
         for (FriendBean friend : friends) {
             names.add(friend.getName());
