@@ -29,6 +29,8 @@ public class ComReadAnnounceListActivity extends BaseActivity implements View.On
     private TextView nocontent_tip;
     private long id;
     private int page = 1;
+    private int loadedPage = 0;
+    private int requestSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,11 +63,17 @@ public class ComReadAnnounceListActivity extends BaseActivity implements View.On
 
     private void getLooklist(){
         CommunityPresenter presenter = new CommunityPresenter();
+        final int seq = requestSeq;
+        final int reqPage = page;
         presenter.findLookList(id, page, 10, new BaseCallBack<BaseResponse<List<AnnounceLookListInfo>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AnnounceLookListInfo>> model) {
                 super.onSuccess(model);
+                if(seq != requestSeq || reqPage <= loadedPage){
+                    return;
+                }
                 if(model.getStatusCode() == 0){
+                    loadedPage = reqPage;
                     // This appends to the same list object the adapter was built with, so
                     // notifyDataSetChanged below shows the new rows. A refresh only starts clean
                     // because onHeaderTriggerd clears the list first.
@@ -116,6 +124,8 @@ public class ComReadAnnounceListActivity extends BaseActivity implements View.On
                 if(looklist != null){
                     looklist.clear();
                 }
+                requestSeq++;
+                loadedPage = 0;
                 page = 1;
                 getLooklist();
                 cmreadannounce_list.headerFinished();
@@ -128,8 +138,8 @@ public class ComReadAnnounceListActivity extends BaseActivity implements View.On
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page number moves forward before the request is made.
-                page++;
+                // The page number is set to the one after the last page that loaded.
+                page = loadedPage + 1;
                 getLooklist();
                 cmreadannounce_list.footerFinished();
             }
