@@ -79,9 +79,11 @@ public class ComReadAnnounceListAdapter extends BaseAdapter {
         // proTypeId is used as an index into the area_pro string array. It must be from 0 to
         // length-1, or this throws ArrayIndexOutOfBoundsException.
         holde.peo_item_num.setText(context.getResources().getStringArray(R.array.area_pro)[list.get(position).getProTypeId()] + list.get(position).getHouseNumber());
-        // When time is null the text is not touched, so the view keeps whatever it last showed.
+        // When time is null the text is cleared, so a recycled view shows no time.
         if(list.get(position).getTime() != null){
             holde.readannounce_time.setText(DateFormatUtils.format(DateTimeUtils.timeStrToSecond(list.get(position).getTime())));
+        }else{
+            holde.readannounce_time.setText("");
         }
         return convertView;
     }
