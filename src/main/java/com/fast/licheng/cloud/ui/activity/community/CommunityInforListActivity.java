@@ -138,7 +138,9 @@ public class CommunityInforListActivity extends BaseActivity implements View.OnC
             public void onSuccess(BaseResponse<CMInformationInfo> model) {
                 super.onSuccess(model);
                 if(model.getStatusCode() == 0){
-                    inforlist.addAll(model.getData().getList());
+                    if(model.getData().getList() != null){
+                        inforlist.addAll(model.getData().getList());
+                    }
                     // The whole accumulated list is rebound on each page, not just the new items.
                     quickAdapter.setNewData(inforlist);
 
