@@ -34,7 +34,12 @@ public class AddBookSearchActivity extends BaseActivity {
         back.setText(R.string.callback);
         back.setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.hometitle_name)).setText(R.string.addbook_search_title);
-        allFriends = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(FriendBean.class).findAll());
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            allFriends = realm.copyFromRealm(realm.where(FriendBean.class).findAll());
+        } finally {
+            realm.close();
+        }
         ListView listView = (ListView) findViewById(R.id.search_lv);
         listView.setEmptyView(findViewById(R.id.search_empty));
         adapter = new SendAllchatSearchAdapter(this);
