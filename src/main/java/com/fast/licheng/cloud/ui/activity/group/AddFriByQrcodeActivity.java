@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.activity.group;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,6 +86,11 @@ public class AddFriByQrcodeActivity extends BaseActivity {
                     e.printStackTrace();
                     ToastUtil.showToast("二维码生成失败");
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                onResourceReady(null, null);
             }
         });
 
