@@ -148,7 +148,8 @@ public class AddFriendActivity extends BaseActivity implements
 
 		groupList = new ArrayList<>();
 		// Copies the Realm results into a plain list that outlives the query.
-		groupList.addAll(realm.where(GroupBean.class).findAll());
+		groupList.addAll(realm.copyFromRealm(realm.where(GroupBean.class).findAll()));
+		realm.close();
 
 		List<String> strings = new ArrayList<>();
 		for (int i = 0; i < groupList.size(); i++) {
