@@ -94,6 +94,14 @@ public class AddFriendInPushActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     private void init() {
         tv_back = (TextView) findViewById(R.id.hometitle_fanhui);
         tv_home = (TextView) findViewById(R.id.hometitle_name);
