@@ -94,7 +94,12 @@ public class GroupManageActivity extends BaseActivity implements FriendContract.
     }
 
     private void showGroups() {
-        groups = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(GroupBean.class).notEqualTo("groupId", -4).findAll());
+        Realm db = Realm.getDefaultInstance();
+        try {
+            groups = db.copyFromRealm(db.where(GroupBean.class).notEqualTo("groupId", -4).findAll());
+        } finally {
+            db.close();
+        }
         List<String> names = new ArrayList<>();
         for (GroupBean group : groups) {
             names.add(group.getGroupName());
@@ -143,11 +148,16 @@ public class GroupManageActivity extends BaseActivity implements FriendContract.
 
     @Override
     public void onFriendList(List<GroupBean> data) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            realm.where(GroupBean.class).findAll().deleteAllFromRealm();
-            realm.where(FriendBean.class).findAll().deleteAllFromRealm();
-            realm.copyToRealm(data);
-        });
+        Realm db = Realm.getDefaultInstance();
+        try {
+            db.executeTransaction(realm -> {
+                realm.where(GroupBean.class).findAll().deleteAllFromRealm();
+                realm.where(FriendBean.class).findAll().deleteAllFromRealm();
+                realm.copyToRealm(data);
+            });
+        } finally {
+            db.close();
+        }
         showGroups();
         sendBroadcast(new Intent("licheng.broadcast.action.refrence_friend"));
     }
