@@ -298,6 +298,8 @@ public class ChatTest {
         assertEquals("GroupMenbersActivity", top());
         assertTrue(members, members.contains("member_name_tv=阿明(群主)"));
         assertTrue(members, members.contains("server: GET login-api/findInitiateGroupMemberInfo/7,9,8 0"));
+        // the member picked is the one shown where it was touched in the searched list
+        run("text:search_tv=红");
         run("click:小红");
         assertEquals("ChatInGroupActivity", top());
         assertEquals("@小红 ", ((EditText) steps.find("chat_editmessage")).getText().toString());

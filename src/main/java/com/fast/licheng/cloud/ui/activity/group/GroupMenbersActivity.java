@@ -50,6 +50,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
     private ListView recyclerView;
     private GroupMenbersAdapter adapter;
     private List<FriendBean> friendBeanList;
+    private List<FriendBean> shownList;
     private EMGroup emGroup;
     private String groupId;
     private int type;
@@ -64,6 +65,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            shownList = friendBeanList;
             adapter.laodData(friendBeanList);
         }
     };
@@ -111,27 +113,28 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         friendBeanList = new ArrayList<>();
+        shownList = friendBeanList;
         groupId = getIntent().getStringExtra("GROUPID");
         adapter.setContentClick(new GroupMenbersAdapter.onContentClick() {
             @Override
             public void callBack(int position) {
                 if (type == 1 || type == 2) {
                     //如果是用户自己就不能转让
-                    if (EMClient.getInstance().getCurrentUser().equals(friendBeanList.get(position).getUserId() + "")) {
+                    if (EMClient.getInstance().getCurrentUser().equals(shownList.get(position).getUserId() + "")) {
                         ToastUtil.showToast("不可以向自己转让");
                     } else {
-                        showCovertDialog(friendBeanList.get(position).getUserId() + "", friendBeanList.get(position).getName());
+                        showCovertDialog(shownList.get(position).getUserId() + "", shownList.get(position).getName());
                     }
                 } else if (type == 3) {
                     Intent intent = getIntent();
-                    intent.putExtra("USER_NAME", friendBeanList.get(position).getName());
+                    intent.putExtra("USER_NAME", shownList.get(position).getName());
                     // Result code 30 returns USER_NAME to the caller. The reused launch intent
                     // also still holds TYPE_TAG and GROUPID.
                     setResult(30, intent);
                     finish();
                 } else {
                     //其余的跳转到用户详情界面
-                    GotoOtherHouseHelper.gotoOther(GroupMenbersActivity.this, friendBeanList.get(position).getUserId());
+                    GotoOtherHouseHelper.gotoOther(GroupMenbersActivity.this, shownList.get(position).getUserId());
                 }
             }
 
@@ -177,6 +180,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable editable) {
                 // An empty query restores the full list.
                 if (searchTv.getText() == null || searchTv.getText().length() == 0) {
+                    shownList = friendBeanList;
                     adapter.laodData(friendBeanList);
                 } else {
                     search(searchTv.getText().toString());
@@ -192,9 +196,8 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
                 temp.add(friendBeanList.get(i));
             }
         }
-        if (temp.size() != 0) {
-            adapter.laodData(temp);
-        }
+        shownList = temp;
+        adapter.laodData(temp);
     }
 
     public void findGroupMenbers() {
@@ -354,6 +357,7 @@ public class GroupMenbersActivity extends BaseActivity implements View.OnClickLi
                         tempList.clear();
                         GroupControl.getInstance().removeUserFromGroup(groupId, temp);
                         ToastUtil.showToast("移出成功");
+                        shownList = friendBeanList;
                         adapter.laodData(friendBeanList);
                     }
                 });
