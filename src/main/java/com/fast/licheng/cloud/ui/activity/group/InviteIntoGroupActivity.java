@@ -43,6 +43,7 @@ public class InviteIntoGroupActivity extends BaseActivity implements View.OnClic
         // my friends, the blacklist (group -3) left out
         Realm realm = Realm.getDefaultInstance();
         List<FriendBean> friends = realm.copyFromRealm(realm.where(FriendBean.class).notEqualTo("groupId", -3).findAll());
+        realm.close();
         InviteIntoGroupChatAdapter adapter = new InviteIntoGroupChatAdapter(this);
         adapter.setCheckInterface(this);
         adapter.loadData(friends);
