@@ -549,7 +549,7 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
                             SharedPreferencesControl.getInstance().setlocationtip(1, MainLifeShowActivity.this);
 
                             if (checkPermissions(PermissionUtils.localPermission)) {
-                                popup_lifeshow_videolinear.setVisibility(View.GONE);
+                                closeShowPopup();
                                 //跳转同城页面
                                 if (childrenstate == 1) {
                                     ToastUtil.showToast2("儿童/青少年模式开启中，暂时无法使用该功能");
@@ -830,6 +830,7 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
         interesttag = tagBean.getTag();
         selectedList.clear();
         sortlist.clear();
+        sortselectlist.clear();
         blog_sort_txt.removeAllTabs();
         // Each entry of the user's tag string must parse as an int to be matched with a topic's
         // tagValue. A non-numeric entry throws NumberFormatException, and an entry with no match
@@ -838,13 +839,14 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
         for (String s : selectedList) {
             for (int i = 0; i < topics.size(); i++) {
                 if (topics.get(i).getTagValue() == Integer.parseInt(s)) {
+                    topics.get(i).setIsclick(false);
                     sortlist.add(topics.get(i));
                     topsortadapter = new ShowSortRecyclerAdapter(MainLifeShowActivity.this, sortlist);
                     show_sortrecycler.setAdapter(topsortadapter);
                     topsortadapter.setItemListener(new ShowSortRecyclerAdapter.ClickListener() {
                         @Override
                         public void onItemClick(View v, int pos) {
-                            TextView sort_textlayout_sort = (TextView) show_sortrecycler.getChildAt(pos).findViewById(R.id.itemtag_text);
+                            TextView sort_textlayout_sort = (TextView) sortManager.findViewByPosition(pos).findViewById(R.id.itemtag_text);
                             // Tapping toggles a tag in or out of sortselectlist, and the joined
                             // selection becomes interesttag. Example: selecting 3 and then 7 gives
                             // the list "3", "7". remove drops the first equal string only.
