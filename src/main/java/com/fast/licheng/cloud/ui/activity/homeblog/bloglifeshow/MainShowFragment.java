@@ -490,10 +490,9 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
             public void onVideoSizeChanged(int width, int height) {
                 double  result = ((double) height) / ((double) width);
                 System.out.println("------result-------" + ((double) width) + "//" + ((double) height) + "//" + result);
-                // The comparison is exact double equality of height/width. Only a ratio that is
-                // exactly 1.77 (for example 100 wide by 177 high) keeps the original aspect. Every
-                // other ratio is paved to fill the parent.
-                if (result == 1.77) {
+                // Only a height/width ratio of 1.77, truncated to two decimals (such as 1080 wide by
+                // 1920 high), keeps the original aspect. Every other ratio is paved to fill the parent.
+                if ((int) (result * 100) == 177) {
                     videoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_ORIGIN);
                 } else {
                     videoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_PAVED_PARENT);
@@ -646,6 +645,7 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
     @Override
     public void onDestroy() {
         getActivity().unregisterReceiver(ucActivieBR);
+        UIhandle.removeCallbacksAndMessages(null);
         SharedPreferencesControl.LayoutStateClear(getActivity());
         setStopTime();
         super.onDestroy();
@@ -784,9 +784,10 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
     @Override
     public void ShowlistInterface(List<BlogShowList.BlogShow> mList) {
         showlist = mList;
+        int start = allshowlist.size();
         allshowlist.addAll(mList);
         System.out.println("-----------showlist:--" + allshowlist.size());
-        rsAdapter.notifyItemRangeChanged(0, allshowlist.size());
+        rsAdapter.notifyItemRangeInserted(start, mList.size());
         mainvideo_viewpager.setItemAnimator(null);
     }
 
@@ -796,7 +797,8 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
      * screen.
      */
     public void toAddFri(BlogShowList.BlogShow mUserInfo) {
-        FriendBean friendBean = Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", mUserInfo.getUserId() + "").findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        FriendBean friendBean = realm.where(FriendBean.class).equalTo("friendId", mUserInfo.getUserId() + "").findFirst();
         if (null != friendBean && friendBean.getGroupId() == -3L) {
             ToastUtil.showToast("对方已在你的黑名单中，请先移出");
         } else {
@@ -816,6 +818,7 @@ public class MainShowFragment extends BaseFragment implements HomeBlogContract.S
                 startActivity(intent);
             }
         }
+        realm.close();
     }
 
     /**
