@@ -285,7 +285,7 @@ public class MyLiftShowVideoActivity extends BaseActivity implements View.OnClic
             myvideo_xlist.setVisibility(View.VISIBLE);
             // The whole loaded range is redrawn each time, for example 24 items after two full
             // pages.
-            adapter.notifyItemRangeChanged(0, allmyshowlist.size());
+            adapter.notifyDataSetChanged();
             myvideo_xlist.setItemAnimator(null);
         } else {
             nocontent_rlea.setVisibility(View.VISIBLE);
@@ -299,10 +299,12 @@ public class MyLiftShowVideoActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, reaches this handler, sends the broadcast and closes the screen.
-        Intent intent = new Intent("com.fast.licheng.cloud.homeblog_show");
-        sendBroadcast(intent);
-        finish();
+        // Only Back sends the broadcast and closes the screen; other keys get default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent("com.fast.licheng.cloud.homeblog_show");
+            sendBroadcast(intent);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
