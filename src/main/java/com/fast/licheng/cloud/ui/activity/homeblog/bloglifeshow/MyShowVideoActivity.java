@@ -299,13 +299,14 @@ public class MyShowVideoActivity extends BaseActivity implements View.OnClickLis
         if(allmyshowlist.size()>0){
             nocontent_rlea.setVisibility(View.GONE);
             myvideo_xlist.setVisibility(View.VISIBLE);
-            adapter.notifyItemRangeChanged(0,allmyshowlist.size());
+            adapter.notifyDataSetChanged();
             myvideo_xlist.setItemAnimator(null);
 
         }else {
             //无内容界面
             nocontent_rlea.setVisibility(View.VISIBLE);
             nocontent_tip.setText("暂无作品");
+            adapter.notifyDataSetChanged();
             myvideo_xlist.setVisibility(View.GONE);
         }
     }
