@@ -28,11 +28,11 @@ import java.util.List;
  * Plays a grid's videos page by page from the tapped one ("showpostion"); the last page loads the
  * next page of the same query (userId, searchType, tags, cityId, lat, lon).
  */
-public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContract.ShowListView, HomeBlogContract.LookupdateView {
+public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContract.ShowListView {
     private List<BlogShowList.BlogShow> list;
     private RecyclerView pager;
     private VideoRecycShowAdapter adapter;
-    private HomeBlogPresenter showlistPre, lookPre;
+    private HomeBlogPresenter showlistPre;
     private long userId;
     private String tags;
     private int page, cityId, searchType, current;
@@ -54,7 +54,6 @@ public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContra
         cityId = intent.getIntExtra("cityId", 0);
         searchType = intent.getIntExtra("searchType", 0);
         showlistPre = new HomeBlogPresenter((HomeBlogContract.ShowListView) this);
-        lookPre = new HomeBlogPresenter((HomeBlogContract.LookupdateView) this);
         View back = findViewById(R.id.back_btn);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(v -> finish());
@@ -128,7 +127,13 @@ public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContra
         if (holder != null) {
             holder.show_videopreview.setLooping(true);
             holder.show_videopreview.start();
-            lookPre.updateLooks(list.get(position).getUserId(), list.get(position).getId());
+            // Each request counts the look on the video it was sent for, even if the user has
+            // swiped on before the response arrives.
+            final int looked = position;
+            new HomeBlogPresenter((HomeBlogContract.LookupdateView) () -> {
+                list.get(looked).setLookCount(list.get(looked).getLookCount() + 1);
+                adapter.notifyItemChanged(looked, 200);
+            }).updateLooks(list.get(position).getUserId(), list.get(position).getId());
         }
     }
 
@@ -144,12 +149,6 @@ public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContra
     public void ShowlistInterface(List<BlogShowList.BlogShow> showlist) {
         list.addAll(showlist);
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void LookupdateInterface() {
-        list.get(current).setLookCount(list.get(current).getLookCount() + 1);
-        adapter.notifyItemChanged(current, 200);
     }
 
     @Override
