@@ -65,9 +65,12 @@ public class SameAreaFragment extends BaseFragment implements HomeBlogContract.S
                lat=location.getLatitude();
                cityId=Integer.parseInt(location.getCityCode());
 
-                // With the 500 ms scan span, every qualifying fix requests the current page again.
-                // This means ShowlistInterface can run repeatedly while location is running.
-                getBlogShowData();
+                // Only the first qualifying fix requests the current page; later fixes just
+                // update the position.
+                if (!located){
+                    located = true;
+                    getBlogShowData();
+                }
             }
         }
     };
@@ -79,6 +82,7 @@ public class SameAreaFragment extends BaseFragment implements HomeBlogContract.S
     double lon=0.0;
     double lat=0.0;
     int cityId=0;
+    boolean located = false;
 
     public Vibrator mVibrator;
     //百度地图------------end
@@ -181,13 +185,14 @@ public class SameAreaFragment extends BaseFragment implements HomeBlogContract.S
         if(allshowlist.size()>0){
             nocontent_rlea.setVisibility(View.GONE);
             samearea_recycler.setVisibility(View.VISIBLE);
-            adapter.notifyItemRangeChanged(0,allshowlist.size());
+            adapter.notifyDataSetChanged();
             samearea_recycler.setItemAnimator(null);
 
         }else {
             //小城生活秀无内容界面
             nocontent_rlea.setVisibility(View.VISIBLE);
             nocontent_tip.setText("暂无生活秀");
+            adapter.notifyDataSetChanged();
             samearea_recycler.setVisibility(View.GONE);
         }
     }
