@@ -266,9 +266,9 @@ public class ShowCommentActivity extends BaseActivity implements HomeBlogContrac
             commentList = data;
             allcommentlist.addAll(data);
 
-            // The footer is hidden when the last page or the total loaded has fewer than 10
-            // comments.
-            if (commentList.size() < 10) {
+            // The footer is hidden when the last page has fewer than 20 comments or the total
+            // loaded has fewer than 10 comments.
+            if (commentList.size() < 20) {
                 showmsg_xlist.showFooter(false);
             }
             if (allcommentlist.size() < 10) {
@@ -279,6 +279,8 @@ public class ShowCommentActivity extends BaseActivity implements HomeBlogContrac
             showmsg_xlist.setfootView(true);
 
 
+        } else if (allcommentlist.size() > 0) {
+            showmsg_xlist.showFooter(false);
         } else {
             nocontent_rlea.setVisibility(View.VISIBLE);
             nocontent_tip.setText("暂无评论");
