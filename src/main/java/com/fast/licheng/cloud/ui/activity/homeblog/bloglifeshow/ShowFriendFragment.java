@@ -126,7 +126,7 @@ public class ShowFriendFragment extends BaseFragment implements HomeBlogContract
             nocontent_rlea.setVisibility(View.GONE);
             samearea_recycler.setVisibility(View.VISIBLE);
 
-            adapter.notifyItemRangeChanged(0, allshowlist.size());
+            adapter.notifyDataSetChanged();
 
             samearea_recycler.setItemAnimator(null); // 防止闪烁
         } else {
