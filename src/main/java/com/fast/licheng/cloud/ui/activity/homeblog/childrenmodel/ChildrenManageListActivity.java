@@ -85,9 +85,7 @@ public class ChildrenManageListActivity extends BaseActivity implements View.OnC
                     if (list!=null && list.size()>0){
                         manager_xlist.setVisibility(View.VISIBLE);
                         nocontent_rela.setVisibility(View.GONE);
-                        if (list.size()<10){
-                            manager_xlist.showFooter(false);
-                        }
+                        manager_xlist.showFooter(model.getData().size()>=10);
                         manageradapter.notifyDataSetChanged();
                         manager_xlist.setfootView(true);
                     }else{
@@ -190,6 +188,8 @@ public class ChildrenManageListActivity extends BaseActivity implements View.OnC
             if (list.get(position).getTime()!=null){
                 holde.childmanager_time.setVisibility(View.VISIBLE);
                 holde.childmanager_time.setText(DateFormatUtils.format(DateTimeUtils.timeStrToSecond(list.get(position).getTime())));
+            }else{
+                holde.childmanager_time.setVisibility(View.GONE);
             }
             return v;
         }
