@@ -111,8 +111,8 @@ public class DoctorAttentionFragment extends BaseFragment implements HomeBlogCon
         if (allshowlist.size() > 0) {
             nocontent_rlea.setVisibility(View.GONE);
             samearea_recycler.setVisibility(View.VISIBLE);
-            // The whole range is reported as changed, not only the appended part.
-            adapter.notifyItemRangeChanged(0, allshowlist.size());
+            // The whole data set is reported as changed, header rows included.
+            adapter.notifyDataSetChanged();
 
             samearea_recycler.setItemAnimator(null);
         } else {
