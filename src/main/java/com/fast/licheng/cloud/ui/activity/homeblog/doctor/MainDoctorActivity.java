@@ -60,9 +60,18 @@ public class MainDoctorActivity extends BaseActivity implements View.OnClickList
     ChildrenDialog childrendialog;
     private String ChidrenTip, myhead;
     /**
-     * Set in onCreate, so it always points at the most recently created instance.
+     * Set in onCreate to the most recently created instance and cleared when that instance is
+     * destroyed.
      */
     public static MainDoctorActivity instance;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +134,7 @@ public class MainDoctorActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // A logged-out user gets tab 0 at once. A logged-in user gets tab 0 only after the
+        // A logged-out user gets tab 0 at once. A logged-in user gets the current tab only after the
         // children-mode state arrives, so the fragment's arguments carry that state.
         if (!SharedPreferencesControl.getInstance().getLoginState(this)) {
             setTabSelection(0);
@@ -151,7 +160,8 @@ public class MainDoctorActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(BaseResponse<ChildrenPwdInfo> model) {
                 super.onSuccess(model);
-                // Only status code 0 updates childrenstate and opens tab 0. On any other code, a
+                // Only status code 0 updates childrenstate and opens the current tab (tab 0 while
+                // children mode is on). On any other code, a
                 // logged-in user gets no tab from this resume.
                 if (model.getStatusCode() == 0) {
                     childrenstate = model.getData().getState();
@@ -176,7 +186,14 @@ public class MainDoctorActivity extends BaseActivity implements View.OnClickList
                             }
                         }
                     }
-                    setTabSelection(0);
+                    if (clickindex == 1 && childrenstate != 1) {
+                        setTabSelection(1);
+                    } else {
+                        setTabSelection(0);
+                        clickindex = 0;
+                        doctortitle_2.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                        doctorline_2.setVisibility(View.GONE);
+                    }
                 }
             }
         });
