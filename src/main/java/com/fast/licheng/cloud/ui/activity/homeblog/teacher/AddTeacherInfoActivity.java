@@ -268,15 +268,15 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
                     }else {
                         // Only reached when the head already has an uploaded path. The certificate
                         // is then uploaded, or the form is sent straight away.
-                        if(!cardUrlstr.startsWith("image/teacher")){
+                        if(!TextUtils.isEmpty(cardUrlstr)&&!cardUrlstr.startsWith("image/teacher")){
                             isCommitCvoer=false;
                             uploadImg(cardUrlstr);
                         }else {
                             addTeacherinfo();
                         }
                     }
-                    // The overlay is shown before the uploads finish. It is hidden only when the
-                    // server replies with status 0.
+                    // The overlay is shown before the uploads finish. It is hidden when the
+                    // server replies or an upload fails.
                     ProgressBar_ll.setVisibility(View.VISIBLE);
 
                 }
@@ -325,6 +325,9 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
                     // dialog.
                     SharedPreferencesControl.getInstance().setjoinTeacher(AddTeacherInfoActivity.this,true,
                             SharedPreferencesControl.getInstance().getUserId()+SharedPreferencesControl.getInstance().getUserId());
+                } else {
+                    ProgressBar_ll.setVisibility(View.GONE);
+                    ToastUtil.showToast("提交失败，请稍后重试");
                 }
             }
         });
@@ -406,7 +409,7 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
             ToastUtil.showToast("职称不能为空");
             return false;
         }
-        if (TextUtils.isEmpty(teacherAdressTv.getText().toString().trim())) {
+        if (TextUtils.isEmpty(teacherAdressTv.getText().toString().trim()) || pro == -1) {
             ToastUtil.showToast("就职学校/机构所在区域不能为空");
             return false;
         }
@@ -455,6 +458,8 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
             }
             @Override
             public void onFail() {
+                ProgressBar_ll.setVisibility(View.GONE);
+                ToastUtil.showToast("图片上传失败，请稍后重试");
             }
             @Override
             public void progress(String key ,double percent) {
@@ -643,6 +648,14 @@ public class AddTeacherInfoActivity extends BaseActivity implements View.OnClick
     }
 
     private String beGoodAt;
+
+    @Override
+    protected void onDestroy() {
+        if (locationService != null) {
+            locationService.stop();
+        }
+        super.onDestroy();
+    }
 
     private class MyLocationListener implements BDLocationListener {
         @Override
