@@ -136,13 +136,21 @@ public class MainTeacherActivity extends BaseActivity implements View.OnClickLis
         // out, it is set at once. Each resume replaces the current tab with a new tab 0.
         if (SharedPreferencesControl.getInstance().getLoginState(this)) {
             // The two requests are independent. Tab 0 gets whatever childrenstate holds when
-            // setTabSelection(0) runs, which may be before this reply arrives.
+            // setTabSelection(0) runs, and is rebuilt if this reply later changes it.
             getChildrenPswd();//检测是否开启青少年模式
             getTeacherInfo();
         } else {
             headimg_jointeacher.setVisibility(View.VISIBLE);
             headimg_teacher.setVisibility(View.GONE);
             setTabSelection(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instence == this) {
+            instence = null;
         }
     }
 
@@ -192,10 +200,14 @@ public class MainTeacherActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(BaseResponse<ChildrenPwdInfo> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
+                    int oldChildrenstate = childrenstate;
                     childrenstate = model.getData().getState();
                     // The global copy is what the avatar click handlers check. The tab-title
                     // handler checks the field. A state of 1 blocks those features.
                     ChatglobalDef.childrenstate = childrenstate;
+                    if (oldChildrenstate != childrenstate && mainTeacherfragment != null) {
+                        setTabSelection(0);
+                    }
                     ChidrenTip = SharedPreferencesControl.getInstance().getChidrenTip(MainTeacherActivity.this, SharedPreferencesControl.getInstance().getUserId());
                     System.out.println("------ChidrenTip----" + ChidrenTip);
                     // The teen-mode tip is shown only between 06:00 and 22:00. It appears if no
@@ -374,6 +386,7 @@ public class MainTeacherActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 1:
                 attentionfragment = new TeacherAttentionFragment();
+                mainTeacherfragment = null;
                 transaction.replace(R.id.lawyer_framelayout, attentionfragment);
                 break;
         }
