@@ -139,7 +139,7 @@ public class TeacherAuditActivity extends BaseActivity implements View.OnClickLi
         } else {
 
             // The upload's onSuccess stores the new url and calls commit again. If the upload
-            // fails, nothing is submitted and no message is shown.
+            // fails, nothing is submitted and a message is shown.
             uploadImg(imageUrl);
         }
 
@@ -157,6 +157,7 @@ public class TeacherAuditActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFail() {
+                ToastUtil.showToast("图片上传失败，请重试");
 
 
             }
