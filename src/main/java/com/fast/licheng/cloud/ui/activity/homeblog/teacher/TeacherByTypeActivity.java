@@ -114,6 +114,8 @@ public class TeacherByTypeActivity extends BaseActivity implements View.OnClickL
                         nocontent_rela.setVisibility(View.VISIBLE);
                         nocontent_tip.setText("暂无数据");
                     }
+                } else if (mIndex > 0) {
+                    mIndex--;
                 }
                 // Both spinners stop on every response, including one with a nonzero status code.
                 mRrvDoctor.setRefreshing(false);
