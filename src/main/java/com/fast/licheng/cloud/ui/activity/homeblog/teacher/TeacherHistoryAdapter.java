@@ -182,6 +182,8 @@ public class TeacherHistoryAdapter extends RecyclerView.Adapter<TeacherHistoryAd
                 } else {
                     holder.tvWritingOrders.setVisibility(View.VISIBLE);
                     holder.tvWritingOrders.setText("等待老师意见");
+                    holder.tvWritingOrders.setOnClickListener(null);
+                    holder.tvWritingOrders.setClickable(false);
                 }
             }
         }
