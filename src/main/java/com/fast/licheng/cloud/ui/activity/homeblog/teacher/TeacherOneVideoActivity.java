@@ -467,7 +467,7 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
                 // 1.777…, and a landscape frame gives less than 1.
                 result = hi * 1.0 / wid * 1.0;
                 System.out.println("------result-------" + wid + "//" + hi + "//" + result);
-                if (result==1.77) {
+                if ((int) (result * 100) == 177) {
                     videoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_ORIGIN);// 原始比例
                 } else {
                     videoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_PAVED_PARENT);// 填充
@@ -696,6 +696,7 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        UIhandle.removeCallbacksAndMessages(null);
         releaseVideo(index);
         this.unregisterReceiver(ucActivieBR);
         SharedPreferencesControl.LayoutStateClear(this);
@@ -755,7 +756,12 @@ public class TeacherOneVideoActivity extends BaseActivity implements View.OnClic
         //    1.先检查下是不是黑名单里的人
         // 2.再检查下是否是好友了
         // 3.直接添加好友
-        FriendBean friend = Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", mUserInfo.getUserId() + "").findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        FriendBean friend = realm.where(FriendBean.class).equalTo("friendId", mUserInfo.getUserId() + "").findFirst();
+        if (friend != null) {
+            friend = realm.copyFromRealm(friend);
+        }
+        realm.close();
         if (friend != null && friend.getGroupId() == -3) {//groupId等于-3时代表是黑名单
             ToastUtil.showToast("对方已在你的黑名单中，请先移出");
         } else if (friend != null) {
