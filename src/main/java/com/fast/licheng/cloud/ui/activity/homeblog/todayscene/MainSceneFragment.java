@@ -343,7 +343,9 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
                 switch (msg.what) {
                     case 1:
                         //----------单击视频播放暂停-------------------
-                        TodaySceneActivity.instence.closeTodayPopup();
+                        if (TodaySceneActivity.instence != null) {
+                            TodaySceneActivity.instence.closeTodayPopup();
+                        }
                         if (viewHolder.show_videopreview.isPlaying()) {
                             viewHolder.show_videopreview.pause();
                             viewHolder.play_btn.setVisibility(View.VISIBLE);
@@ -519,9 +521,9 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
                 double height1 = (double) height;
                 double result = height1 / width1;
                 System.out.println("------result-------" + width1 + "//" + height1 + "//" + result);
-                // Only an exact height/width ratio of 1.77 selects display mode 0. Every other
-                // ratio selects mode 2.
-                if (result == 1.77) {
+                // Only a height/width ratio of 1.77, truncated to two decimals, selects display
+                // mode 0. Every other ratio selects mode 2.
+                if ((int) (result * 100) == 177) {
                     videoView.setDisplayAspectRatio(0);
                 } else {
                     videoView.setDisplayAspectRatio(2);
@@ -609,9 +611,9 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
 
     @Override
     public void onStop() {
-        // Releases the page at the last released child index and sets stop, which halts the
+        // Releases the page on screen (child 0) and sets stop, which halts the
         // seek-bar loop.
-        releaseVideo(index);
+        releaseVideo(0);
         super.onStop();
     }
 
@@ -1416,6 +1418,7 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
                 // The row is removed from the shared list and every remaining row is rebound.
                 // releaseVideo above stops the page on screen (child 0).
                 allshowlist.remove(deleposition);
+                rsAdapter.notifyItemRemoved(deleposition);
                 // The range uses the count after removal, so it covers every row that shifted up.
                 rsAdapter.notifyItemRangeChanged(0, rsAdapter.getItemCount());
                 dialog.dismiss();
@@ -1543,10 +1546,13 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
     public void toAddFri(BlogShowList.BlogShow mUserInfo) {
         // Friends are looked up in the local Realm store by friendId, which is stored as the
         // decimal string of the user id.
-        FriendBean friendBean = Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", "" + mUserInfo.getUserId()).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        FriendBean friendBean = realm.where(FriendBean.class).equalTo("friendId", "" + mUserInfo.getUserId()).findFirst();
+        boolean blocked = friendBean != null && friendBean.getGroupId() == -3;
+        realm.close();
         //===========先查询本地是否已经添加该好友===============
         //如果在当前用户在黑名单中
-        if (friendBean != null && friendBean.getGroupId() == -3) {
+        if (blocked) {
             ToastUtil.showToast("对方已在你的黑名单中，请先移出");
         }
         //如果好友已经存在
@@ -1705,8 +1711,8 @@ public class MainSceneFragment extends BaseFragment implements HomeBlogContract.
         System.out.println("-----time---stop-----" + childtime);
         // Stores the remaining seconds so the next session resumes from them rather than starting
         // over.
-        SharedPreferencesControl.getInstance().setChidrenTime(getActivity(), SharedPreferencesControl.getInstance().getUserId(), childtime);
         if (timer != null) {
+            SharedPreferencesControl.getInstance().setChidrenTime(getActivity(), SharedPreferencesControl.getInstance().getUserId(), childtime);
             timer.cancel();
         }
 
