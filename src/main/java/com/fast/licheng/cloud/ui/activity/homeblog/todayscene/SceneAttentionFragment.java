@@ -109,7 +109,7 @@ public class SceneAttentionFragment extends BaseFragment implements HomeBlogCont
         if (allshowlist.size() > 0) {
             nocontent_rlea.setVisibility(View.GONE);
             samearea_recycler.setVisibility(View.VISIBLE);
-            adapter.notifyItemRangeChanged(0, allshowlist.size());
+            adapter.notifyDataSetChanged();
             samearea_recycler.setItemAnimator(null);
         } else {
             nocontent_rlea.setVisibility(View.VISIBLE);
