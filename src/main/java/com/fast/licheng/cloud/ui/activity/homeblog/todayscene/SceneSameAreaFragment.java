@@ -52,6 +52,7 @@ public class SceneSameAreaFragment extends BaseFragment implements HomeBlogContr
     int cityId;
     double lat, lon;
     int page = 1;
+    boolean located, stopped;
     public LocationService locationService;
     public Vibrator mVibrator;
 
@@ -79,14 +80,19 @@ public class SceneSameAreaFragment extends BaseFragment implements HomeBlogContr
         public void onReceiveLocation(BDLocation location) {
             // Only GPS and network fixes are used. Other results are ignored, so cityId, lat and
             // lon stay 0 and nothing is fetched.
-            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
+            if (!located && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
                 lon = location.getLongitude();
                 lat = location.getLatitude();
-                // Integer.parseInt throws NumberFormatException if the city code is null or not
-                // numeric.
-                cityId = Integer.parseInt(location.getCityCode());
-                // Every accepted fix re-requests the current page, so repeated fixes repeat the
-                // request.
+                // A fix whose city code is null or not numeric is skipped.
+                try {
+                    cityId = Integer.parseInt(location.getCityCode());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                // The first accepted fix stops location and requests the current page once.
+                located = true;
+                locationService.unregisterListener(mListener);
+                locationService.stop();
                 getBlogShowData();
             }
         }
@@ -127,8 +133,19 @@ public class SceneSameAreaFragment extends BaseFragment implements HomeBlogContr
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (stopped && !located) {
+            locationService.registerListener(mListener);
+            locationService.start();
+        }
+        stopped = false;
+    }
+
+    @Override
     public void onStop() {
-        // Undoes the registration and start done in onCreateView.
+        // Undoes the registration and start done in onCreateView or onStart.
+        stopped = true;
         locationService.unregisterListener(mListener); //注销掉监听
         locationService.stop(); //停止定位服务
         super.onStop();
@@ -152,8 +169,8 @@ public class SceneSameAreaFragment extends BaseFragment implements HomeBlogContr
         if (allshowlist.size() > 0) {
             nocontent_rlea.setVisibility(View.GONE);
             samearea_recycler.setVisibility(View.VISIBLE);
-            // Notifies a change over the whole range, then turns off item animation.
-            adapter.notifyItemRangeChanged(0, allshowlist.size());
+            // Notifies that the whole data set changed, then turns off item animation.
+            adapter.notifyDataSetChanged();
             samearea_recycler.setItemAnimator(null);
         } else {
             nocontent_rlea.setVisibility(View.VISIBLE);
