@@ -70,8 +70,8 @@ public class TodaySceneActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Points at the most recently created instance, so other classes can reach it, for example
-        // to call closeTodayPopup.
+        // Points at the most recently created instance until it is destroyed, so other classes can
+        // reach it, for example to call closeTodayPopup.
         instence=this;
         setShowBoot(false);
         setContentView(R.layout.activity_todayscene);
@@ -150,6 +150,14 @@ public class TodaySceneActivity extends BaseActivity implements View.OnClickList
             headimg_qita.setVisibility(View.VISIBLE);
             headimg_scene.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
     }
 
     // 获取儿童/青少年模式密码状态
@@ -357,6 +365,11 @@ public class TodaySceneActivity extends BaseActivity implements View.OnClickList
                 b.putInt("childrenstate",childrenstate);
                 mainscenefragment.setArguments(b);
                 transaction.replace(R.id.scene_framelayout, mainscenefragment);
+                clickindex=0;
+                scenetitle_2.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                scenetitle_3.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                sceneline_2.setVisibility(View.GONE);
+                sceneline_3.setVisibility(View.GONE);
                 break;
             case 1:
                 scenesameareafragment = new SceneSameAreaFragment();
