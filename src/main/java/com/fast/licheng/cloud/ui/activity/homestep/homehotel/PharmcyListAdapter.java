@@ -98,6 +98,8 @@ public class PharmcyListAdapter extends RecyclerView.Adapter<PharmcyListAdapter.
         // The type string is turned into a tag list only when it is non-empty.
         if (!TextUtils.isEmpty(hotellist.get(position).getType())) {
             initFlowLayout(listHolder.listHotelTag, AtUtils.getStringToList(hotellist.get(position).getType()));//标签处理
+        } else {
+            listHolder.listHotelTag.removeAllViews();
         }
 
         listHolder.itemView.setOnClickListener(new View.OnClickListener() {
