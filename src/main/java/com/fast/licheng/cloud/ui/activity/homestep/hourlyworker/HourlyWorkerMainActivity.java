@@ -142,6 +142,7 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
     }
 
     private void getLocation() {
+        if (locationService != null) locationService.stop();
         locationService = new LocationService(this);
         LocationClientOption mOption = locationService.getDefaultLocationClientOption();
         mOption.setOpenGps(true);
@@ -555,6 +556,8 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
             emptyView.setVisibility(View.VISIBLE);
             mRrvCookhouse.setVisibility(View.GONE);
             videohourlywork.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -655,6 +658,7 @@ public class HourlyWorkerMainActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationService != null) locationService.stop();
         unregister(this);
     }
 
