@@ -41,6 +41,7 @@ public class SF_DeliveryListActivity extends BaseActivity implements View.OnClic
     private TextView tv_cancle_search;
 
     private String deliveryname;
+    private int searchSeq;
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,10 +101,14 @@ public class SF_DeliveryListActivity extends BaseActivity implements View.OnClic
      * @param str
      */
     private void ExpressNiaoList (final String str) {
+        final int seq = ++searchSeq;
         new ShopFloorPresenter().getExpressNiaoList(str, new BaseCallBack<BaseResponse<List<String>>>() {
             @Override
             public void onSuccess (BaseResponse<List<String>> model) {
                 super.onSuccess(model);
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (model.getStatusCode() == 0) {
                     // Clearing the old list empties it for any adapter still holding it. The field
                     // is then repointed to the response, so click positions index the newest
