@@ -287,6 +287,13 @@ public class HomeStepTest {
         assertTrue(parcel, parcel.contains("order_num=SF100"));
         assertTrue(parcel, parcel.contains("server: GET homeShop-goodsCenter-api/getExpressInfo 0"));
         assertTrue(parcel, parcel.indexOf("派送中") < parcel.indexOf("已揽收"));
+        // a brand that no courier bears: the screen stays and names no courier
+        JsonObject ems = row("floorOrders", "id", "71").deepCopy();
+        ems.addProperty("brand", "EMS");
+        String unnamed = steps.open(new Intent(steps.app, SF_ViewLogisticsActivity.class).putExtra("ordersType", 2)
+                .putExtra("giftorderinfo", new Gson().fromJson(ems, FloorOrderInfo.class)));
+        assertTrue(unnamed, unnamed.contains("server: GET homeShop-goodsCenter-api/getExpressNiaoList 0") && unnamed.contains("order_num=SF100"));
+        assertFalse(unnamed, unnamed.contains("顺丰速运"));
         // a gift not shipped yet has no express id nor courier: none is shown and its trace is empty
         JsonObject unsent = row("floorOrders", "id", "71").deepCopy();
         unsent.remove("expressId");

@@ -199,7 +199,7 @@ public class SF_ViewLogisticsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess (BaseResponse<List<String>> model) {
                 super.onSuccess(model);
-                if (model.getStatusCode() == 0) {
+                if (model.getStatusCode() == 0 && !model.getData().isEmpty()) {
 
                     Log.e("ExpressNiaoList", model.getData().get(0));
                     // The first entry is expected as "name,code". Without a comma the courier name
