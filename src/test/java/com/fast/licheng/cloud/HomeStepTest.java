@@ -247,6 +247,10 @@ public class HomeStepTest {
         assertTrue(none, none.contains("toast: 请选择接收礼物的人"));
         assertEquals("ShopFloorGiftActivity", top());
         steps.run("item:send_allchart_expandble=1");
+        // a friend ticked and then unticked is no pick
+        steps.run("click:李四");
+        steps.run("click:李四");
+        assertTrue(steps.run("tap:hometitle_qita").contains("toast: 请选择接收礼物的人"));
         steps.run("click:李四");
         String back = steps.run("tap:hometitle_qita");
         assertEquals("ShopFloorHomeActivity", top());

@@ -89,11 +89,13 @@ public class ShopFloorGiftActivity extends BaseActivity implements ShopFLoorGift
         titleHeadView = findViewById(R.id.title_icon_view);
 
         addBookBeanList = new ArrayList<>();
-        addBookBeanList = Realm.getDefaultInstance().where(GroupBean.class)
+        Realm realm = Realm.getDefaultInstance();
+        addBookBeanList = realm.where(GroupBean.class)
                 .findAll();
         // copyFromRealm turns the query results into plain objects, so the adapter's list is not
         // tied to the Realm instance.
-        addBookBeanList = Realm.getDefaultInstance().copyFromRealm(addBookBeanList);
+        addBookBeanList = realm.copyFromRealm(addBookBeanList);
+        realm.close();
         expanadapter.loadData(addBookBeanList);
 
         otherView = findViewById(R.id.other_friend);
@@ -226,10 +228,16 @@ public class ShopFloorGiftActivity extends BaseActivity implements ShopFLoorGift
     }
 
     /**
-     * Unchecking leaves the last pick in place, so type stays 1 and userId keeps that friend.
+     * Unchecking the current pick clears it, so type goes back to -1 and userId to 0.
      */
     @Override
     public void unchecked(FriendBean friendBean) {
+        if (userBean != null && String.valueOf(friendBean.getFriendId()).equals(String.valueOf(userBean.getFriendId()))) {
+            userId = 0;
+            type = -1;
+            titleText = null;
+            userBean = null;
+        }
     }
 
 
