@@ -126,7 +126,7 @@ public class TStoreIAddActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail() {
-
+                ToastUtil.showToast("证照上传失败，请重试");
             }
         });
     }
