@@ -45,6 +45,8 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
     double lon;
     double lat;
     boolean isSearch = false;
+    int searchPage = 1;
+    List<SeatStoreBean> searchBeans = new ArrayList<>();
     SupportActivity.BaseBroadCase broadCase;
 
     @Override
@@ -110,10 +112,11 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
             }
 
             // Every edit sends a search with the whole current text. isSearch marks the next
-            // response as search results, not a page to append.
+            // request as a search, not a page to append.
             @Override
             public void afterTextChanged(Editable s) {
                 isSearch = true;
+                searchPage = 1;
                 getData(s.length() == 0 ? "null" : s.toString());
             }
         });
@@ -123,21 +126,27 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
 
     public void getData(String name){
         TourismPresenter presenter = new TourismPresenter();
-        presenter.findTravelDataList(name, lat, lon, page, count, new BaseCallBack<BaseResponse<List<SeatStoreBean>>>() {
+        final boolean search = isSearch;
+        final int reqPage = search ? searchPage : page;
+        isSearch = false;
+        presenter.findTravelDataList(name, lat, lon, reqPage, count, new BaseCallBack<BaseResponse<List<SeatStoreBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<SeatStoreBean>> model) {
                 super.onSuccess(model);
                 if(model.getStatusCode() == 0){
                     // Search results replace the shown list but leave seatStoreBeans alone.
-                    // Non-search pages are appended there, so that list grows with each page. The
-                    // flag is cleared after any successful response.
-                    if(isSearch){
-                        adapter.initData(model.getData(),"");
+                    // Non-search pages are appended there, so that list grows with each page. Each
+                    // request keeps the flag as it was when sent.
+                    if(search){
+                        if(reqPage == 1){
+                            searchBeans.clear();
+                        }
+                        searchBeans.addAll(model.getData());
+                        adapter.initData(searchBeans,"");
                     }else {
                         seatStoreBeans.addAll(model.getData());
                         adapter.initData(seatStoreBeans,"");
                     }
-                    isSearch = false;
                 }
 
             }
@@ -183,8 +192,15 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onLoadMore() {
         // The page number goes up before the request, with 20 items per page.
-        page ++;
-        getData("null");
+        String text = editText.getText().toString();
+        if(text.length() > 0){
+            isSearch = true;
+            searchPage ++;
+            getData(text);
+        }else {
+            page ++;
+            getData("null");
+        }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
