@@ -65,12 +65,12 @@ public class TelevisionSearchActivity extends BaseActivity implements View.OnCli
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Whitespace-only input counts as empty, and the trimmed text is the keyword added
-                // to the end of the URL.
+                // to the end of the URL, its %, & and # percent-encoded so they stay in the keyword.
                 if (TextUtils.isEmpty(edit_search.getText().toString().trim())){
                     ToastUtil.showToast("请输入关键字");
                 }else {
                     Intent intent=new Intent(TelevisionSearchActivity.this,WebViewActivity.class);
-                    intent.putExtra("URLS","http://m.iqiyi.com/search.html?source=default&vfrm=2-3-0-1&key="+edit_search.getText().toString().trim());
+                    intent.putExtra("URLS","http://m.iqiyi.com/search.html?source=default&vfrm=2-3-0-1&key="+edit_search.getText().toString().trim().replace("%", "%25").replace("&", "%26").replace("#", "%23"));
                     // URLS carries the page address and URLSNAME the label sent with it.
                     intent.putExtra("URLSNAME","搜索");
                     startActivity(intent);
