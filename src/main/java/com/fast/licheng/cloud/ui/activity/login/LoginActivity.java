@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
                     return;
                 }
                 // The Tencent instance and its listener are created on each click; logType 2 is
-                // kept until the QQ flow cancels.
+                // kept until the QQ flow cancels or fails.
                 logType = 2;
                 baseUiListener = new BaseUiListener();
                 mTencent = Tencent.createInstance(ConfigureInfo.QQ_APP_ID, getApplicationContext());
@@ -429,6 +429,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
         @Override
         public void onError(UiError uiError) {
             Log.e("", uiError.errorMessage + "--" + uiError.errorCode);
+            logType = 0;
         }
 
         @Override
@@ -449,7 +450,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
             IUiListener listener = new IUiListener() {
                 @Override
                 public void onError(UiError e) {
-
+                    logType = 0;
                 }
 
                 @Override
@@ -510,6 +511,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
 
             } else {
                 ToastUtil.showToast("获取信息失败");
+                logType = 0;
             }
         }
 
@@ -533,6 +535,10 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
     @Override
     public void onResp(final BaseResp resp) {
         String codeEntity = ((SendAuth.Resp) resp).code;
+        if (codeEntity == null) {
+            logType = 0;
+            return;
+        }
         presenter.getAccessToken(codeEntity, new Callback<WXResponseBean>() {
             @Override
             public void onResponse(Call<WXResponseBean> call, Response<WXResponseBean> response) {
@@ -542,6 +548,7 @@ public class LoginActivity extends BaseActivity implements RegisterContract.Logi
 
                 } else {
                     ToastUtil.showToast("获取信息失败");
+                    logType = 0;
                 }
             }
 
