@@ -218,6 +218,9 @@ public class RegistByDoorActivity extends BaseActivity implements View.OnClickLi
             case R.id.hometitle_fanhui:
             case R.id.back_img_btn:
             case R.id.regist_fail_btn:
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 finish();
                 break;
             case R.id.regist_success_back_btn:
@@ -330,7 +333,7 @@ public class RegistByDoorActivity extends BaseActivity implements View.OnClickLi
         }
         if (!(userNameTv.getText() == null || userNameTv.getText().length() == 0)) {
             int statCode = BaseTextUtils.getStringInfo(userNameTv.getText().toString());
-            if (statCode < 4 || statCode > 20) {
+            if (statCode != -1 && (statCode < 4 || statCode > 20)) {
                 ToastUtil.showToast2("姓名提示（2-10字，可以包含数字、中文、英文）");
                 return;
             } else {
@@ -442,6 +445,9 @@ public class RegistByDoorActivity extends BaseActivity implements View.OnClickLi
     public void onLogFinish(LoginBean bean) {
         ChatControl.getInstance().LogChatService(bean.getMyId(),bean.getIm_password());
         startActivity(new Intent(this, MainLifeShowActivity.class));
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         finish();
     }
 
