@@ -66,6 +66,15 @@ public class RegistByPhoneActivity extends BaseActivity implements View.OnClickL
         intiWacher();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView(){
         mng =(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         findViewById(R.id.hometitle_fanhui).setOnClickListener(this);
