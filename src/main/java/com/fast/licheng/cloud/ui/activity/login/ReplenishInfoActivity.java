@@ -130,12 +130,12 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
                 if (ChatglobalDef.QQ_SEX.equals("男"))
                     sexTag = 1;
                 else if (ChatglobalDef.QQ_SEX.equals("女"))
-                    sexTag = 0;
+                    sexTag = 2;
             } else if (logintype == 3) {//微信登录
                 if (ChatglobalDef.WEI_CHAT_SEX.equals("1"))
                     sexTag = 1;
-                else if (ChatglobalDef.QQ_SEX.equals("2"))
-                    sexTag = 0;
+                else if (ChatglobalDef.WEI_CHAT_SEX.equals("2"))
+                    sexTag = 2;
             } else {
                 sexTag = new Random().nextInt(2) + 1;
             }
@@ -295,7 +295,7 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
             return;
         } else {
             int length = BaseTextUtils.getStringInfo(name);
-            if (length < 4 || length > 20) {
+            if (length != -1 && (length < 4 || length > 20)) {
                 ToastUtil.showToast2("姓名提示（2-10字，可以包含数字、中文、英文）");
                 return;
             }
@@ -432,6 +432,7 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
             i.addCategory(Intent.CATEGORY_HOME);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -483,7 +484,7 @@ public class ReplenishInfoActivity extends BaseActivity implements View.OnClickL
             }
         });
         pickDialog.show();
-        setFinishOnTouchOutside(true);
+        setFinishOnTouchOutside(false);
         pickDialog.setCanceledOnTouchOutside(true);
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = pickDialog.getWindow().getAttributes();  //获取对话框当前的参数值
