@@ -82,7 +82,14 @@ public class NewMainFragment extends MainFragment implements MainHomeContract.Ma
             }
         });
         view.findViewById(R.id.more_lights).setOnClickListener(v -> showLightsDialog());
-        view.findViewById(R.id.more_cover).setOnClickListener(v -> showChangeBgDialog(roomTypes[roomPager.getCurrentItem()]));
+        view.findViewById(R.id.more_cover).setOnClickListener(v -> {
+            int room = roomTypes[roomPager.getCurrentItem()];
+            if (room == 0) {
+                showOptionDialog();
+            } else {
+                showChangeBgDialog(room);
+            }
+        });
         view.findViewById(R.id.more_lifeshow).setOnClickListener(v -> setLifeShow());
         roomPager = view.findViewById(R.id.room_pager);
         roomPager.setOffscreenPageLimit(2);
