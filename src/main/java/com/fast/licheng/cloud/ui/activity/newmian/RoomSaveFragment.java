@@ -146,13 +146,12 @@ public class RoomSaveFragment extends BaseFragment implements View.OnClickListen
         view.findViewById(R.id.tv_more).setOnClickListener(this);
         mIvRoomBg.setOnClickListener(this);
         if (mIsSelfView) {
-            // Only the owner can change the background. Returning false leaves the long press
-            // unconsumed.
+            // Only the owner can change the background. Returning true consumes the long press.
             mIvRoomBg.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     ((NewMainFragment)getParentFragment()).showChangeBgDialog(4);
-                    return false;
+                    return true;
                 }
             });
         }
