@@ -139,7 +139,7 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
                 public boolean onLongClick(View v) {
                     NewMainFragment mainFragment = (NewMainFragment)getParentFragment();
                     mainFragment.showChangeBgDialog(3);
-                    return false;
+                    return true;
                 }
             });
         }
@@ -179,7 +179,9 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
             iv_draw.setVisibility(View.GONE);
         }
 
-        if (SharedPreferencesControl.getInstance().getmainhomeBean() != null) {
+        if (!mIsSelfView) {
+            iv_draw.setVisibility(View.GONE);
+        } else if (SharedPreferencesControl.getInstance().getmainhomeBean() != null) {
             //只有这种情况应该显示
             if (DeviceUtils.getChannelType(SharedPreferencesControl.getInstance().getmainhomeBean(), getContext()) != 1) {
                 iv_draw.setVisibility(View.VISIBLE);
@@ -235,7 +237,8 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
                         }
                         break;
                     case 5: //更换封面
-                        if(mIsSelfView) {
+                    case 6:
+                        if(mIsSelfView && position == getOptionNmaes().length - 1) {
                             NewMainFragment mainFragment1 = (NewMainFragment) getParentFragment();
                             mainFragment1.chageRoomCover(3);
                         }
@@ -366,16 +369,23 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
     private long storeId;
     public void getStorestate(){
         StoreRoomPresenter presenter = new StoreRoomPresenter();
+        if (SharedPreferencesControl.getInstance().getmainhomeBean() == null) {
+            return;
+        }
 
         presenter.stateStoreRoom(SharedPreferencesControl.getInstance().getmainhomeBean().getUserId(), new BaseCallBack<BaseResponse<StoreRoomState>>() {
             @Override
             public void onSuccess(BaseResponse<StoreRoomState> model) {
                 super.onSuccess(model);
+                if (model.getStatusCode() != 0) {
+                    return;
+                }
                 storeId = model.getData().getInfoId();
 
                 SharedPreferencesControl.setStoreId(getContext(), storeId);
                 shopState = model.getData().getShopState();
                 System.out.println("-----shopState---1--"+shopState);
+                gridView.setAdapter(new RoomQuckAdapter(getContext(), getOptionIcons(), getOptionNmaes()));
             }
         });
     }
