@@ -268,6 +268,7 @@ public class RoomVideoFragment extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
         mainvideo_view.stopPlayback();
         stopPlay();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void stopPlay() {
