@@ -69,9 +69,13 @@ public class DoctorCardActivity extends BaseActivity {
     private String firstFrame(String video) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
-            r.setDataSource(video);
-            Bitmap bm = r.getFrameAtTime();
-            r.release();
+            Bitmap bm;
+            try {
+                r.setDataSource(video);
+                bm = r.getFrameAtTime();
+            } finally {
+                r.release();
+            }
             if (bm == null) return null;
             File f = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
