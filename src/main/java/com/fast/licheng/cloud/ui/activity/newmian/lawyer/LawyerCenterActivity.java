@@ -178,6 +178,7 @@ public class LawyerCenterActivity extends BaseActivity implements View.OnClickLi
 
 
     private void changeStatus() {
+        if (mHospital == null) return;
         // Audit types 0, 1 and 2 each have their own branch. The completeness check at the end
         // runs only for other audit types.
         if (mHospital.getAuditType() == 0) {
