@@ -138,6 +138,10 @@ public class LawyerTest {
                 "tap:age_view", "tap:button1"}) {
             steps.run(step);
         }
+        String unticked = steps.run("tap:tv_comfirm");
+        assertTrue(unticked, unticked.contains("toast: 请阅读并同意相关协议"));
+        assertFalse(unticked, unticked.contains("addLvshi"));
+        steps.run("tap:img_agreecertify");
         String sent = steps.run("tap:tv_comfirm");
         assertTrue(sent, sent.contains("server: PUT files/image/lawyer/"));
         assertTrue(sent, sent.contains("server: POST otherServer-api/addLvshi 0"));

@@ -216,17 +216,30 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
      */
     private void showCity() {
         final LocationService service = new LocationService(this);
+        locationService = service;
         service.registerListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(final BDLocation location) {
 
-                adressTv.setText(location.getPoiList().get(0).getName());
+                if (location != null && location.getPoiList() != null && !location.getPoiList().isEmpty()) {
+                    adressTv.setText(location.getPoiList().get(0).getName());
+                }
                 service.stop();
             }
 
 
         });
         service.start();
+    }
+
+    private LocationService locationService;
+
+    @Override
+    protected void onDestroy() {
+        if (locationService != null) {
+            locationService.stop();
+        }
+        super.onDestroy();
     }
 
     private EditText lawyerNumTv;
@@ -458,6 +471,10 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
         }
         if (TextUtils.isEmpty(goodTv.getText().toString().trim())) {
             ToastUtil.showToast("擅长不能为空");
+            return false;
+        }
+        if (!isAgreen) {
+            ToastUtil.showToast("请阅读并同意相关协议");
             return false;
         }
         return true;
