@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * One month as 35 cells: the tail of the month before, the month's days, the head of the next.
+ * One month as 35 cells (42 when it spans six weeks): the tail of the month before, the month's days, the head of the next.
  * Each cell shows the day and its lunar day; the flagged day (today by default) is marked, and
  * days named in chronicleDays ("3,15") carry a dot.
  */
@@ -62,7 +62,7 @@ public class CalendarAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 35;
+        return dayOfWeek + daysOfMonth > 35 ? 42 : 35;
     }
 
     @Override
