@@ -94,7 +94,9 @@ public class CloudAlbumPictureActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        page = 0;
         images.clear();
+        gridAdapter.loadData(images);
         this.getGalleryDetail();
     }
 
@@ -173,6 +175,7 @@ public class CloudAlbumPictureActivity extends BaseActivity implements View.OnCl
                             // A first-page reply replaces the list instead of appending to it.
                             if (page == 0) {
                                 images.clear();
+                                gridAdapter.loadData(images);
                             }
                             if (model.getData().getList() != null && model.getData().getList().size() > 0) {
                                 images.addAll(model.getData().getList());
@@ -184,11 +187,11 @@ public class CloudAlbumPictureActivity extends BaseActivity implements View.OnCl
                                     ToastUtil.showToast("没有更多了");
                                 }
                             }
-                            // Both the load-more and refresh indicators are reset after any status
-                            // 0 reply, even one with no items.
-                            rrvPicture.setLoadingMore(false);
-                            rrvPicture.setRefreshing(false);
                         }
+                        // Both the load-more and refresh indicators are reset after any reply,
+                        // whatever its status or item count.
+                        rrvPicture.setLoadingMore(false);
+                        rrvPicture.setRefreshing(false);
                     }
                 });
     }
