@@ -117,7 +117,11 @@ public class EditPictureDetailActivity extends BaseActivity implements View.OnCl
     private void submit() {
         if (isUploadViewType){
             // With no selected paths, nothing is uploaded.
-            if (selectImgPath == null || selectImgPath.size() <= 0) return;
+            if (selectImgPath == null || selectImgPath.size() <= 0) {
+                // Files already uploaded whose record was not saved are saved again.
+                if (!imageUrl.isEmpty()) addImage(imageUrl);
+                return;
+            }
             showLoadingView("上传中...");
             // Only the head of the list is uploaded here. Each success removes it and calls submit
             // again, so files go up one after another.
@@ -198,6 +202,8 @@ public class EditPictureDetailActivity extends BaseActivity implements View.OnCl
                     // RESULT_OK tells the calling page the upload was stored.
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    ToastUtil.showToast("上传失败");
                 }
             }
         });
