@@ -47,6 +47,7 @@ public class HomeAlbumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_album);
+        viewType = getIntent().getIntExtra(VIEW_TYPE, 0);
         initReceiver();
         // The list gets its adapter only inside the count callback, so it stays empty until the
         // counts arrive.
