@@ -143,18 +143,24 @@ public class DetailContentAdapter extends BaseAdapter {
                     holder=(ViewHolder)convertView.getTag();
                 }
 
-                // A new pager adapter is built on every bind of row 0, from the image string split
-                // by AtUtils.getStringToList.
-                MyPagerAdapter adapter=new MyPagerAdapter(context,AtUtils.getStringToList(goodsdetail.getImgUrl()));
-                holder.img_usdetail_vp.setAdapter(adapter);
+                // A new pager adapter is built when row 0 has none or its image string has changed,
+                // from the image string split by AtUtils.getStringToList.
+                String imgurl=String.valueOf(goodsdetail.getImgUrl());
+                if(null==holder.img_usdetail_vp.getAdapter()||!imgurl.equals(holder.img_usdetail_vp.getTag())){
+                    holder.img_usdetail_vp.setTag(imgurl);
+                    MyPagerAdapter adapter=new MyPagerAdapter(context,AtUtils.getStringToList(goodsdetail.getImgUrl()));
+                    holder.img_usdetail_vp.setAdapter(adapter);
+                    isaddview=false;
+                }
                 if(null!=poitlist&&poitlist.size()>0){
                     poitlist.clear();
                 }
-                // Dots and the page listener are created only on the first bind of row 0.
-                // isaddview is never reset, so the dot count stays fixed from that first image
-                // list.
+                // Dots and the page listener are rebuilt whenever the pager adapter is rebuilt,
+                // so the dot count follows the current image list.
                 if(!isaddview){
                     isaddview=true;
+                    holder.view_poit.removeAllViews();
+                    holder.img_usdetail_vp.clearOnPageChangeListeners();
                     poitlist=AtUtils.getStringToList(goodsdetail.getImgUrl());
                     imageViews = new ImageView[poitlist.size()];
                     System.out.println("------poitlist.size()------"+poitlist.size());
