@@ -51,14 +51,17 @@ public class NewOtherHouseActivity extends BaseActivity implements MainHomeContr
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                if (userInfo == null) {
+                    return;
+                }
                 if (f instanceof RoomStoreFragment) {
                     ((RoomStoreFragment) f).setUserInfo(userInfo);
-                    if (homeImg.getHomeStoreCover() != null) {
+                    if (homeImg != null && homeImg.getHomeStoreCover() != null) {
                         ((RoomStoreFragment) f).setBackCover(homeImg.getHomeStoreCover());
                     }
                 } else if (f instanceof RoomSaveFragment) {
                     ((RoomSaveFragment) f).setUserInfo(userInfo);
-                    if (homeImg.getStorageRoomCover() != null) {
+                    if (homeImg != null && homeImg.getStorageRoomCover() != null) {
                         ((RoomSaveFragment) f).setBackCover(homeImg.getStorageRoomCover());
                     }
                 }
