@@ -105,6 +105,8 @@ public class PourOutMainAdapter extends BaseAdapter {
 			// Appending "" passes a String, so setText never gets a bare int, which it would read
 			// as a resource id.
 			holder.tvAge.setText(CaculateData.caculateAgeShort(birthday) + "");
+		} else {
+			holder.tvAge.setText("");
 		}
 		// Only 1 and 2 change the background and icon; any other value leaves what the view
 		// already shows.
