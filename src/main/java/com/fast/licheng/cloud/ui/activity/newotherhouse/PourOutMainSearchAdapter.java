@@ -94,12 +94,13 @@ public class PourOutMainSearchAdapter extends BaseAdapter {
         holder.peo_item_num.setText("(" + type + peoplelist.get(position).getHouseNumber() + ")");
         // 年龄
         String birthday = peoplelist.get(position).getBirthday();
-        // With an empty or null birthday, the age text is not set and keeps whatever the view held
-        // before.
+        // With an empty or null birthday, the age text is cleared.
         if (birthday != null && !birthday.equals("")) {
             // Appending "" turns the result into a String, so setText does not treat a number as a
             // resource id.
             holder.tvAge.setText(CaculateData.caculateAgeShort(birthday) + "");
+        } else {
+            holder.tvAge.setText("");
         }
         // 性别
         if (peoplelist.get(position).getSex() == 1) {
