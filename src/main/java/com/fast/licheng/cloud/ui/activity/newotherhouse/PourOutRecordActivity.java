@@ -80,9 +80,9 @@ public class PourOutRecordActivity extends BaseActivity implements View.OnClickL
 							if (list != null&&list.size()>0) {
 								xlist_pourrecord.setVisibility(View.VISIBLE);
 								nocontent_rela.setVisibility(View.GONE);
-                                // The footer is hidden only while fewer than ten records are
-                                // loaded in total.
-                                if (list.size() < 10) {
+                                // The footer is hidden once a page returns fewer than ten
+                                // records.
+                                if (result.getData().size() < 10) {
                                     xlist_pourrecord.showFooter(false);
                                 } else {
                                     xlist_pourrecord.showFooter(true);
