@@ -166,6 +166,7 @@ public class EmployPersonListActivity extends BaseActivity implements View.OnCli
         new Handler().postDelayed(new Runnable() {//模拟耗时操作
             public void run() {
                 allcomrecordlist.clear();
+                personadapter.notifyDataSetChanged();
                 pageNumber=1;
                 findapplyRecordcom();
                 employperson_xlist.headerFinished();
@@ -200,6 +201,8 @@ public class EmployPersonListActivity extends BaseActivity implements View.OnCli
             if(allcomrecordlist!=null){
                 if(comrecordlist.size()<10){
                     employperson_xlist.showFooter(false);
+                }else{
+                    employperson_xlist.showFooter(true);
                 }
                 personadapter.notifyDataSetChanged();
                 employperson_xlist.setfootView(true);
