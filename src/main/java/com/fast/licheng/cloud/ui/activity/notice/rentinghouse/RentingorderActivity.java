@@ -186,6 +186,10 @@ public class RentingorderActivity extends BaseActivity implements View.OnClickLi
      * 添加房屋订单
      */
     private void addhouseorders(){
+        if (houseinfo == null) {
+            ToastUtil.showToast("房屋信息加载中，请稍后再试");
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("myId", SharedPreferencesControl.getInstance().getUserId2());
