@@ -239,6 +239,14 @@ public class SellOrderDetailActivity extends BaseActivity implements View.OnClic
     // 计时
 
     int time = 0;
+    private volatile boolean timeStopped;
+
+    @Override
+    protected void onDestroy() {
+        timeStopped = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /**
      * Created with no Looper argument while the activity is being built on the main thread, so the
      * timer's posts update views on that thread.
@@ -247,10 +255,10 @@ public class SellOrderDetailActivity extends BaseActivity implements View.OnClic
     private class TimeCount implements Runnable {
         @Override
         public void run() {
-            // Runs on a background thread and ticks once per second until time reaches 0. Each
-            // tick lowers time first, so the label never shows the starting value, only the value
-            // one second later.
-            while (time > 0) {
+            // Runs on a background thread and ticks once per second until time reaches 0 or the
+            // screen is destroyed. Each tick lowers time first, so the label never shows the
+            // starting value, only the value one second later.
+            while (time > 0 && !timeStopped) {
                 time--;
                 mHandler.post(new Runnable() {
                     @Override
@@ -290,9 +298,12 @@ public class SellOrderDetailActivity extends BaseActivity implements View.OnClic
                     e.printStackTrace();
                 }
             }
-            // Runs once the loop ends, including when time was already 0 at start. It sets the
-            // same views as paymentStatus 2, so the screen switches to the expired layout without
-            // reloading.
+            // Runs once the loop ends, including when time was already 0 at start, unless the
+            // screen was destroyed. It sets the same views as paymentStatus 2, so the screen
+            // switches to the expired layout without reloading.
+            if (timeStopped) {
+                return;
+            }
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
