@@ -172,10 +172,12 @@ public class SellingorderActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * myId is the current user and userId is the listing owner. Both ids come from houseinfo, so
-     * they are whatever getSellHouse last stored, or the empty object's values if it never
-     * succeeded.
+     * they are whatever getSellHouse last stored; nothing is sent until it has stored a listing.
      */
     private void addhouseorders() {
+        if (houseinfo == null || houseinfo.getId() == 0) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("myId", SharedPreferencesControl.getInstance().getUserId2());
