@@ -101,6 +101,8 @@ public class ServiseMoneyActivity extends BaseActivity implements View.OnClickLi
                         // Load-more is hidden once a page returns fewer than 20 items.
                         if (model.getData().getList().size() < 20) {
                             systemaward_xlist.showFooter(false);
+                        } else {
+                            systemaward_xlist.showFooter(true);
                         }
                     } else {
                         noaward_text.setVisibility(View.VISIBLE);
@@ -152,6 +154,7 @@ public class ServiseMoneyActivity extends BaseActivity implements View.OnClickLi
             case MONEYTOPURS_BACK:
                 getAllReward();
                 allsystemlist.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getReward();
                 break;
@@ -167,6 +170,7 @@ public class ServiseMoneyActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 getAllReward();
                 allsystemlist.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getReward();
                 systemaward_xlist.headerFinished();
