@@ -53,7 +53,7 @@ public class MainPartnerGoodsAdapter extends BaseQuickAdapter<PartnerBean, BaseV
         helper.setText(R.id.peo_partnernum,
                 "(" + pro_str[item.getProTypeId()] + item.getHouseNumber() + ")");
         // With no places left the row shows ended whatever the time. If places remain and
-        // getLimitTime() is null, neither branch sets tv_num.
+        // getLimitTime() is null, the row shows the places still needed.
         if (item.getLimitNumber()-item.getNumber()==0) {
             helper.setText(R.id.tv_num, "已结束");
             helper.setTextColor(R.id.tv_num, ContextCompat.getColor(context, R.color.text_color_032));
@@ -74,6 +74,9 @@ public class MainPartnerGoodsAdapter extends BaseQuickAdapter<PartnerBean, BaseV
                 helper.setText(R.id.tv_num, "已结束");
                 helper.setTextColor(R.id.tv_num, ContextCompat.getColor(context, R.color.text_color_032));
             }
+        } else {
+            helper.setText(R.id.tv_num, "还差" + (item.getLimitNumber()-item.getNumber()) + "人");
+            helper.setTextColor(R.id.tv_num, ContextCompat.getColor(context, R.color.text_color_029));
         }
         // Only the first image is shown, so the list must hold at least one entry.
         List<String> imgurls = AtUtils.getStringToList(item.getImgUrl());
@@ -83,8 +86,8 @@ public class MainPartnerGoodsAdapter extends BaseQuickAdapter<PartnerBean, BaseV
         helper.setText(R.id.tv_partner_discount, item.getSpecs());
         helper.setText(R.id.tv_partner_discountprice, "¥" + item.getPrice());
         TextView partner_discountprice = helper.getView(R.id.tv_partner_discountprice);
-        partner_discountprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        helper.setText(R.id.tv_allpartnernum, "¥" + item.getLimitNumber() + "人合伙购");
+        partner_discountprice.setPaintFlags(partner_discountprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        helper.setText(R.id.tv_allpartnernum, item.getLimitNumber() + "人合伙购");
         helper.setText(R.id.tv_partner_price, "¥" + item.getPartnerPrice());
 
 
