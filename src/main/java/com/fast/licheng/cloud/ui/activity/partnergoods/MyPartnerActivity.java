@@ -98,16 +98,7 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(BaseResponse<BaseListBean<PartnerBean>> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
-                    // An empty response for either tab shows the empty view and hides both lists.
-                    // A non-empty one only hides the empty view and leaves the lists' visibility
-                    // unchanged.
-                    if (model.getData().getList() == null || model.getData().getList().size() == 0) {
-                        emptyView.setVisibility(View.VISIBLE);
-                        myListView.setVisibility(View.GONE);
-                        otherListView.setVisibility(View.GONE);
-                    } else {
-                        emptyView.setVisibility(View.GONE);
-                    }
+                    // Visibility follows the selected tab's data once this response is stored.
                     if (sort == 1) {
                         myBeans.addAll(model.getData().getList());
                         myAdapter.setNewData(myBeans);
@@ -115,9 +106,17 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                         otherBeans.addAll(model.getData().getList());
                         otherAdapter.setNewData(otherBeans);
                     }
+                    showSelectedTab();
                 }
             }
         });
+    }
+
+    private void showSelectedTab() {
+        boolean empty = (sort == 1 ? myBeans : otherBeans).isEmpty();
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        myListView.setVisibility(sort == 1 && !empty ? View.VISIBLE : View.GONE);
+        otherListView.setVisibility(sort == 2 && !empty ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -127,16 +126,16 @@ public class MyPartnerActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.view_01:
-                myListView.setVisibility(View.VISIBLE);
-                otherListView.setVisibility(View.GONE);
+                sort = 1;
+                showSelectedTab();
                 type01.setTextColor(ContextCompat.getColor(MyPartnerActivity.this, R.color.title_bar_bg));
                 type02.setTextColor(ContextCompat.getColor(MyPartnerActivity.this, R.color.black));
                 line01.setVisibility(View.VISIBLE);
                 line02.setVisibility(View.INVISIBLE);
                 break;
             case R.id.view_02:
-                otherListView.setVisibility(View.VISIBLE);
-                myListView.setVisibility(View.GONE);
+                sort = 2;
+                showSelectedTab();
                 type01.setTextColor(ContextCompat.getColor(MyPartnerActivity.this, R.color.black));
                 type02.setTextColor(ContextCompat.getColor(MyPartnerActivity.this, R.color.title_bar_bg));
                 line02.setVisibility(View.VISIBLE);
