@@ -191,8 +191,8 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
                     }
                     deleteBtn.setVisibility(View.GONE);
                     saveBtn.setVisibility(View.GONE);
-                    startRecoder();
                     isStart = true;
+                    startRecoder();
                 }
                 break;
             case R.id.delete_btn:
@@ -239,6 +239,7 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         stopMediaRecoder();
         freeCameraResource();
+        stopVideo();
     }
 
     @Override
@@ -410,6 +411,9 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
             progressView.start(videoDuring, 100);
         } catch (IOException e) {
             e.printStackTrace();
+            stopMediaRecoder();
+            mCamera.lock();
+            isStart = false;
         } catch (IllegalStateException e) {
             e.printStackTrace();
             stopMediaRecoder();
@@ -464,8 +468,10 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
     }
 
     public void stopVideo() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnPreparedListener(null);
