@@ -97,6 +97,7 @@ public class MyRedPacketRecordActivity extends BaseActivity implements View.OnCl
 			@Override
 			public void run() {
 				allrecordlist.clear();
+				adapter.notifyDataSetChanged();
 				page=1;
 				findredBagRecord();
 				redrecord_list.headerFinished();
