@@ -79,12 +79,12 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
                 roomtype = 2;
                 if (switcher_01.isChecked())
                 {
-                    lockPre.UpdateJurisdiction(2,2);
+                    sendLock(2,2);
                     tempLockType = 2;
                 }
                 else
                 {
-                    lockPre.UpdateJurisdiction(2,1);
+                    sendLock(2,1);
                     tempLockType = 1;
                 }
                 break;
@@ -92,12 +92,12 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
                 roomtype = 3;
                 if (switcher_02.isChecked())
                 {
-                    lockPre.UpdateJurisdiction(3,2);
+                    sendLock(3,2);
                     tempLockType = 2;
                 }
                 else
                 {
-                    lockPre.UpdateJurisdiction(3,1);
+                    sendLock(3,1);
                     tempLockType = 1;
                 }
                 break;
@@ -105,12 +105,12 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
                 roomtype = 4;
                 if (switcher_03.isChecked())
                 {
-                    lockPre.UpdateJurisdiction(4,2);
+                    sendLock(4,2);
                     tempLockType = 2;
                 }
                 else
                 {
-                    lockPre.UpdateJurisdiction(4,1);
+                    sendLock(4,1);
                     tempLockType = 1;
                 }
                 break;
@@ -120,39 +120,65 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
 
 
     /**
+     * Each request gets its own callback, so an answer stores the room and level it was sent for.
+     */
+    private void sendLock(final int room, final int lockType) {
+        new MainHomePresenter(new MainHomeContract.upjurisdictionView() {
+            @Override
+            public void updatejurisdiction() {
+                roomtype = room;
+                tempLockType = lockType;
+                AccessLockSettingActivity.this.updatejurisdiction();
+            }
+        }).UpdateJurisdiction(room, lockType);
+    }
+
+    /**
      * Runs once the server has accepted an update. It copies the new level into preferences, the
      * presenter's lock state and the first cached Realm record.
      */
     @Override
     public void updatejurisdiction() {
         final Realm realm = Realm.getDefaultInstance();
-            // The transaction runs on a background thread. It reads roomtype and tempLockType when
-            // it executes, not when it is queued. Inside it, use only the Realm passed to execute.
+        final int room = roomtype;
+        final int lockType = tempLockType;
+            // The transaction runs on a background thread. It uses the room and level captured
+            // when it is queued. Inside it, use only the Realm passed to execute.
             realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     MyHomeZhuyeBaseInfoResponse response = realm.where(MyHomeZhuyeBaseInfoResponse.class).findFirst();
-                    switch (roomtype) {
+                    switch (room) {
                         case 1:
-                            new MainHomePresenter().LOCK_GARDEN_STATE = tempLockType;
-                            response.setGarden(tempLockType);
+                            new MainHomePresenter().LOCK_GARDEN_STATE = lockType;
+                            response.setGarden(lockType);
                             break;
                         case 2:
-                            SharedPreferencesControl.getInstance().setLivingRoom(tempLockType, AccessLockSettingActivity.this);
-                            new MainHomePresenter().LOCK_KETING_STATE = tempLockType;
-                            response.setLivingRoom(tempLockType);
+                            SharedPreferencesControl.getInstance().setLivingRoom(lockType, AccessLockSettingActivity.this);
+                            new MainHomePresenter().LOCK_KETING_STATE = lockType;
+                            response.setLivingRoom(lockType);
                             break;
                         case 3:
-                            SharedPreferencesControl.getInstance().setHomeStore(tempLockType, AccessLockSettingActivity.this);
-                            new MainHomePresenter().LOCK_JIADIAN_STATE = tempLockType;
-                            response.setHomeStore(tempLockType);
+                            SharedPreferencesControl.getInstance().setHomeStore(lockType, AccessLockSettingActivity.this);
+                            new MainHomePresenter().LOCK_JIADIAN_STATE = lockType;
+                            response.setHomeStore(lockType);
                             break;
                         case 4:
-                            SharedPreferencesControl.getInstance().setStorageRoom(tempLockType, AccessLockSettingActivity.this);
-                            new MainHomePresenter().LOCK_CHUCANGSHI_STATE = tempLockType;
-                            response.setStorageRoom(tempLockType);
+                            SharedPreferencesControl.getInstance().setStorageRoom(lockType, AccessLockSettingActivity.this);
+                            new MainHomePresenter().LOCK_CHUCANGSHI_STATE = lockType;
+                            response.setStorageRoom(lockType);
                             break;
                     }
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    realm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    realm.close();
                 }
             });
     }
