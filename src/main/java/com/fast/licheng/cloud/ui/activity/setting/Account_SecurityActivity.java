@@ -398,7 +398,7 @@ public class Account_SecurityActivity extends BaseActivity implements View.OnCli
                 grade_img.setImageResource(R.mipmap.sz_image_667);
                 grade_text.setText("安全等级：一般");
             }else if(grade==3){
-                setting_top.setBackgroundColor(Color.parseColor("#bbc501"));
+                setting_top.setBackgroundColor(Color.parseColor("#ffc501"));
                 grade_img.setImageResource(R.mipmap.sz_image_669);
                 grade_text.setText("安全等级：比较安全");
             }else if(grade==4){
