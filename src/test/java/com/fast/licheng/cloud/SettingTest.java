@@ -225,6 +225,8 @@ public class SettingTest {
         assertTrue(wrong, wrong.contains("server: PUT otherServer-api/checkQuestion/ 1") && wrong.contains("toast: 答案错误"));
         run("text:answer_et=育才", "tap:question_commit_btn");
         assertEquals("OthereditpwdActivity", top());
+        String mistyped = run("text:new_otherpwd_edit=new789", "text:new_otherpwd_againedit=new788", "tap:btn_otherpwd_publish");
+        assertTrue(mistyped, mistyped.contains("toast: 两次输入的密码不一致") && !mistyped.contains("resetPassWord"));
         String reset = run("text:new_otherpwd_edit=new789", "text:new_otherpwd_againedit=new789", "tap:btn_otherpwd_publish");
         assertTrue(reset, reset.contains("server: PUT login-api/resetPassWord 0"));
         assertEquals(MD5.Md5("new789"), row("users", "myId", "7").get("password").getAsString());

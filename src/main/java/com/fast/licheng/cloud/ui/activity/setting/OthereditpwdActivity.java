@@ -133,6 +133,8 @@ public class OthereditpwdActivity extends BaseActivity implements View.OnClickLi
 
                 if (new_otherpwd_edit.getText().toString().trim().length()<1){
                     ToastUtil.showToast("请输入新密码");
+                }else if (!new_otherpwd_edit.getText().toString().trim().equals(new_otherpwd_againedit.getText().toString().trim())){
+                    ToastUtil.showToast("两次输入的密码不一致");
                 }else {
                     newPassWord= MD5.Md5(new_otherpwd_edit.getText().toString().trim());
                     ChangeFindPassWord();
@@ -153,6 +155,9 @@ public class OthereditpwdActivity extends BaseActivity implements View.OnClickLi
             case R.id.other_button:
                 finish();
                 break;
+            case R.id.otherdele_img:
+                new_otherpwd_againedit.setText("");
+                break;
         }
 
     }
@@ -165,13 +170,23 @@ public class OthereditpwdActivity extends BaseActivity implements View.OnClickLi
             finish();
         }else {
             hideLoadingView();
-            Realm rlm=Realm.getDefaultInstance();
+            final Realm rlm=Realm.getDefaultInstance();
             rlm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     LoginBean loginBean = realm.where(LoginBean.class).equalTo("myId", SharedPreferencesControl.getInstance().getUserId()).findFirst();
                     if (loginBean!=null)
                     loginBean.setPassword(null);
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    rlm.close();
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    rlm.close();
                 }
             });
             showTipDialog("密码修改成功，需要重新登录.");
