@@ -86,6 +86,7 @@ public class NewsManageListFragment extends BaseFragment implements XRecycleView
     }
 
     private void getNewsDate() {
+        final int requestPage = page;
 
         BaseCallBack<BaseResponse<DayNewsBean>> callback = new BaseCallBack<BaseResponse<DayNewsBean>>() {
             @Override
@@ -94,15 +95,16 @@ public class NewsManageListFragment extends BaseFragment implements XRecycleView
                 if (model.getStatusCode() == 0) {
                     // Page 1 replaces the current items, and any later page is appended after
                     // them.
-                    if (mNewsList.size() != 0 && page == 1) { //如果是第一页则清空集合，否则显示更多
+                    if (mNewsList.size() != 0 && requestPage == 1) { //如果是第一页则清空集合，否则显示更多
                         mNewsList.clear();
                     }
                     mNewsList.addAll(model.getData().getList());
+                    mAdapter.notifyDataSetChanged();
                     if (mNewsList.size() > 0) {
-                        mAdapter.notifyItemRangeChanged(0, mNewsList.size());
                         mRrvContent.setItemAnimator(null);
                     }
                 } else {
+                    if (requestPage > 1 && page == requestPage) page--;
                     // A non-zero status shows the server message only for codes that
                     // WebStatusCode.getCodeType accepts. Otherwise the list is left untouched.
                     if (WebStatusCode.getCodeType(model.getStatusCode())) {
@@ -112,8 +114,14 @@ public class NewsManageListFragment extends BaseFragment implements XRecycleView
             }
 
             @Override
+            public void onFailure(int code, String msg) {
+                if (requestPage > 1 && page == requestPage) page--;
+            }
+
+            @Override
             public void onFailure(Call<BaseResponse<DayNewsBean>> call, Throwable t) {
                 System.out.println("--------model-----");
+                if (requestPage > 1 && page == requestPage) page--;
                 super.onFailure(call, t);
             }
         };
@@ -134,6 +142,7 @@ public class NewsManageListFragment extends BaseFragment implements XRecycleView
                 // from an empty list.
                 page = 1;
                 if (mNewsList != null) mNewsList.clear();
+                mAdapter.notifyDataSetChanged();
                 getNewsDate();
                 mRrvContent.setReFreshComplete();
             }
