@@ -61,10 +61,17 @@ public class UpdateVersionActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showToast2("请输入版本号");
             return;
         }
+        int code;
+        try {
+            code = Integer.parseInt(version);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast2("请输入版本号");
+            return;
+        }
         JSONObject body = new JSONObject();
         try {
             body.put("type", 3);
-            body.put("version", Integer.parseInt(version));
+            body.put("version", code);
             body.put("updateType", forceCb.isChecked() ? 1 : 0);
         } catch (JSONException e) {
             e.printStackTrace();
