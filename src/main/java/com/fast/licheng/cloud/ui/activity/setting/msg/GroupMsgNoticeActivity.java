@@ -92,6 +92,12 @@ public class GroupMsgNoticeActivity extends BaseActivity implements View.OnClick
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     CommonOptionPopupWindow optionPopupWindow;
     //当前点击的群位置，弹窗只创建一次
     private int selectedPosition;
