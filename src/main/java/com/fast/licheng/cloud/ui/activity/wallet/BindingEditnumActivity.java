@@ -136,6 +136,11 @@ public class BindingEditnumActivity extends BaseActivity implements View.OnClick
         }
 
     };
+    @Override
+    protected void onDestroy() {
+        handlerText.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     /*修改支付密码验证验证码*/
     private void checkPhoneCode(final String iCode){
         new RegisterContract().checkPhoneCode(iCode,paymentKey, new BaseCallBack<BaseResponse>() {
