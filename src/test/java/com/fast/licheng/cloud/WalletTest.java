@@ -202,6 +202,7 @@ public class WalletTest {
         String few = steps("tap:rentingmoney_btn", "text:editmoney=50", "tap:btn_moneytopurs");
         assertTrue(few, few.contains("allmoney=当前总金额:150.0元"));
         assertTrue(few, few.contains("toast: 您要转入钱包的金额少于100元，暂时无法转入"));
+        assertTrue(steps("text:editmoney=.", "tap:btn_moneytopurs").contains("toast: 请输入将要转入钱包的金额"));
         String moved = steps("text:editmoney=120", "tap:btn_moneytopurs", "tap:dialog_commit");
         assertTrue(moved, moved.contains("server: POST otherServer-api/rewardMoneyToPurse 0"));
         assertTrue(moved, moved.contains("allaward_text=30.0"));

@@ -74,6 +74,7 @@ public class MoneyToPursActivity extends BaseActivity implements View.OnClickLis
                     if (rewardTotalMoney<100){
                         ToastUtil.showToast("您当前奖励金额不满100元，暂时无法转入钱包");
                     }else{                //当前总金额大于100
+                        try {
 
                         if (rewardTotalMoney>=100&&Double.parseDouble(editmoney.getText().toString())<=rewardTotalMoney&&Double.parseDouble(editmoney.getText().toString())>=100){    //输入金额在100元与奖励总金额之间
                             showCovertDialog(Double.parseDouble(editmoney.getText().toString()));
@@ -81,6 +82,9 @@ public class MoneyToPursActivity extends BaseActivity implements View.OnClickLis
                             ToastUtil.showToast("您要转入钱包的金额少于100元，暂时无法转入");
                         }else if (rewardTotalMoney>=100&&Double.parseDouble(editmoney.getText().toString())>rewardTotalMoney){   //输入金额大于奖励总金额
                             ToastUtil.showToast("您要转入钱包的金额大于您的奖励总金额，无法转入钱包");
+                        }
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入将要转入钱包的金额");
                         }
                     }
                 }
