@@ -175,6 +175,7 @@ public class PayMethodActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.recharger_next_btn://立即支付
                 if (checkPosition == 0) {
+                    orderNumber = getIntent().getStringExtra("orderNumber");
                     Intent intent = new Intent(PayMethodActivity.this, PayNoInfoActivity.class);
                     intent.putExtra("orderNumber", getIntent().getStringExtra("orderNumber"));
                     intent.putExtra("orderType", getIntent().getIntExtra("orderType", 0));
