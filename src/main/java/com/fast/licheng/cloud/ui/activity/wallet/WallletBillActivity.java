@@ -37,8 +37,7 @@ public class WallletBillActivity extends BaseActivity implements View.OnClickLis
     private TextView mHintView;// 加载更多的提示文字
     private WallletBillAdapter wallletBillAdapter;
     /**
-     * Blocks a second page request while one is in flight. It is cleared once a status-0 response
-     * has been applied.
+     * Blocks a second page request while one is in flight. It is cleared once the request ends.
      */
     private boolean isLoading = false;
     /**
@@ -163,6 +162,19 @@ public class WallletBillActivity extends BaseActivity implements View.OnClickLis
                         mProgressBar.setVisibility(View.INVISIBLE);
                         mHintView.setVisibility(View.VISIBLE);
                     }
+                    isLoading = false;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // A load-more that ended without a status-0 page, or failed, gives its page back.
+                if (isLoading) {
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    mProgressBar.setVisibility(View.INVISIBLE);
+                    mHintView.setVisibility(View.VISIBLE);
                     isLoading = false;
                 }
             }
