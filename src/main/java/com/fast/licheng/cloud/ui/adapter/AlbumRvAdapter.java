@@ -88,6 +88,9 @@ public class AlbumRvAdapter extends RecyclerView.Adapter<AlbumRvAdapter.AlbumVie
                     Glide.with(context)
                             .load(FileHttpHelper.qiniuHostUrl +datas.get(position).getImgCover())
                             .into(holder.galleryCoverIm);
+        }else {
+            Glide.with(context).clear(holder.galleryCoverIm);
+            holder.galleryCoverIm.setImageDrawable(null);
         }
         // Any positive getAlbumPurview shows the lock tag. Zero or a negative value removes it
         // from the layout.
