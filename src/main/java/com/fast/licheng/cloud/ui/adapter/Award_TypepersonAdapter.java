@@ -98,12 +98,13 @@ public class Award_TypepersonAdapter extends BaseAdapter {
 		String addrs=StringUtil.intAdd2String(context,prizeinfolist.get(position).getProvince(),prizeinfolist.get(position).getCity(),prizeinfolist.get(position).getDistrict());
 		viewholder.item_adress.setText(addrs);
 		String ages=prizeinfolist.get(position).getBirthday();
-		// Age is only set for a non-null, non-empty birthday. Otherwise the reused view keeps its
-		// previous text.
+		// Age is only set for a non-null, non-empty birthday. Otherwise the age text is cleared.
 		if(ages!=null&&!ages.equals("")){
 			// The empty-string prefix makes the argument a String, so setText never treats it as a
 			// resource id.
 			viewholder.tv_hs_people_item_age.setText(""+ CaculateData.caculateAgeShort(ages));
+		}else {
+			viewholder.tv_hs_people_item_age.setText("");
 		}
 		return convertView;
 	}
