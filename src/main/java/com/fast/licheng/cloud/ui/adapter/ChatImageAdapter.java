@@ -158,10 +158,10 @@ public class ChatImageAdapter extends BaseAdapter {
                     viewHolder.isSelected = true;
                 }
             }
-            // Both click listeners read this tag when they are built just below, so it must be set
-            // before them.
-            viewHolder.ibItem.setTag(pos);
         }
+        // Both click listeners read this tag when they are built just below, so it must be set
+        // before them.
+        viewHolder.ibItem.setTag(type == 0 ? pos : position);
         viewHolder.ibItem.setOnClickListener(new ClickImageButtonListener(viewHolder));
         viewHolder.ivItem.setOnClickListener(new ClickImageListener(viewHolder));
         return convertView;
