@@ -86,6 +86,9 @@ public class ChatInGroupAdapter extends BaseAdapter {
                 chatItemView = createChatRow(context, emMessage, position);
             }
         }
+        if (chatItemView == null) {
+            return new View(context);
+        }
         // Every row is re-bound with its own message, position and previous message, whether or
         // not it was just created.
         chatItemView.setUpView(emMessage, position, prevMessage);
@@ -127,7 +130,9 @@ public class ChatInGroupAdapter extends BaseAdapter {
                 break;
         }
         // The chat type is set after construction on every newly built row.
-        chatItemView.setChatType(emMessage.getChatType());
+        if (chatItemView != null) {
+            chatItemView.setChatType(emMessage.getChatType());
+        }
         return chatItemView;
     }
 }
