@@ -54,8 +54,11 @@ public class GroupNoticeAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_group_notice_item, viewGroup, false);
         }
         // the inviter by the name of the friend, else by the id
-        FriendBean inviter = Realm.getDefaultInstance().where(FriendBean.class).equalTo("friendId", beans.get(i).getInviter()).findFirst();
-        ((TextView) view.findViewById(R.id.notice_inviter_tv)).setText(inviter == null ? beans.get(i).getInviter() : inviter.getName());
+        Realm realm = Realm.getDefaultInstance();
+        FriendBean inviter = realm.where(FriendBean.class).equalTo("friendId", beans.get(i).getInviter()).findFirst();
+        String inviterName = inviter == null ? beans.get(i).getInviter() : inviter.getName();
+        realm.close();
+        ((TextView) view.findViewById(R.id.notice_inviter_tv)).setText(inviterName);
         ((TextView) view.findViewById(R.id.notice_reason_tv)).setText(beans.get(i).getReason());
         return view;
     }
