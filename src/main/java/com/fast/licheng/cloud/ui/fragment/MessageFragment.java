@@ -189,6 +189,7 @@ public class MessageFragment extends BaseFragment implements SessionAdapter.Item
         } else {
             topView.setVisibility(View.GONE);
         }
+        realm.close();
     }
 
     @Override
