@@ -167,7 +167,10 @@ public class MainScreenTest {
     public void aFriendsHouseAndARandomHouseShowTheOwnerAndKeepTheLocksSet() throws Exception {
         house();
         steps.run("tap:tv_tab_neighbor");
-        String house = steps.run("item:friend_list_view=0");
+        steps.run("item:friend_list_view=0");
+        assertEquals("FriendCheckActivity", top());
+        steps.run("back");
+        String house = steps.run("item:friend_list_view=1");
         assertEquals("NewOtherHouseActivity", top());
         assertTrue(house, house.contains("hometitle_name=小红 802"));
         assertTrue(house, house.contains("server: GET login-api/findHomePageInfo/8 0"));

@@ -170,6 +170,7 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
         frienfListView = view.findViewById(R.id.friend_list_view);
         frienfListView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         frienfListView.setAdapter(friendListAdapter);
+        friendListAdapter.addHeaderView(headView);
         // The empty view also opens the friend check screen, so an empty list still leads
         // somewhere.
         friendListAdapter.setEmptyView(emptyView);
@@ -182,6 +183,7 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.move_btn) {
+                    final String friendId = ((FriendBean) adapter.getData().get(position)).getFriendId();
 
                     final CommonDialog commonDialog = new CommonDialog(getContext());
                     commonDialog.setMsgText("删除后，该好友将会移动到联系人中");
@@ -191,11 +193,11 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
                         @Override
                         public void onClick(View view) {
                             commonDialog.dismiss();
-                            // The friend is read at the position captured when the button was
-                            // pressed and moved with group id 0L.
+                            // The friend read when the button was pressed is moved with group
+                            // id 0L.
                             FriendPresenter friendPresenter = new FriendPresenter();
                             friendPresenter.moveFriend(
-                                    ((FriendBean) friendListAdapter.getData().get(position)).getFriendId(),
+                                    friendId,
                                     0L);
                         }
                     });
@@ -424,16 +426,19 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
         }
 
         if (msg.equals(actionList[3])) {//更新分组列表
-            RealmResults<GroupBean> groupBeans = Realm.getDefaultInstance().where(GroupBean.class).notEqualTo("groupId", -4).findAll();
-            List<GroupBean> groupBeans1 = Realm.getDefaultInstance().copyFromRealm(groupBeans);
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<GroupBean> groupBeans = realm.where(GroupBean.class).notEqualTo("groupId", -4).findAll();
+            List<GroupBean> groupBeans1 = realm.copyFromRealm(groupBeans);
+            realm.close();
             addbookAdapter.loadData(groupBeans1);
         }
 
         // Both equals calls always run with the non-short-circuit `|`, and the result is the same
         // as `||`.
         if (msg.equals(actionList[1]) | msg.equals(actionList[2])) {
-            pushlist = Realm.getDefaultInstance().where(PushFriendBean.class).findAll();
-            pushlist = Realm.getDefaultInstance().copyFromRealm(pushlist);
+            Realm realm = Realm.getDefaultInstance();
+            pushlist = realm.copyFromRealm(realm.where(PushFriendBean.class).findAll());
+            realm.close();
             pushFriendAdapter.loadData(pushlist);
             // This differs from startup: here the badge is hidden outright while the request tab
             // is showing.
@@ -448,6 +453,8 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
                         tabItem04.setTabCount(String.valueOf(size));
                     }
                     tabItem04.setTabNumVisiable(View.VISIBLE);
+                } else {
+                    tabItem04.setTabNumVisiable(View.GONE);
                 }
             }
         }
@@ -474,15 +481,20 @@ public class YX_AddbookFragment extends BaseFragment implements View.OnClickList
         }
 
         // The write runs off the main thread and replaces the whole cache: all groups and friends
-        // are deleted, then the response is stored. The broadcast is sent from inside the
-        // transaction, before it commits.
+        // are deleted, then the response is stored. The broadcast is sent once the transaction
+        // has committed.
+        final Context appContext = view.getContext().getApplicationContext();
         Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.where(GroupBean.class).findAll().deleteAllFromRealm();
                 realm.where(FriendBean.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(friendBeans);
-                getContext().sendBroadcast(new Intent("action_friend_moved"));
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                appContext.sendBroadcast(new Intent("action_friend_moved"));
             }
         });
 
