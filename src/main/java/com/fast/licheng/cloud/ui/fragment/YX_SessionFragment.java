@@ -30,14 +30,21 @@ public class YX_SessionFragment extends BaseFragment {
         back.setOnClickListener(v -> ((MainActivity) getActivity()).setTabSelection(2));
         view.findViewById(R.id.session_tab_chat).setOnClickListener(v -> showPage(0));
         view.findViewById(R.id.session_tab_group).setOnClickListener(v -> showPage(1));
+        boolean restored = getChildFragmentManager().findFragmentByTag("session_page_0") != null;
         for (int i = 0; i < pages.length; i++) {
+            if (restored) {
+                pages[i] = (MessageFragment) getChildFragmentManager().findFragmentByTag("session_page_" + i);
+                continue;
+            }
             pages[i] = new MessageFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("msgType", i + 1);
             pages[i].setArguments(bundle);
         }
-        getChildFragmentManager().beginTransaction().add(R.id.session_layout, pages[0]).add(R.id.session_layout, pages[1])
-                .hide(pages[1]).commit();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.session_layout, pages[0], "session_page_0")
+                    .add(R.id.session_layout, pages[1], "session_page_1").hide(pages[1]).commit();
+        }
         baseBroadCase = registerBroadcas(actions);
         return view;
     }
