@@ -84,9 +84,13 @@ public class ChatPresenter extends ChatContract {
             return getServiceBean(Integer.parseInt(userName));
         }
         Realm realm = Realm.getDefaultInstance();
-        FriendBean friend = realm.where(FriendBean.class).equalTo("friendId", userName).findFirst();
-        if (friend != null) {
-            return realm.copyFromRealm(friend);
+        try {
+            FriendBean friend = realm.where(FriendBean.class).equalTo("friendId", userName).findFirst();
+            if (friend != null) {
+                return realm.copyFromRealm(friend);
+            }
+        } finally {
+            realm.close();
         }
         boolean send = userName.equals(message.getTo());
         FriendBean bean = new FriendBean();
