@@ -58,6 +58,7 @@ public class CookHousePresenter extends CookHouseContract {
                 if (poilist != null && poilist.size() > 0) {
                     textView.setText(poilist.get(0).address);
                 }
+                mCoder.destroy();
             }
         });
         // The listener must be registered before this call, because the result is delivered only
