@@ -248,12 +248,23 @@ public class MainHomePresenter extends MainHomeContract {
                         // MyHomeZhuyeBaseInfoResponse before copying the new one, so at most one
                         // row is kept. setMaininfo is called inside the transaction, so it runs
                         // only if the transaction body is reached.
-                        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                        final Realm homeRealm = Realm.getDefaultInstance();
+                        homeRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 realm.where(MyHomeZhuyeBaseInfoResponse.class).findAll().deleteAllFromRealm();
                                 realm.copyToRealm(model.getData());
                                 SharedPreferencesControl.getInstance().setMaininfo();
+                            }
+                        }, new Realm.Transaction.OnSuccess() {
+                            @Override
+                            public void onSuccess() {
+                                homeRealm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                homeRealm.close();
                             }
                         });
                     }
@@ -281,12 +292,23 @@ public class MainHomePresenter extends MainHomeContract {
                 if (model.getStatusCode() == 0) {
                     MyHomeZhuyeBaseInfoResponse bean = model.getData();
                     if (userId == SharedPreferencesControl.getInstance().getUserId2() && bean != null) {
-                        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                        final Realm homeRealm = Realm.getDefaultInstance();
+                        homeRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 realm.where(MyHomeZhuyeBaseInfoResponse.class).findAll().deleteAllFromRealm();
                                 realm.copyToRealm(model.getData());
                                 SharedPreferencesControl.getInstance().setMaininfo();
+                            }
+                        }, new Realm.Transaction.OnSuccess() {
+                            @Override
+                            public void onSuccess() {
+                                homeRealm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                homeRealm.close();
                             }
                         });
                     }
