@@ -68,7 +68,7 @@ public class RegisterPresenter extends RegisterContract {
             @Override
             public void onSuccess(BaseResponse<VersonBean> model) {
                 VersonBean versonBean = model.getData();
-                if (packInfo.versionCode < versonBean.getVersion()) {
+                if (versonBean != null && packInfo.versionCode < versonBean.getVersion()) {
                     welcomeView.showUpDate(versonBean.getUpdateType());
                 } else {
                     welcomeView.showGuide();
@@ -108,7 +108,8 @@ public class RegisterPresenter extends RegisterContract {
                 if (model.getStatusCode() == 0 || model.getStatusCode() == 104) {
                     final LoginBean loginBean = model.getData();
                     if (loginBean.getHouseNumber()!=null&&!loginBean.getHouseNumber().equals("0")){
-                        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                        final Realm historyRealm = Realm.getDefaultInstance();
+                        historyRealm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 LoginBean history=realm.where(LoginBean.class).equalTo("myId",loginBean.getMyId()).findFirst();
@@ -120,6 +121,16 @@ public class RegisterPresenter extends RegisterContract {
                                 loginBean.setPassword(password);
                                 historyUsers.add(0, loginBean);
                                 realm.copyToRealm(historyUsers);
+                            }
+                        }, new Realm.Transaction.OnSuccess() {
+                            @Override
+                            public void onSuccess() {
+                                historyRealm.close();
+                            }
+                        }, new Realm.Transaction.OnError() {
+                            @Override
+                            public void onError(Throwable error) {
+                                historyRealm.close();
                             }
                         });
                     }
