@@ -93,8 +93,12 @@ public class RegisterContract {
     //获取登录历史
     public List<LoginBean> getUserHistory() {
         Realm instance = Realm.getDefaultInstance();
-        RealmResults<LoginBean> results = instance.where(LoginBean.class).findAll();
-        return instance.copyFromRealm(results);
+        try {
+            RealmResults<LoginBean> results = instance.where(LoginBean.class).findAll();
+            return instance.copyFromRealm(results);
+        } finally {
+            instance.close();
+        }
     }
 
     //清楚登录历史
@@ -104,6 +108,16 @@ public class RegisterContract {
             @Override
             public void execute(Realm realm) {
                 realm.delete(LoginBean.class);
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                instance.close();
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                instance.close();
             }
         });
     }
