@@ -25,13 +25,21 @@ public class MediaUtils {
             Bitmap bitmap = retriever.getFrameAtTime();
             if (bitmap != null) {
                 FileOutputStream out = new FileOutputStream(videoPath + ".jpg");
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } finally {
+                    out.close();
+                }
                 imgPath = videoPath + ".jpg";
             }
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         listener.onLoadImage(imgPath);
     }
