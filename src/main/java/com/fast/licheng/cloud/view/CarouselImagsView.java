@@ -56,6 +56,11 @@ public class CarouselImagsView extends ViewPager {
             public void destroyItem(@NonNull ViewGroup container, int i, @NonNull Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return PagerAdapter.POSITION_NONE;
+            }
         });
     }
 
