@@ -56,6 +56,7 @@ public class RecoderProgressView extends View {
         max = maxMs;
         interval = intervalMs;
         handler.removeCallbacks(tick);
+        setProgress(0);
         handler.postDelayed(tick, intervalMs);
     }
 
