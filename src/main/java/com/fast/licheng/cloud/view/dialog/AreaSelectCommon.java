@@ -1,5 +1,6 @@
 package com.fast.licheng.cloud.view.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
@@ -179,7 +180,7 @@ public class AreaSelectCommon implements View.OnClickListener,OnWheelChangedList
        popupAddress.getBackground().setAlpha(100);
 	   int x = windowWidth / 5;
 	   int y = windowHeight / 2;
-	   popupAddress.showAtLocation(home_title_layout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); 
+	   popupAddress.showAtLocation(((Activity) con).getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); 
 	   popupAddress.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
@@ -211,6 +212,9 @@ public class AreaSelectCommon implements View.OnClickListener,OnWheelChangedList
 			break;
 		case R.id.search_address_popuconfirm_submit: 
 			setPopuDismiss(popupAddress);
+			pro = mViewProvince.getCurrentItem();
+			city = mViewCity.getCurrentItem();
+			district = mViewDistrict.getCurrentItem();
 			setStrAddres(mCurrentProviceName + "-" + mCurrentCityName + "-" + mCurrentDistrictName);
 			System.out.println("--------地址StrAddres-----"+pro+"-"+city+"-"+district);
 			break;
