@@ -246,6 +246,9 @@ public class ShowCommentPopup extends PopupWindow implements HomeBlogContract.Co
         }else {
             AddcommentInfo(chat_editmessage.getText().toString());
             chat_editmessage.setText("");
+            replyType=0;
+            replayId=0;
+            fatherId=0;
         }
     }
     private void getCommentList(){
@@ -301,6 +304,7 @@ public class ShowCommentPopup extends PopupWindow implements HomeBlogContract.Co
             showmsg_xlist.setVisibility(View.VISIBLE);
             commentList=BlogCommentList;
             allcommentlist.addAll(BlogCommentList);
+            showmsg_xlist.showFooter(true);
             // The footer is hidden once a page, or the whole list, has fewer than 10 entries.
             if (commentList.size()<10){
                 showmsg_xlist.showFooter(false);
@@ -310,7 +314,7 @@ public class ShowCommentPopup extends PopupWindow implements HomeBlogContract.Co
             }
             commentAdapter.notifyDataSetChanged();
             showmsg_xlist.setfootView(true);
-        }else {
+        }else if (allcommentlist.isEmpty()) {
             nocontent_rlea.setVisibility(View.VISIBLE);
             nocontent_tip.setText("暂无评论");
             showmsg_xlist.setVisibility(View.GONE);
@@ -325,8 +329,7 @@ public class ShowCommentPopup extends PopupWindow implements HomeBlogContract.Co
     @Override
     public void onclick1(int position) {
         chat_editmessage.requestFocus();
-        immanager.toggleSoftInput(0,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        immanager.showSoftInput(chat_editmessage, 0);
         replyType=1;
         // position indexes allcommentlist. replayId takes the commenter's user id and fatherId
         // takes the comment's id.
