@@ -67,7 +67,7 @@ public class TimeFrameChoosePop extends PopupWindow implements View.OnClickListe
         tvCancel.setOnClickListener(this);
         tvComplete.setOnClickListener(this);
 
-        wypMonth.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+        WheelPicker.OnWheelChangeListener dateListener = new WheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelScrolled(int offset) {
 
@@ -75,8 +75,7 @@ public class TimeFrameChoosePop extends PopupWindow implements View.OnClickListe
 
             @Override
             public void onWheelSelected(int position) {
-                // Only the month wheel updates the day wheel's range. Changing the year alone does
-                // not resize it.
+                // Both the year and the month wheel update the day wheel's range.
                 wypDay.setYearAndMonth(wypYear.getCurrentYear(),wypMonth.getCurrentMonth());
             }
 
@@ -84,7 +83,9 @@ public class TimeFrameChoosePop extends PopupWindow implements View.OnClickListe
             public void onWheelScrollStateChanged(int state) {
 
             }
-        });
+        };
+        wypMonth.setOnWheelChangeListener(dateListener);
+        wypYear.setOnWheelChangeListener(dateListener);
 
     }
 
@@ -111,11 +112,12 @@ public class TimeFrameChoosePop extends PopupWindow implements View.OnClickListe
                 int year= wypYear.getCurrentYear();
                 int month = wypMonth.getCurrentMonth();
                 int day = wypDay.getCurrentDay();
+                long openedAt = System.currentTimeMillis();
                 Calendar calendar = Calendar.getInstance();
                 // The month wheel is 1-based and Calendar months are 0-based: month 3 becomes
                 // Calendar.MARCH (2). The time-of-day fields keep the values from getInstance(),
-                // so choosing today gives a moment at or just before the later currentTimeMillis()
-                // call.
+                // so choosing today gives a moment between openedAt, read just before, and the
+                // later currentTimeMillis() call: today passes both checks.
                 calendar.set(year,month - 1,day);
                 long millis = calendar.getTimeInMillis();
 
@@ -124,7 +126,7 @@ public class TimeFrameChoosePop extends PopupWindow implements View.OnClickListe
                     ToastUtil.showToast("请选择合理的结束时间");
                     return;
                 }
-                if(type == 1 && millis < System.currentTimeMillis() ){
+                if(type == 1 && millis < openedAt ){
                     ToastUtil.showToast("请选择合理的时间");
                     return;
                 }
