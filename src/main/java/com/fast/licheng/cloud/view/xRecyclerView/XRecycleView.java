@@ -133,7 +133,7 @@ public class XRecycleView extends RecyclerView {
 
     @Override
     public void setAdapter(final Adapter adapter) {
-        super.setAdapter(new WrapAdapter(adapter));
+        super.setAdapter(adapter == null ? null : new WrapAdapter(adapter));
     }
 
     private class WrapAdapter extends Adapter<ViewHolder> {
@@ -159,6 +159,11 @@ public class XRecycleView extends RecyclerView {
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
                     notifyDataSetChanged();
                 }
             });
