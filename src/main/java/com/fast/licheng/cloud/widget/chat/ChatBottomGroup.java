@@ -290,15 +290,26 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
             case R.id.chat_send:
                 // Sending discards this conversation's draft. The delete runs asynchronously, so
                 // it may finish after the lines below.
-                Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                final Realm sendRealm = Realm.getDefaultInstance();
+                sendRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        bean = Realm.getDefaultInstance().where(ChatDraftBean.class)
+                        bean = realm.where(ChatDraftBean.class)
                                 .equalTo("userName", userName)
                                 .findFirst();
                         if (bean != null) {
                             bean.deleteFromRealm();
                         }
+                    }
+                }, new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        sendRealm.close();
+                    }
+                }, new Realm.Transaction.OnError() {
+                    @Override
+                    public void onError(Throwable error) {
+                        sendRealm.close();
                     }
                 });
 
@@ -535,7 +546,8 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
         friendBean = friend;
         chatAppendView.initUserBean(friend, this.ChatType, userName);
 
-        bean = Realm.getDefaultInstance().where(ChatDraftBean.class)
+        Realm draftRealm = Realm.getDefaultInstance();
+        bean = draftRealm.where(ChatDraftBean.class)
                 .equalTo("userName", userName)
                 .findFirst();
         // Restoring the draft fires the text watcher, which shows the send button.
@@ -546,7 +558,7 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
         draftIndex = true;
 
         if (ChatType == 0 && friendBean != null) {
-            ChatSessionBean chatSessionBean = Realm.getDefaultInstance().where(ChatSessionBean.class)
+            ChatSessionBean chatSessionBean = draftRealm.where(ChatSessionBean.class)
                     .equalTo("friendId", friendBean.getFriendId())
                     .equalTo("userId", String.valueOf(friendBean.getUserId()))
                     .findFirst();
@@ -554,6 +566,7 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
                 sessionId = chatSessionBean.getSessionId();
             }
         }
+        draftRealm.close();
 
         //语音
         TextView talkTV = (TextView) this.findViewById(R.id.speak_tv);
@@ -586,8 +599,8 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
     /**
      * Every call first resets the bar to its default: keyboard hidden, both icons reset, all
      * panels gone, input box shown. Only then does it show the requested panel. The panel appears
-     * 100 ms later. A posted runnable is never cancelled, so a second call within those 100 ms can
-     * still show the first call's panel.
+     * 100 ms later. A posted runnable does nothing if the state has changed meanwhile, so a second
+     * call within those 100 ms does not show the first call's panel.
      */
     protected void setViewShow(final ShowType newType) {
         //隐藏键盘
@@ -612,6 +625,9 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (currentType != newType) {
+                        return;
+                    }
                     faceBtn.setImageResource(R.mipmap.dh_btn_1026);
                     chatFaceView.setVisibility(VISIBLE);
                 }
@@ -620,6 +636,9 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (currentType != newType) {
+                        return;
+                    }
                     chatAppendView.setVisibility(VISIBLE);
                 }
             }, 100);
@@ -627,6 +646,9 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (currentType != newType) {
+                        return;
+                    }
                     recordBtn.setImageResource(R.mipmap.dh_btn_1026);
                     speakTv.setVisibility(VISIBLE);
                     videoTv.setVisibility(VISIBLE);
@@ -680,10 +702,11 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
     public void saveDraftStr() {
         if (inputTextView != null && inputTextView.getText().length() > 0) {
             final String draftStr = inputTextView.getText().toString();
-            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+            final Realm draftRealm = Realm.getDefaultInstance();
+            draftRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    bean = Realm.getDefaultInstance().where(ChatDraftBean.class)
+                    bean = realm.where(ChatDraftBean.class)
                             .equalTo("userName", userName)
                             .findFirst();
                     if (bean != null) {
@@ -693,26 +716,45 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
                     bean = realm.createObject(ChatDraftBean.class);
                     bean.setMsgString(draftStr);
                     bean.setUserName(userName);
-
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    draftRealm.close();
                     //发送通知告知消息界面刷新
                     Intent intent = new Intent("licheng.broadcast.action.refrence_message");
                     context.sendBroadcast(intent);
                 }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    draftRealm.close();
+                }
             });
 
         } else {     //草稿对象为空时,判断原来是否存在
-            Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+            final Realm draftRealm = Realm.getDefaultInstance();
+            draftRealm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    bean = Realm.getDefaultInstance().where(ChatDraftBean.class)
+                    bean = realm.where(ChatDraftBean.class)
                             .equalTo("userName", userName)
                             .findFirst();
                     if (bean != null) {
                         bean.deleteFromRealm();
                     }
-
+                }
+            }, new Realm.Transaction.OnSuccess() {
+                @Override
+                public void onSuccess() {
+                    draftRealm.close();
                     Intent intent = new Intent("licheng.broadcast.action.refrence_message");
                     context.sendBroadcast(intent);
+                }
+            }, new Realm.Transaction.OnError() {
+                @Override
+                public void onError(Throwable error) {
+                    draftRealm.close();
                 }
             });
         }
