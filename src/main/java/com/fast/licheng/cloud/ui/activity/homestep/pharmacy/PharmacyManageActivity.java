@@ -31,6 +31,7 @@ public class PharmacyManageActivity extends BaseActivity {
     private TextView infoTv;
     private TextView btn;
     private PharmcyListAdapter adapter;
+    private LocationService locationService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class PharmacyManageActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PharmcyListAdapter(this);
         list.setAdapter(adapter);
-        final LocationService locationService = new LocationService(this);
+        locationService = new LocationService(this);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
         locationService.registerListener(new BDLocationListener() {
             @Override
@@ -69,6 +70,12 @@ public class PharmacyManageActivity extends BaseActivity {
             }
         });
         locationService.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationService.stop();
+        super.onDestroy();
     }
 
     @Override
