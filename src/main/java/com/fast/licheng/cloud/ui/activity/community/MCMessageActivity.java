@@ -89,6 +89,8 @@ public class MCMessageActivity extends BaseActivity implements View.OnClickListe
                                 // A last page of fewer than 10 rows hides the footer.
                                 if (model.getData().size() < 10) {
                                     xl_message.showFooter(false);
+                                } else {
+                                    xl_message.showFooter(true);
                                 }
                                 adapter.notifyDataSetChanged();
                                 xl_message.setfootView(true);
@@ -112,6 +114,7 @@ public class MCMessageActivity extends BaseActivity implements View.OnClickListe
                 if (messagelist != null) {
                     messagelist.clear();
                 }
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getMessagelist();
                 // This runs right after the request is sent, before the response arrives.
