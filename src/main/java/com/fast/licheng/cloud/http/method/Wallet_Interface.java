@@ -71,13 +71,13 @@ public interface Wallet_Interface {
 
     /**
      * 查询明细
-     * @param type 1 余额 2 钻石 3 积分
      * @param tradeType 1 支出 2 收入
+     * @param currencyType 1 余额 2 钻石 3 积分
      */
     @GET("paymentServer-api/findPurseLogInfo/{userId}/{tradeType}/{currencyType}/{beginTime}/{endTime}/{page}/{count}")
     public Call<BaseResponse<BillDetailBean>> getWalletDetail(@Path("userId") String userId,
-                                                              @Path("tradeType") int type,
-                                                              @Path("currencyType") int tradeType,
+                                                              @Path("tradeType") int tradeType,
+                                                              @Path("currencyType") int currencyType,
                                                               @Path("beginTime") String beginTime,
                                                               @Path("endTime") String endTime,
                                                               @Path("page") int page,

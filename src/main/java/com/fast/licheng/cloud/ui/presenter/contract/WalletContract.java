@@ -67,11 +67,11 @@ public class WalletContract {
     /**
      * 钱包明细
      */
-    public void getWallerBill(String userID, int billType, int inouttype, String qTime, String zTime
+    public void getWallerBill(String userID, int tradeType, int currencyType, String qTime, String zTime
             , int currPage, int pageSize, BaseCallBack<BaseResponse<BillDetailBean>> callBack) {
         // The qTime and zTime strings are passed through unparsed, so their format is whatever the
         // caller supplies.
-        getApi().getWalletDetail(userID, billType, inouttype, qTime, zTime, currPage, pageSize).enqueue(callBack);
+        getApi().getWalletDetail(userID, tradeType, currencyType, qTime, zTime, currPage, pageSize).enqueue(callBack);
     }
 
     /**
