@@ -256,17 +256,7 @@ public class MainHomePresenter extends MainHomeContract {
                                 realm.copyToRealm(model.getData());
                                 SharedPreferencesControl.getInstance().setMaininfo();
                             }
-                        }, new Realm.Transaction.OnSuccess() {
-                            @Override
-                            public void onSuccess() {
-                                homeRealm.close();
-                            }
-                        }, new Realm.Transaction.OnError() {
-                            @Override
-                            public void onError(Throwable error) {
-                                homeRealm.close();
-                            }
-                        });
+                        }, () -> homeRealm.close(), error -> homeRealm.close());
                     }
 
                     mainUserView.userinfo(bean);
@@ -300,17 +290,7 @@ public class MainHomePresenter extends MainHomeContract {
                                 realm.copyToRealm(model.getData());
                                 SharedPreferencesControl.getInstance().setMaininfo();
                             }
-                        }, new Realm.Transaction.OnSuccess() {
-                            @Override
-                            public void onSuccess() {
-                                homeRealm.close();
-                            }
-                        }, new Realm.Transaction.OnError() {
-                            @Override
-                            public void onError(Throwable error) {
-                                homeRealm.close();
-                            }
-                        });
+                        }, () -> homeRealm.close(), error -> homeRealm.close());
                     }
                 } else if (model.getStatusCode() == 123 || model.getStatusCode() == 124) {
                     EventBus.getDefault().post(model.getStatusMsg() + model.getStatusCode());

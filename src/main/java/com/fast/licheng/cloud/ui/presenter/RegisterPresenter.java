@@ -122,17 +122,7 @@ public class RegisterPresenter extends RegisterContract {
                                 historyUsers.add(0, loginBean);
                                 realm.copyToRealm(historyUsers);
                             }
-                        }, new Realm.Transaction.OnSuccess() {
-                            @Override
-                            public void onSuccess() {
-                                historyRealm.close();
-                            }
-                        }, new Realm.Transaction.OnError() {
-                            @Override
-                            public void onError(Throwable error) {
-                                historyRealm.close();
-                            }
-                        });
+                        }, () -> historyRealm.close(), error -> historyRealm.close());
                     }
                     SharedPreferencesControl.getInstance().savecToekn(loginBean.getToken(), BaseApplication.context);
                     SharedPreferencesControl.getInstance().savecQiniuToekn(loginBean.getQiniu_token(), BaseApplication.context);

@@ -301,17 +301,7 @@ public class ChatBottomGroup extends LinearLayout implements View.OnClickListene
                             bean.deleteFromRealm();
                         }
                     }
-                }, new Realm.Transaction.OnSuccess() {
-                    @Override
-                    public void onSuccess() {
-                        sendRealm.close();
-                    }
-                }, new Realm.Transaction.OnError() {
-                    @Override
-                    public void onError(Throwable error) {
-                        sendRealm.close();
-                    }
-                });
+                }, () -> sendRealm.close(), error -> sendRealm.close());
 
                 setViewShow(ShowType.NO);
                 // The text is read here and again for the robot request below. The box must

@@ -40,7 +40,6 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
     private int tempLockType;
 
     private MainHomePresenter mainPre;
-    private MainHomePresenter lockPre;
     private MainHomePresenter findlockPre;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +47,6 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_lockset);
         // The cast picks the constructor overload, so each presenter is bound to one view role.
         // Updates report to updatejurisdiction and lookups report to jurisdiction.
-        lockPre = new MainHomePresenter((MainHomeContract.upjurisdictionView) this);
         findlockPre = new MainHomePresenter((MainHomeContract.jurisdictionView) this);
         hometitle_fanhui = (TextView) findViewById(R.id.hometitle_fanhui);
         hometitle_fanhui.setOnClickListener(this);
@@ -170,17 +168,7 @@ public class AccessLockSettingActivity extends BaseActivity implements View.OnCl
                             break;
                     }
                 }
-            }, new Realm.Transaction.OnSuccess() {
-                @Override
-                public void onSuccess() {
-                    realm.close();
-                }
-            }, new Realm.Transaction.OnError() {
-                @Override
-                public void onError(Throwable error) {
-                    realm.close();
-                }
-            });
+            }, () -> realm.close(), error -> realm.close());
     }
 
     @Override

@@ -178,17 +178,7 @@ public class OthereditpwdActivity extends BaseActivity implements View.OnClickLi
                     if (loginBean!=null)
                     loginBean.setPassword(null);
                 }
-            }, new Realm.Transaction.OnSuccess() {
-                @Override
-                public void onSuccess() {
-                    rlm.close();
-                }
-            }, new Realm.Transaction.OnError() {
-                @Override
-                public void onError(Throwable error) {
-                    rlm.close();
-                }
-            });
+            }, () -> rlm.close(), error -> rlm.close());
             showTipDialog("密码修改成功，需要重新登录.");
         }
     }

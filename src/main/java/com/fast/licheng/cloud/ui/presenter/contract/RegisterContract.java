@@ -109,17 +109,7 @@ public class RegisterContract {
             public void execute(Realm realm) {
                 realm.delete(LoginBean.class);
             }
-        }, new Realm.Transaction.OnSuccess() {
-            @Override
-            public void onSuccess() {
-                instance.close();
-            }
-        }, new Realm.Transaction.OnError() {
-            @Override
-            public void onError(Throwable error) {
-                instance.close();
-            }
-        });
+        }, () -> instance.close(), error -> instance.close());
     }
 
     //判断登录验证信息

@@ -129,10 +129,9 @@ public class OneSelfVideoActivity extends BaseActivity implements HomeBlogContra
             holder.show_videopreview.start();
             // Each request counts the look on the video it was sent for, even if the user has
             // swiped on before the response arrives.
-            final int looked = position;
             new HomeBlogPresenter((HomeBlogContract.LookupdateView) () -> {
-                list.get(looked).setLookCount(list.get(looked).getLookCount() + 1);
-                adapter.notifyItemChanged(looked, 200);
+                list.get(position).setLookCount(list.get(position).getLookCount() + 1);
+                adapter.notifyItemChanged(position, 200);
             }).updateLooks(list.get(position).getUserId(), list.get(position).getId());
         }
     }
