@@ -115,7 +115,6 @@ class StoreRoomRoutes {
             c.addProperty("categoryName", req.field("categoryName"));
             return ok(null);
         });
-        // the app leaves the {userId} of this path as it is
         s.route("DELETE", "homeShop-goodsCenter-api/delGoodsCategory/{ids}/{userId}", req -> {
             if (ManagerRoutes.levels(s.store, LoginRoutes.user(s.store, req.token)) < 0) {
                 return fail(1, "没有权限");

@@ -409,7 +409,7 @@ public class SettingTest {
         String renamed = run("item:category_list=0", "text:category_name_et=家用电器", "tap:category_save_btn");
         assertTrue(renamed, renamed.contains("server: PUT homeShop-shopCenter-api/changeGoodsCategory 0") && renamed.contains("text1=家用电器"));
         String deleted = run("item:category_list=0", "tap:category_delete_btn");
-        assertTrue(deleted, deleted.contains("server: DELETE homeShop-goodsCenter-api/delGoodsCategory/"));
+        assertTrue(deleted, deleted.matches("(?s).*server: DELETE homeShop-goodsCenter-api/delGoodsCategory/\\d+/7 0.*"));
         assertNull(row("goodsCategories", "categoryName", "家用电器"));
     }
 

@@ -119,7 +119,7 @@ public interface Friend_Interface {
     Call<BaseResponse> addInfor(@Body RequestBody body);
 
     @DELETE("otherServer-api/delInfor/{userId}/{ids}")
-    Call<BaseResponse> delInfor(@Path("userId") String userId, @Path("page") int page, @Path("count") int count);
+    Call<BaseResponse> delInfor(@Path("userId") String userId, @Path("ids") String ids);
 
     @PUT("login-api/updateRemarkName/")
     Call<BaseResponse> updateRemarkName(@Body RequestBody body);

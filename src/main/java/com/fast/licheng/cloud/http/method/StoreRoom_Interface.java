@@ -108,7 +108,7 @@ public interface StoreRoom_Interface {
      * 根据用户id删除分类
      */
     @DELETE("homeShop-goodsCenter-api/delGoodsCategory/{ids}/{userId}")
-    Call<BaseResponse> delGoodsCategory(@Path("ids")String ids);
+    Call<BaseResponse> delGoodsCategory(@Path("ids")String ids, @Path("userId") String userId);
 
     /**
      * 水印商品

@@ -392,8 +392,6 @@ public class PharmacyContract {
         poiSearch.setOnGetPoiSearchResultListener(listener);
         //附近查询
         poiSearch.searchNearby(nearbySearchOption);
-        //百度销毁
-        poiSearch.destroy();
     }
 
     /**

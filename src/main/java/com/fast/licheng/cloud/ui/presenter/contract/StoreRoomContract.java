@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.presenter.contract;
 
 import com.fast.licheng.cloud.base.UseredBackBean;
+import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.http.OkhttpHelper;
 import com.fast.licheng.cloud.http.RetrofitHelper;
 import com.fast.licheng.cloud.http.bean.BaseResponse;
@@ -709,7 +710,7 @@ public class StoreRoomContract {
      */
     public void deluderedCategory( String categoryId , BaseCallBack<BaseResponse> baseCallBack){
         // categoryId is a String, while findnewGoodsCategory takes an int categoryId.
-        getApi().delGoodsCategory(categoryId).enqueue(baseCallBack);
+        getApi().delGoodsCategory(categoryId, SharedPreferencesControl.getInstance().getUserId()).enqueue(baseCallBack);
     }
 
     /**

@@ -379,12 +379,12 @@ public class TourismContract {
 
     //商家  收货
     public void receiptHotelTourism(String id, BaseCallBack<BaseResponse> callBack) {
-        getApi().completeHotelTourism(id).enqueue(callBack);
+        getApi().receiptHotelTourism(id).enqueue(callBack);
     }
 
     //商家 上台
     public void upperHotelTourismTable(String id, BaseCallBack<BaseResponse> callBack) {
-        getApi().completeHotelTourism(id).enqueue(callBack);
+        getApi().upperHotelTourismTable(id).enqueue(callBack);
     }
 
     //取消订单
