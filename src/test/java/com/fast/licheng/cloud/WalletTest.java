@@ -1,5 +1,7 @@
 package com.fast.licheng.cloud;
 
+import android.content.Intent;
+
 import com.fast.licheng.cloud.control.ChatglobalDef;
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
@@ -114,6 +116,10 @@ public class WalletTest {
         assertEquals("AffirmDealActivity", top());
         String paid = steps("tap:recharger_ok_btn", "wait:500");
         assertTrue(paid, paid.contains("server: GET paymentServer-api/rechargeDataSign/null/5/1/50 0"));
+        assertEquals("AffirmDealActivity", top());
+        steps.app.sendBroadcast(new Intent("PAY_RESULT").putExtra("errCode", -2));
+        String cancelled = steps("wait:100");
+        assertTrue(cancelled, cancelled.contains("toast: 支付失败"));
         assertEquals("AffirmDealActivity", top());
         JsonObject order = steps.server.store.first("recharges", Store.eq("userId", "7"));
         assertEquals(50.0, order.get("sum").getAsDouble(), 0);

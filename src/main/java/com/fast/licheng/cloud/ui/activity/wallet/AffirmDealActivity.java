@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -47,7 +48,11 @@ public class AffirmDealActivity extends BaseActivity implements View.OnClickList
         IntentFilter intentFilter = new IntentFilter();
         baserecv = new Baserecv();
         intentFilter.addAction("PAY_RESULT");
-        registerReceiver(baserecv,intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(baserecv, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(baserecv, intentFilter, getPackageName() + ".permission.PAY_RESULT", null);
+        }
     }
 
     public void initView(){
@@ -176,6 +181,10 @@ public class AffirmDealActivity extends BaseActivity implements View.OnClickList
     public class Baserecv extends BroadcastReceiver {   //接收支付结果
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra("errCode", -1) != 0) { // 支付结果
+                ToastUtil.showToast("支付失败");
+                return;
+            }
             AffirmDealActivity.this.setResult(100);
             finish();
         }
