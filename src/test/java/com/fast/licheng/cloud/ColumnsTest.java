@@ -150,6 +150,7 @@ public class ColumnsTest {
         String joined = steps.run("tap:hometitle_right");
         assertTrue(joined, joined.contains("server: POST eblog-api/addCertification 0"));
         assertEquals("EntertainmentActivity", top());
+        assertTrue(joined, joined.contains("server: GET eblog-api/findBlogVideoList/0/11/"));
         assertEquals("歌手,舞者", rows("certifications", "userId", "7").get(0).get("job").getAsString());
         assertEquals(1, SharedPreferencesControl.getCertifyState(steps.app, "7"));
     }

@@ -312,7 +312,7 @@ public class MainLifeShowActivity extends BaseActivity implements View.OnClickLi
                     // elsewhere). Example: if the stored date equals today's date, no dialog
                     // appears. The date is saved before the dialog opens, so dismissing it does
                     // not bring it back that day.
-                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0)) {
+                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0) && !isFinishing()) {
                         if (childrenstate == 0) {
                             if (TextUtils.isEmpty(ChidrenTip)) {
                                 SharedPreferencesControl.setChidrenTip(MainLifeShowActivity.this, SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());

@@ -173,7 +173,7 @@ public class MainDoctorActivity extends BaseActivity implements View.OnClickList
                     // The reminder shows at most once per day per user, between 6:00 and 22:00,
                     // and only while children mode is off (state 0). Today's date is stored before
                     // the dialog opens, so a later resume that day skips it.
-                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0)) {
+                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0) && !isFinishing()) {
                         if (TextUtils.isEmpty(ChidrenTip)) {
                             if (childrenstate == 0) {
                                 SharedPreferencesControl.setChidrenTip(MainDoctorActivity.this, SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());

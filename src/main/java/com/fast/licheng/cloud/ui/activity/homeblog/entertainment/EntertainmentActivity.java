@@ -175,7 +175,7 @@ public class EntertainmentActivity extends BaseActivity implements View.OnClickL
                     // day. For example, if the stored date is yesterday, it is 9:00 and the mode
                     // is off, today's date is saved and the dialog shows. A later resume the same
                     // day skips it.
-                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 00)) {
+                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 00) && !isFinishing()) {
                         if (TextUtils.isEmpty(ChidrenTip)) {
                             if (childrenstate == 0) {
                                 // The date is saved before the dialog opens, so the tip counts as
@@ -190,7 +190,14 @@ public class EntertainmentActivity extends BaseActivity implements View.OnClickL
                             }
                         }
                     }
-                    setTabSelection(0);
+                    if (clickindex == 1 && childrenstate != 1) {
+                        setTabSelection(1);
+                    } else {
+                        setTabSelection(0);
+                        clickindex = 0;
+                        yuletitle_2.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+                        yuleline_2.setVisibility(View.GONE);
+                    }
                 }
             }
         });

@@ -230,7 +230,7 @@ public class MainLawyerActivity extends BaseActivity implements View.OnClickList
                     ChatglobalDef.childrenstate = childrenstate;
                     ChidrenTip = SharedPreferencesControl.getChidrenTip(MainLawyerActivity.this,
                             SharedPreferencesControl.getInstance().getUserId());
-                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0)) {
+                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0) && !isFinishing()) {
                         if (TextUtils.isEmpty(ChidrenTip)) {
                             SharedPreferencesControl.setChidrenTip(MainLawyerActivity.this,
                                     SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());

@@ -213,7 +213,7 @@ public class MainTeacherActivity extends BaseActivity implements View.OnClickLis
                     // The teen-mode tip is shown only between 06:00 and 22:00. It appears if no
                     // date is stored, and today's date is then saved. It also appears, once a day
                     // and only with the mode off, if the stored date is not today.
-                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0)) {
+                    if (DateTimeUtils.isCurrentInTimeScope(6, 0, 22, 0) && !isFinishing()) {
                         if (TextUtils.isEmpty(ChidrenTip)) {
                             SharedPreferencesControl.getInstance().setChidrenTip(MainTeacherActivity.this, SharedPreferencesControl.getInstance().getUserId(), DateTimeUtils.getNowData());
                             setChildrenTip();

@@ -179,7 +179,7 @@ public class TodaySceneActivity extends BaseActivity implements View.OnClickList
                     System.out.println("------ChidrenTip----"+ChidrenTip);
                     // The tip check runs only inside this time scope. Outside it, the tab is still
                     // selected below.
-                    if(DateTimeUtils.isCurrentInTimeScope(6,0,22,0)){
+                    if(DateTimeUtils.isCurrentInTimeScope(6,0,22,0) && !isFinishing()){
                         // The date is saved when the tip shows, so it shows at most once a day
                         // (after the first day only with the mode off).
                         if(TextUtils.isEmpty(ChidrenTip)){
