@@ -181,7 +181,7 @@ public class MainScreenTest {
         steps.run("item:other_room_pager=1");
         steps.run("tap:tv_more");
         assertEquals(View.VISIBLE, room(RoomStoreFragment.class).findViewById(R.id.grid_view).getVisibility());
-        String used = steps.run("item:grid_view=2");
+        String used = steps.run("click:二手");
         assertEquals("MyUseredphoneActivity", top());
         assertTrue(used, used.contains("server: GET ips-api/findJunkState/8/1/1/50 0") && used.contains("旧自行车 八成新"));
         steps.run("back");

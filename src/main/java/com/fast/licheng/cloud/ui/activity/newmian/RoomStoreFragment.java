@@ -452,7 +452,7 @@ public class RoomStoreFragment extends BaseFragment implements View.OnClickListe
             }
         } else {
             names = new String[]{
-                    "二手", "新品", "门未锁"
+                    "门未锁", "新品", "二手"
             };
         }
         return names;
