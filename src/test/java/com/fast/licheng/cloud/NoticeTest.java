@@ -320,10 +320,13 @@ public class NoticeTest {
         steps.run("back");
         steps.run("back");
         steps.run("back");
+        // placed five minutes ago: ten of its fifteen minutes are left
+        JsonObject placed = rows("houseOrders", "myId", "7").get(0);
+        placed.addProperty("addTime", DateTimeUtils.getPreTime(placed.get("addTime").getAsString(), -5));
         assertTrue(steps.run("tap:rl_sellhousemanage").contains("text1=梧桐苑 1200000.0元 未支付"));
         String detail = steps.run("item:notice_list=0");
         assertTrue(detail, detail.contains("server: GET ips-api/houseOrdersDetails/" + no + " 0"));
-        assertTrue(detail, detail.matches("(?s).*housenopay_time=1[45]:\\d\\d.*"));
+        assertTrue(detail, detail.matches("(?s).*housenopay_time=(9:\\d\\d|10:00).*"));
         steps.run("tap:btn_ordercomfire");
         assertEquals("PayMethodActivity", top());
         assertEquals(31, steps.top().getIntent().getIntExtra("orderType", 0));

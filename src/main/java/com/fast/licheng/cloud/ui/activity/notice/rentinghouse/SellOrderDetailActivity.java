@@ -24,6 +24,9 @@ import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.FindFriendUtil;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 public class SellOrderDetailActivity extends BaseActivity implements View.OnClickListener{
     private TextView hometitle_fanhui;
     private TextView hometitle_name;
@@ -143,12 +146,12 @@ public class SellOrderDetailActivity extends BaseActivity implements View.OnClic
                             ll_payfinish.setVisibility(View.GONE);
                             ll_nopaytime.setVisibility(View.VISIBLE);
                             new DateTimeUtils();
-                            // The deadline is addTime shifted by 15 through DateTimeUtils. The
-                            // countdown length is the gap from addTime to that deadline, which the
+                            // The deadline is addTime shifted by 15 minutes through DateTimeUtils.
+                            // The countdown length is the gap from now to that deadline, which the
                             // timer treats as seconds.
                             String date2=DateTimeUtils.getPreTime(houseinfo.getAddTime(),15);
                             new DateTimeUtils();
-                            time=DateTimeUtils.getTimeInterval2(houseinfo.getAddTime(),date2);
+                            time=DateTimeUtils.getTimeInterval2(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),date2);
                             new Thread(new TimeCount()).start();
                         }else if(houseinfo.getPaymentStatus()==1){//已支付
                             btn_ordercomfire.setVisibility(View.GONE);
