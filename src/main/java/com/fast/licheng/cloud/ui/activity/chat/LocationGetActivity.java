@@ -154,7 +154,8 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
                     List<PoiInfo> poiList = reverseGeoCodeResult.getPoiList();
                     cityId=reverseGeoCodeResult.getCityCode();
                     // The first POI becomes the default choice. With a null or empty list, the
-                    // adapter, latlngStr and adressName keep their previous values.
+                    // adapter and adressName keep their previous values, and latlngStr stays
+                    // cleared, so nothing is sent for the new point.
                     if (poiList!=null&&poiList.size()!=0){
                         asressList = poiList;
                         LatLng ll = asressList.get(0).location;
@@ -226,6 +227,7 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
                 // A tap moves the pin first, then reverse geocoding refreshes the POI list and the
                 // result string.
                 latLng = mylatLng;
+                latlngStr = null;
                 showInMapCenter();
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
             }
@@ -240,6 +242,7 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onMarkerDragEnd(Marker marker) {
                 latLng = marker.getPosition();
+                latlngStr = null;
                 showInMapCenter();
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
             }
@@ -261,9 +264,9 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.hometitle_qita:
-                // Until a fix, a map tap, a drag or a search result sets latLng, there is nothing
-                // to send.
-                if (latLng==null) {
+                // Until a fix, a map tap, a drag or a search result sets latLng and its reverse
+                // geocode finds a place for latlngStr, there is nothing to send.
+                if (latLng==null || latlngStr==null) {
                     ToastUtil.showToast("正在定位请稍候。。");
                     return;
                 }
@@ -320,6 +323,7 @@ public class LocationGetActivity extends BaseActivity implements View.OnClickLis
                 LatLng adressLatlng = (LatLng) extras.get("adressLatlng");
                 if (adressLatlng != null) {
                     latLng = adressLatlng;
+                    latlngStr = null;
                     showInMapCenter();
                     geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
                 }
