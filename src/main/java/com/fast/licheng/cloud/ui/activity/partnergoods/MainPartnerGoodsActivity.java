@@ -159,10 +159,13 @@ public class MainPartnerGoodsActivity extends BaseActivity implements View.OnCli
     public void getList() {
         PartnerBuyPresenter presenter = new PartnerBuyPresenter();
         presenter.findPartnerBuyList(sort, page, count, new BaseCallBack<BaseResponse<BaseListBean<PartnerBean>>>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(BaseResponse<BaseListBean<PartnerBean>> model) {
                 super.onSuccess(model);
                 if (model.getStatusCode() == 0) {
+                    loaded = true;
                     // Appended, not replaced, so setNewData rebinds the whole accumulated list.
                     beans.addAll(model.getData().getList());
                     adapter.setNewData(beans);
@@ -172,6 +175,15 @@ public class MainPartnerGoodsActivity extends BaseActivity implements View.OnCli
                     if (model.getData().getList().size() < count) {
                         adapter.loadMoreEnd();
                     }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // A load-more page that came back without status 0, or failed, is given back.
+                if (!loaded && page > 1) {
+                    page--;
+                    adapter.loadMoreComplete();
                 }
             }
         });

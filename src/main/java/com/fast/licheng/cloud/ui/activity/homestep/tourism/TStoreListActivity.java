@@ -112,9 +112,13 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
             }
 
             // Every edit sends a search with the whole current text. isSearch marks the next
-            // request as a search, not a page to append.
+            // request as a search, not a page to append. An emptied box shows the cached pages.
             @Override
             public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    adapter.initData(seatStoreBeans,"");
+                    return;
+                }
                 isSearch = true;
                 searchPage = 1;
                 getData(s.length() == 0 ? "null" : s.toString());
@@ -166,8 +170,7 @@ public class TStoreListActivity extends BaseActivity implements View.OnClickList
                 startActivity(i);
                 break;
             case R.id.search_cancel_btn:
-                // setText(null) fires afterTextChanged, which sends a search with an empty name.
-                // The cached pages are shown until that response arrives.
+                // setText(null) fires afterTextChanged, which shows the cached pages again.
                 editText.setText(null);
                 editText.clearFocus();
                 adapter.initData(seatStoreBeans,"");

@@ -31,7 +31,6 @@ public class EmployPersonListActivity extends BaseActivity implements View.OnCli
     private RelativeLayout person_rela1, person_rela2, person_rela3;
     private XListView employperson_xlist;
     private EmploypersonAdapter  personadapter;
-    private EnterprisePresenter applylistPre;
     private View person_line1,person_line2,person_line3;
     /**
      * Pages are 1-based. The page number goes back to 1 whenever the list is rebuilt from scratch.
@@ -54,7 +53,6 @@ public class EmployPersonListActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_employperson);
-        applylistPre = new EnterprisePresenter(this);
         queryType = getIntent().getIntExtra("queryType",queryType);
         recruitId = getIntent().getLongExtra("recruitId",recruitId);
         positionName = getIntent().getStringExtra("positionName");
@@ -102,7 +100,13 @@ public class EmployPersonListActivity extends BaseActivity implements View.OnCli
     public void findapplyRecordcom(){
         // The page size of 10 here must match the "< 10" checks that hide the footer on the last
         // page.
-        applylistPre.applyResumeList(1, SharedPreferencesControl.getInstance().getUserId2(),queryType, recruitId, employmentStatus, pageNumber, 10);
+        // Each request has its own presenter, so a late reply for a tab left meanwhile is dropped.
+        final int status = employmentStatus;
+        new EnterprisePresenter((EnterpriseContract.applyResumeListView) list -> {
+            if (status == employmentStatus) {
+                applyList(list);
+            }
+        }).applyResumeList(1, SharedPreferencesControl.getInstance().getUserId2(),queryType, recruitId, employmentStatus, pageNumber, 10);
     }
 
     @Override

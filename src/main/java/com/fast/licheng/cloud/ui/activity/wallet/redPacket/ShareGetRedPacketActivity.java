@@ -198,6 +198,12 @@ public class ShareGetRedPacketActivity extends BaseActivity implements
                         }
                     }
 
+                    @Override
+                    public void onFinish() {
+                        // A reply with another status, or a failed request, stops them too.
+                        rrvHistory.setLoadingMore(false);
+                        rrvHistory.setRefreshing(false);
+                    }
                 });
     }
 
