@@ -42,11 +42,4 @@ public class DateTimeUtils {
     public static String getPreTime(String time, int minutes) {
         return new SimpleDateFormat(TIME).format(new Date(timeStrToSecond(time) + minutes * 60000L));
     }
-
-    /**
-     * Seconds from begin to end.
-     */
-    public static int getTimeInterval2(String begin, String end) {
-        return (int) ((timeStrToSecond(end) - timeStrToSecond(begin)) / 1000);
-    }
 }

@@ -24,9 +24,6 @@ import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.fast.licheng.cloud.utils.FindFriendUtil;
 import com.fast.licheng.cloud.utils.ToastUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class SellOrderDetailActivity extends BaseActivity implements View.OnClickListener{
     private TextView hometitle_fanhui;
     private TextView hometitle_name;
@@ -151,7 +148,7 @@ public class SellOrderDetailActivity extends BaseActivity implements View.OnClic
                             // timer treats as seconds.
                             String date2=DateTimeUtils.getPreTime(houseinfo.getAddTime(),15);
                             new DateTimeUtils();
-                            time=DateTimeUtils.getTimeInterval2(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),date2);
+                            time=(int) ((DateTimeUtils.timeStrToSecond(date2) - System.currentTimeMillis()) / 1000);
                             new Thread(new TimeCount()).start();
                         }else if(houseinfo.getPaymentStatus()==1){//已支付
                             btn_ordercomfire.setVisibility(View.GONE);
