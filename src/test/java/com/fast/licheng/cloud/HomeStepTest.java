@@ -202,12 +202,21 @@ public class HomeStepTest {
         String picked = steps.run("tap:ll_complete");
         assertTrue(picked, picked.contains("hometitle_name=上传证照(1)"));
         steps.run("tap:hometitle_qita");
+        // a photo that can't be read fails its upload: the overlay goes and the user is told
+        java.io.File photo = new java.io.File(Steps.Media.folder(), "garden.jpg"), away = new java.io.File(photo.getPath() + ".away");
+        assertTrue(photo.renameTo(away));
+        String failed = steps.run("tap:btn_uploadcomfirm");
+        assertTrue(away.renameTo(photo));
+        assertTrue(failed, failed.contains("toast: 上传失败"));
+        assertEquals(android.view.View.GONE, steps.top().findViewById(R.id.ProgressBar_ll).getVisibility());
         String saved = steps.run("tap:btn_uploadcomfirm");
         assertTrue(saved, saved.contains("server: PUT otherServer-api/changeHotel 0"));
         assertTrue(saved, saved.contains("toast: 上传成功"));
         String licence = row("hotels", "id", "41").get("licence").getAsString();
         assertTrue(licence, licence.startsWith("image/hotel"));
         assertTrue(saved, saved.contains("server: PUT files/" + licence + " 200"));
+        // the failed upload sent nothing, not even later over the same connection
+        assertEquals(saved, 1, saved.split("server: PUT files/", -1).length - 1);
         assertEquals("HomeHotelManageActivity", top());
         assertTrue(saved, saved.contains("幸福旅馆 证照：1张"));
     }

@@ -142,6 +142,13 @@ public class LawyerTest {
         assertTrue(unticked, unticked.contains("toast: 请阅读并同意相关协议"));
         assertFalse(unticked, unticked.contains("addLvshi"));
         steps.run("tap:img_agreecertify");
+        // the head picture can't be read: its upload fails, the user is told and nothing is sent
+        java.io.File photo = steps.app.getCacheDir().listFiles((dir, name) -> name.endsWith(".jpg"))[0], away = new java.io.File(photo.getPath() + ".away");
+        assertTrue(photo.renameTo(away));
+        String failed = steps.run("tap:tv_comfirm");
+        assertTrue(away.renameTo(photo));
+        assertTrue(failed, failed.contains("toast: 上传失败"));
+        assertFalse(failed, failed.contains("addLvshi"));
         String sent = steps.run("tap:tv_comfirm");
         assertTrue(sent, sent.contains("server: PUT files/image/lawyer/"));
         assertTrue(sent, sent.contains("server: POST otherServer-api/addLvshi 0"));

@@ -231,6 +231,12 @@ public class StoreroomTest {
         run("tap:id_item_select", "tap:ll_complete");
         assertEquals("EditPictureDetailActivity", top());
         run("text:et_name=纪念邮票", "text:et_description=1980年");
+        // the picture can't be read: its upload fails and the user is told
+        File photo = new File(Steps.Media.folder(), "garden.jpg"), away = new File(photo.getPath() + ".away");
+        assertTrue(photo.renameTo(away));
+        String failed = steps.run("tap:btn_complete");
+        assertTrue(away.renameTo(photo));
+        assertTrue(failed, failed.contains("toast: 上传失败"));
         String uploaded = steps.run("tap:btn_complete");
         assertTrue(uploaded, uploaded.contains("server: POST otherServer-api/uploadPic 0"));
         JsonObject pic = row("albumPics", "albumId", "81");
@@ -279,6 +285,16 @@ public class StoreroomTest {
         String shelf = steps.run("item:ll_content=1");
         assertEquals("BaseRoomActivity", top());
         assertTrue(shelf, shelf.contains("邮票（1张）"));
+        // a stored picture is picked from the album and handed back with the device's
+        steps.run("item:room_album_list=0");
+        steps.run("item:rrv_picture=0");
+        assertEquals("GalleryImagePreviewActivity", top());
+        run("tap:hometitle_right", "tap:tv_option_2");
+        assertEquals("EditPictureDetailActivity", top());
+        assertEquals(pic.get("imgUrl").getAsString(), steps.top().getIntent().getStringArrayListExtra("IMAGE_URL").get(0));
+        // the picking shelf closed with the picker: back is the shelf that asked
+        steps.run("back");
+        assertFalse(steps.top().getIntent().getBooleanExtra("is_select_view", false));
     }
 
     @Test

@@ -228,6 +228,8 @@ public class UploadCardPictureActivity extends BaseActivity implements View.OnCl
                             // On failure the counter is not advanced, so the save is not sent for
                             // this round.
                             isPublishing = false;
+                            ProgressBar_ll.setVisibility(View.GONE);
+                            ToastUtil.showToast2("上传失败");
                         }
                     });
                 }
@@ -280,6 +282,8 @@ public class UploadCardPictureActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void onFail() {
                             isPublishing = false;
+                            ProgressBar_ll.setVisibility(View.GONE);
+                            ToastUtil.showToast2("上传失败");
                         }
                     });
                 }

@@ -483,7 +483,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
     /**
      * Uploads under the "image/lawyer" prefix with a .jpg suffix and replaces the local path with
      * the returned key. That key matches the prefix the submit check uses to skip re-uploading. On
-     * failure nothing happens and no request is sent.
+     * failure the user is told and no request is sent.
      */
     public void uploadImg(String image) {
         FileHttpHelper.getInstance().upLoadFile(image, "image/lawyer", ".jpg", new QiniuInterface() {
@@ -506,7 +506,7 @@ public class LawyerInfoActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFail() {
-
+                ToastUtil.showToast("上传失败");
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.fast.licheng.cloud.ui.activity.newmian.storeroom;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -25,8 +26,9 @@ import java.util.List;
 
 /**
  * One shelf of the storage room: the user's albums of that room type (show_view_position picks it,
- * user_id whose; is_select_view opens an album for picking). An album opens (a locked one after its
- * password), takes uploaded pictures, is renamed, or gets a password.
+ * user_id whose; is_select_view opens an album for picking, and the shelf closes when it is done).
+ * An album opens (a locked one after its password), takes uploaded pictures, is renamed, or gets a
+ * password.
  */
 public class BaseRoomActivity extends BaseActivity {
     private static final int GET_PSW = 1, PICK_IMAGES = 2, UPLOAD = 3, MODIFY = 4;
@@ -37,6 +39,7 @@ public class BaseRoomActivity extends BaseActivity {
     private ListView listView;
     private List<GalleryBean> albums = new ArrayList<>();
     private GalleryBean album;
+    private BaseBroadCase finishReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +48,9 @@ public class BaseRoomActivity extends BaseActivity {
         roomType = getIntent().getIntExtra("show_view_position", 0);
         userId = getIntent().getLongExtra("user_id", SharedPreferencesControl.getInstance().getUserId2());
         isSelectView = getIntent().getBooleanExtra("is_select_view", false);
+        if (isSelectView) {
+            finishReceiver = registerBroadcas(new String[]{"licheng.broadcast.action.finish_about_select_picture_activity"});
+        }
         ((TextView) findViewById(R.id.hometitle_name)).setText(roomType >= 0 && roomType < titles.length ? titles[roomType] : "储藏室");
         findViewById(R.id.hometitle_fanhui).setOnClickListener(v -> finish());
         if (userId == SharedPreferencesControl.getInstance().getUserId2()) {
@@ -107,7 +113,22 @@ public class BaseRoomActivity extends BaseActivity {
 
     private void showAlbum() {
         startActivity(new Intent(this, CloudAlbumPictureActivity.class).putExtra("GALEERYBEAN", album)
-                .putExtra(CloudAlbumPictureActivity.USER_ID, userId).putExtra(CloudAlbumPictureActivity.IS_JUST_SHOW, userId != SharedPreferencesControl.getInstance().getUserId2()));
+                .putExtra(CloudAlbumPictureActivity.USER_ID, userId).putExtra(CloudAlbumPictureActivity.IS_JUST_SHOW, userId != SharedPreferencesControl.getInstance().getUserId2())
+                .putExtra("is_select_view", isSelectView));
+    }
+
+    /** The picking is done: this shelf closes with the other picker screens. */
+    @Override
+    public void onReceived(Context context, Intent intent) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (finishReceiver != null) {
+            unregisterReceiver(finishReceiver);
+        }
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CloudAlbumPictureActivity extends BaseActivity implements View.OnCl
         rrvPicture.setAdapter(gridAdapter);
         rrvPicture.setOnRefreshListener(this);
         rrvPicture.setOnLoadMoreListener(this);
-        gridAdapter=new AlbumPictureRvAdapter(this,isJustShow);
+        gridAdapter=new AlbumPictureRvAdapter(this,isJustShow,getIntent().getBooleanExtra("is_select_view",false));
         rrvPicture.setAdapter(gridAdapter);
         llComplete=findViewById(R.id.ll_complete);
         // The complete button is hidden when the album belongs to another user.

@@ -159,6 +159,7 @@ public class EditPictureDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFail() {
                 hideLoadingView();
+                ToastUtil.showToast("上传失败");
             }
 
             @Override
