@@ -9,6 +9,7 @@ import com.fast.licheng.cloud.start.Steps;
 import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.MyShowVideoActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.ShowCommentActivity;
 import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.SlideActivity;
+import com.fast.licheng.cloud.ui.activity.homeblog.bloglifeshow.Utils;
 import com.fast.licheng.cloud.utils.DateTimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -20,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -293,6 +296,8 @@ public class HomeFeedTest {
     @Test
     public void theDemoPlayerPlaysItsClip() throws Exception {
         home(null);
+        // the thumbnail's fetch fails, as with no network: the clip plays all the same
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(Utils.videoUrl1, new java.util.HashMap<>()), new RuntimeException("setDataSource failed"));
         steps.open(new Intent(steps.app, SlideActivity.class));
         PLVideoTextureView player = (PLVideoTextureView) ((android.view.ViewGroup) steps.find("videoview")).getChildAt(0);
         assertTrue(player.isPlaying());

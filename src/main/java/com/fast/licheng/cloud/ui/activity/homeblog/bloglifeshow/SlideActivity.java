@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.fast.licheng.cloud.R;
 import com.fast.licheng.cloud.base.BaseActivity;
+import com.fast.licheng.cloud.control.ExecutorControl;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -84,7 +85,13 @@ public class SlideActivity extends BaseActivity implements View.OnClickListener 
 
 		imVdBack.setOnClickListener(this);
 		// Must come after the findViewById for imageView, because the frame is written into it.
-		getNetVideoBitmap(Utils.videoUrl1);
+		// The frame is fetched over the network, so off the main thread.
+		ExecutorControl.getInstance().execute(new Runnable() {
+			@Override
+			public void run() {
+				getNetVideoBitmap(Utils.videoUrl1);
+			}
+		});
 		videoview.setVideoURI(uri);
 
 		//播放
@@ -152,8 +159,8 @@ public class SlideActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Runs synchronously on the caller's thread and returns null when the URL is rejected; other
-	 * exceptions propagate. The retriever is released in every case.
+	 * Runs synchronously on the caller's thread and returns null when the frame can't be read; the
+	 * frame is shown from the main thread. The retriever is released in every case.
 	 */
 	public Bitmap getNetVideoBitmap(String videoUrl) {
 		Bitmap bitmap = null;
@@ -161,8 +168,14 @@ public class SlideActivity extends BaseActivity implements View.OnClickListener 
 		try { //根据url获取缩略图
 			media.setDataSource(videoUrl, new HashMap());
 			bitmap = media.getFrameAtTime();
-			imageView.setImageBitmap(bitmap);
-		} catch (IllegalArgumentException e) {
+			final Bitmap frame = bitmap;
+			imageView.post(new Runnable() {
+				@Override
+				public void run() {
+					imageView.setImageBitmap(frame);
+				}
+			});
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		} finally {
 			try { media.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
