@@ -500,9 +500,9 @@ public class SharedPreferencesControl {
                 int newstart = starthour * 60 + startmin;
                 int newend = endhour * 60 + endmin;
                 // Both ends are exclusive. With start "08:00" (480) and end "12:00" (720), 10:00
-                // (600) returns true, but 08:00 and 12:00 themselves return false. Start must come
-                // before end on the same day for any minute to match.
-                if (now > newstart && now < newend) {
+                // (600) returns true, but 08:00 and 12:00 themselves return false. A start after
+                // the end spans midnight: "22:00" to "07:00" holds at 23:00 and at 06:00.
+                if (newstart <= newend ? now > newstart && now < newend : now > newstart || now < newend) {
                     return true;
                 }
             }
