@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.List;
 
 import stubserver.Store;
@@ -297,7 +298,7 @@ public class HomeFeedTest {
     public void theDemoPlayerPlaysItsClip() throws Exception {
         home(null);
         // the thumbnail's fetch fails, as with no network: the clip plays all the same
-        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(Utils.videoUrl1, new java.util.HashMap<>()), new RuntimeException("setDataSource failed"));
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(Utils.videoUrl1, new HashMap<>()), new RuntimeException("setDataSource failed"));
         steps.open(new Intent(steps.app, SlideActivity.class));
         PLVideoTextureView player = (PLVideoTextureView) ((android.view.ViewGroup) steps.find("videoview")).getChildAt(0);
         assertTrue(player.isPlaying());

@@ -2,6 +2,7 @@ package com.fast.licheng.cloud;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.fast.licheng.cloud.db.SharedPreferencesControl;
 import com.fast.licheng.cloud.start.Steps;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -203,12 +205,12 @@ public class HomeStepTest {
         assertTrue(picked, picked.contains("hometitle_name=上传证照(1)"));
         steps.run("tap:hometitle_qita");
         // a photo that can't be read fails its upload: the overlay goes and the user is told
-        java.io.File photo = new java.io.File(Steps.Media.folder(), "garden.jpg"), away = new java.io.File(photo.getPath() + ".away");
+        File photo = new File(Steps.Media.folder(), "garden.jpg"), away = new File(photo.getPath() + ".away");
         assertTrue(photo.renameTo(away));
         String failed = steps.run("tap:btn_uploadcomfirm");
         assertTrue(away.renameTo(photo));
         assertTrue(failed, failed.contains("toast: 上传失败"));
-        assertEquals(android.view.View.GONE, steps.top().findViewById(R.id.ProgressBar_ll).getVisibility());
+        assertEquals(View.GONE, steps.top().findViewById(R.id.ProgressBar_ll).getVisibility());
         String saved = steps.run("tap:btn_uploadcomfirm");
         assertTrue(saved, saved.contains("server: PUT otherServer-api/changeHotel 0"));
         assertTrue(saved, saved.contains("toast: 上传成功"));

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -143,7 +144,7 @@ public class LawyerTest {
         assertFalse(unticked, unticked.contains("addLvshi"));
         steps.run("tap:img_agreecertify");
         // the head picture can't be read: its upload fails, the user is told and nothing is sent
-        java.io.File photo = steps.app.getCacheDir().listFiles((dir, name) -> name.endsWith(".jpg"))[0], away = new java.io.File(photo.getPath() + ".away");
+        File photo = steps.app.getCacheDir().listFiles((dir, name) -> name.endsWith(".jpg"))[0], away = new File(photo.getPath() + ".away");
         assertTrue(photo.renameTo(away));
         String failed = steps.run("tap:tv_comfirm");
         assertTrue(away.renameTo(photo));

@@ -70,7 +70,8 @@ public class FileHttpHelper {
                 }
             } catch (Exception e) {
                 // A file that can't be read fails after the request's head is written: its
-                // connection is dropped, else the next upload would send that head and read its reply.
+                // connection is dropped, else the next upload would send that head and read its
+                // reply.
                 client.connectionPool().evictAll();
                 ok = false;
             }
